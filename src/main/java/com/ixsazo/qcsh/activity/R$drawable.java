@@ -1,0 +1,405 @@
+package com.ixsazo.qcsh.activity;
+
+/**
+ * Each field holds an Android resource ID, not image data. Pass it to calls such as
+ * Resources.getDrawable or ImageView.setImageResource to get the drawable. An ID packs three parts
+ * as 0xPPTTEEEE: a package byte, a type byte and a 16-bit entry index. Every value here has
+ * package 0x7f and type 0x02, so 0x7f02004b splits into package 0x7f, type 0x02 and entry 0x004b,
+ * which is 75. These are static final int fields with constant initializers, so Java copies the
+ * numbers into every class that reads them at compile time. If a value here changes and those
+ * classes are not rebuilt, they keep the old number, and a lookup then returns a different
+ * drawable or throws Resources.NotFoundException. The numbers must match the resource table
+ * packaged with the app.
+ */
+public final class R$drawable {
+    /**
+     * This field is entry 0, and indices rise by one per field in declaration order from here. The
+     * only exception is the field marked below. Every ID in this class is distinct; two fields
+     * sharing a value would make both names resolve to the same drawable.
+     */
+    public static final int abc_ab_share_pack_mtrl_alpha=0x7f020000;
+    public static final int abc_btn_borderless_material=0x7f020001;
+    public static final int abc_btn_check_material=0x7f020002;
+    public static final int abc_btn_check_to_on_mtrl_000=0x7f020003;
+    public static final int abc_btn_check_to_on_mtrl_015=0x7f020004;
+    public static final int abc_btn_default_mtrl_shape=0x7f020005;
+    public static final int abc_btn_radio_material=0x7f020006;
+    public static final int abc_btn_radio_to_on_mtrl_000=0x7f020007;
+    public static final int abc_btn_radio_to_on_mtrl_015=0x7f020008;
+    public static final int abc_btn_rating_star_off_mtrl_alpha=0x7f020009;
+    public static final int abc_btn_rating_star_on_mtrl_alpha=0x7f02000a;
+    public static final int abc_btn_switch_to_on_mtrl_00001=0x7f02000b;
+    public static final int abc_btn_switch_to_on_mtrl_00012=0x7f02000c;
+    public static final int abc_cab_background_internal_bg=0x7f02000d;
+    public static final int abc_cab_background_top_material=0x7f02000e;
+    public static final int abc_cab_background_top_mtrl_alpha=0x7f02000f;
+    public static final int abc_dialog_material_background_dark=0x7f020010;
+    public static final int abc_dialog_material_background_light=0x7f020011;
+    public static final int abc_edit_text_material=0x7f020012;
+    public static final int abc_ic_ab_back_mtrl_am_alpha=0x7f020013;
+    public static final int abc_ic_clear_mtrl_alpha=0x7f020014;
+    public static final int abc_ic_commit_search_api_mtrl_alpha=0x7f020015;
+    public static final int abc_ic_go_search_api_mtrl_alpha=0x7f020016;
+    public static final int abc_ic_menu_copy_mtrl_am_alpha=0x7f020017;
+    public static final int abc_ic_menu_cut_mtrl_alpha=0x7f020018;
+    public static final int abc_ic_menu_moreoverflow_mtrl_alpha=0x7f020019;
+    public static final int abc_ic_menu_paste_mtrl_am_alpha=0x7f02001a;
+    public static final int abc_ic_menu_selectall_mtrl_alpha=0x7f02001b;
+    public static final int abc_ic_menu_share_mtrl_alpha=0x7f02001c;
+    public static final int abc_ic_search_api_mtrl_alpha=0x7f02001d;
+    public static final int abc_ic_voice_search_api_mtrl_alpha=0x7f02001e;
+    public static final int abc_item_background_holo_dark=0x7f02001f;
+    public static final int abc_item_background_holo_light=0x7f020020;
+    public static final int abc_list_divider_mtrl_alpha=0x7f020021;
+    public static final int abc_list_focused_holo=0x7f020022;
+    public static final int abc_list_longpressed_holo=0x7f020023;
+    public static final int abc_list_pressed_holo_dark=0x7f020024;
+    public static final int abc_list_pressed_holo_light=0x7f020025;
+    public static final int abc_list_selector_background_transition_holo_dark=0x7f020026;
+    public static final int abc_list_selector_background_transition_holo_light=0x7f020027;
+    public static final int abc_list_selector_disabled_holo_dark=0x7f020028;
+    public static final int abc_list_selector_disabled_holo_light=0x7f020029;
+    public static final int abc_list_selector_holo_dark=0x7f02002a;
+    public static final int abc_list_selector_holo_light=0x7f02002b;
+    public static final int abc_menu_hardkey_panel_mtrl_mult=0x7f02002c;
+    public static final int abc_popup_background_mtrl_mult=0x7f02002d;
+    public static final int abc_ratingbar_full_material=0x7f02002e;
+    public static final int abc_spinner_mtrl_am_alpha=0x7f02002f;
+    public static final int abc_spinner_textfield_background_material=0x7f020030;
+    public static final int abc_switch_thumb_material=0x7f020031;
+    public static final int abc_switch_track_mtrl_alpha=0x7f020032;
+    public static final int abc_tab_indicator_material=0x7f020033;
+    public static final int abc_tab_indicator_mtrl_alpha=0x7f020034;
+    public static final int abc_text_cursor_mtrl_alpha=0x7f020035;
+    public static final int abc_textfield_activated_mtrl_alpha=0x7f020036;
+    public static final int abc_textfield_default_mtrl_alpha=0x7f020037;
+    public static final int abc_textfield_search_activated_mtrl_alpha=0x7f020038;
+    public static final int abc_textfield_search_default_mtrl_alpha=0x7f020039;
+    public static final int abc_textfield_search_material=0x7f02003a;
+    /**
+     * The index run continues without a gap across the change of name prefix, from 0x7f02003a
+     * above to 0x7f02003b here.
+     */
+    public static final int about_check=0x7f02003b;
+    public static final int about_feedback=0x7f02003c;
+    public static final int about_help=0x7f02003d;
+    public static final int about_icon=0x7f02003e;
+    public static final int about_img_icon=0x7f02003f;
+    public static final int about_introduce=0x7f020040;
+    public static final int about_protocol=0x7f020041;
+    public static final int actionbar_back=0x7f020042;
+    public static final int actionbar_bg_selector=0x7f020043;
+    public static final int actionbar_item_normal=0x7f020044;
+    public static final int actionbar_item_pressed=0x7f020045;
+    public static final int add_btn_icon=0x7f020046;
+    public static final int add_distributor_btn=0x7f020047;
+    public static final int add_distributor_btn_p=0x7f020048;
+    public static final int add_distributor_btn_selector=0x7f020049;
+    public static final int add_distributor_icon=0x7f02004a;
+    public static final int address_delete=0x7f02004b;
+    public static final int address_edit=0x7f02004c;
+    public static final int address_new=0x7f02004d;
+    public static final int address_select=0x7f02004e;
+    public static final int address_unselect=0x7f02004f;
+    public static final int app_logo=0x7f020050;
+    public static final int arrow=0x7f020051;
+    public static final int arrow_false=0x7f020052;
+    public static final int arrow_true=0x7f020053;
+    public static final int background_tab=0x7f020054;
+    public static final int bg_white_bottom_round_selector=0x7f020055;
+    public static final int bg_white_selector=0x7f020056;
+    public static final int bg_white_top_round_selector=0x7f020057;
+    public static final int bind_sure_bg=0x7f020058;
+    public static final int bind_sure_bg_n=0x7f020059;
+    public static final int bind_sure_bg_p=0x7f02005a;
+    public static final int btn_dialog=0x7f02005b;
+    public static final int btn_star=0x7f02005c;
+    public static final int btn_star_p=0x7f02005d;
+    public static final int btn_stars=0x7f02005e;
+    public static final int btn_style_one=0x7f02005f;
+    public static final int btn_style_one_disabled=0x7f020060;
+    public static final int btn_style_one_focused=0x7f020061;
+    public static final int btn_style_one_normal=0x7f020062;
+    public static final int btn_style_one_pressed=0x7f020063;
+    public static final int cancel_label_bg=0x7f020064;
+    public static final int cancel_label_bg_p=0x7f020065;
+    public static final int cancel_label_bg_selector=0x7f020066;
+    public static final int cart_del=0x7f020067;
+    public static final int cart_diand=0x7f020068;
+    public static final int cart_empty=0x7f020069;
+    public static final int cart_have_commodity=0x7f02006a;
+    public static final int cart_main=0x7f02006b;
+    public static final int cart_main_has=0x7f02006c;
+    public static final int cart_no_commodity=0x7f02006d;
+    public static final int cart_select=0x7f02006e;
+    public static final int cart_select_ok=0x7f02006f;
+    public static final int cart_sub_circle=0x7f020070;
+    public static final int cart_unselect=0x7f020071;
+    public static final int check_false=0x7f020072;
+    public static final int check_true=0x7f020073;
+    public static final int checkbox_cart=0x7f020074;
+    public static final int checkbox_style=0x7f020075;
+    public static final int circle=0x7f020076;
+    public static final int clear_cache_icon=0x7f020077;
+    public static final int cloud_delete=0x7f020078;
+    public static final int cloud_delete_off=0x7f020079;
+    public static final int cloud_dialog_bg=0x7f02007a;
+    public static final int cloud_progressbar=0x7f02007b;
+    public static final int cloud_update_dialog=0x7f02007c;
+    public static final int cloud_uploaded_successfully=0x7f02007d;
+    public static final int comment_dialog_bg=0x7f02007e;
+    public static final int commodity_addcart=0x7f02007f;
+    public static final int commodity_cart=0x7f020080;
+    public static final int commodity_hot=0x7f020081;
+    public static final int commodity_ico=0x7f020082;
+    public static final int commodity_mincart=0x7f020083;
+    public static final int commodity_type_ico=0x7f020084;
+    public static final int common_bg=0x7f020085;
+    public static final int common_bg_bounds=0x7f020086;
+    public static final int common_bg_p=0x7f020087;
+    public static final int common_bg_radius=0x7f020088;
+    public static final int common_bg_radius_large=0x7f020089;
+    public static final int common_bg_radius_small=0x7f02008a;
+    public static final int common_bg_round=0x7f02008b;
+    public static final int common_bg_selector=0x7f02008c;
+    public static final int conpus_black=0x7f02008d;
+    public static final int conpus_red=0x7f02008e;
+    public static final int conpus_select=0x7f02008f;
+    public static final int conpus_unselect=0x7f020090;
+    public static final int conpus_used_empty=0x7f020091;
+    public static final int conpus_yellow=0x7f020092;
+    public static final int copus_dot_circle=0x7f020093;
+    public static final int del_icon=0x7f020094;
+    public static final int dh_kuang=0x7f020095;
+    public static final int dir_choose=0x7f020096;
+    public static final int distributor_empty=0x7f020097;
+    public static final int dot_guide_select=0x7f020098;
+    public static final int dot_guide_select_p=0x7f020099;
+    public static final int dot_line=0x7f02009a;
+    public static final int dot_selector_guide=0x7f02009b;
+    public static final int e_pea_rules=0x7f02009c;
+    public static final int edit_info=0x7f02009d;
+    public static final int edit_info_save=0x7f02009e;
+    public static final int emotionstore_progresscancelbtn=0x7f02009f;
+    public static final int empty_default=0x7f0200a0;
+    public static final int fast_pay=0x7f0200a1;
+    public static final int female_icon=0x7f0200a2;
+    public static final int female_select=0x7f0200a3;
+    public static final int fix_photo=0x7f0200a4;
+    public static final int fix_photo_n=0x7f0200a5;
+    public static final int fix_photo_p=0x7f0200a6;
+    public static final int flow_child_bg=0x7f0200a7;
+    public static final int goods_detail_select_selector=0x7f0200a8;
+    public static final int grab_success_bg_n=0x7f0200a9;
+    public static final int grab_success_n=0x7f0200aa;
+    public static final int guide_btn_bg=0x7f0200ab;
+    public static final int handle_circle_bg=0x7f0200ac;
+    public static final int help=0x7f0200ad;
+    public static final int home_bg=0x7f0200ae;
+    public static final int home_label_bg=0x7f0200af;
+    public static final int home_mid=0x7f0200b0;
+    public static final int hongbaob1=0x7f0200b1;
+    public static final int hongbaob2=0x7f0200b2;
+    public static final int hongbaobg=0x7f0200b3;
+    public static final int hongbaobtn=0x7f0200b4;
+    public static final int hongbaodelet=0x7f0200b5;
+    public static final int ic_launcher=0x7f0200b6;
+    public static final int if_check=0x7f0200b7;
+    public static final int l_checkbox_style=0x7f0200b8;
+    public static final int l_round_all_pale=0x7f0200b9;
+    public static final int l_round_all_semi_transparent=0x7f0200ba;
+    public static final int l_round_all_yellow=0x7f0200bb;
+    public static final int l_wait_all_grey=0x7f0200bc;
+    public static final int l_wait_b_yellow=0x7f0200bd;
+    public static final int left_dir=0x7f0200be;
+    /**
+     * The 18 loading frames hold consecutive IDs, from 0x7f0200bf for loading01 to 0x7f0200d0 for
+     * loading18 (0xbf + 17 = 0xd0). Computing a frame ID as loading01 + (n - 1) is correct only
+     * while this run stays unbroken. Naming each field directly does not depend on the run.
+     */
+    public static final int loading01=0x7f0200bf;
+    public static final int loading02=0x7f0200c0;
+    public static final int loading03=0x7f0200c1;
+    public static final int loading04=0x7f0200c2;
+    public static final int loading05=0x7f0200c3;
+    public static final int loading06=0x7f0200c4;
+    public static final int loading07=0x7f0200c5;
+    public static final int loading08=0x7f0200c6;
+    public static final int loading09=0x7f0200c7;
+    public static final int loading10=0x7f0200c8;
+    public static final int loading11=0x7f0200c9;
+    public static final int loading12=0x7f0200ca;
+    public static final int loading13=0x7f0200cb;
+    public static final int loading14=0x7f0200cc;
+    public static final int loading15=0x7f0200cd;
+    public static final int loading16=0x7f0200ce;
+    public static final int loading17=0x7f0200cf;
+    public static final int loading18=0x7f0200d0;
+    public static final int loading_progress_bar=0x7f0200d1;
+    public static final int location_marker=0x7f0200d2;
+    public static final int login_btn_selector=0x7f0200d3;
+    public static final int login_code=0x7f0200d4;
+    public static final int login_code_bg=0x7f0200d5;
+    public static final int login_phone=0x7f0200d6;
+    public static final int logo_qq=0x7f0200d7;
+    public static final int logo_qzone=0x7f0200d8;
+    public static final int logo_shortmessage=0x7f0200d9;
+    public static final int logo_sinaweibo=0x7f0200da;
+    public static final int logo_wechat=0x7f0200db;
+    public static final int logo_wechatmoments=0x7f0200dc;
+    public static final int look_detail_bg=0x7f0200dd;
+    public static final int look_detail_bg_p=0x7f0200de;
+    public static final int look_detail_bg_selector=0x7f0200df;
+    public static final int male_icon=0x7f0200e0;
+    public static final int male_select=0x7f0200e1;
+    public static final int mark_button_n=0x7f0200e2;
+    public static final int mark_timer_one=0x7f0200e3;
+    public static final int mark_timer_text=0x7f0200e4;
+    public static final int mark_timer_two=0x7f0200e5;
+    public static final int mid_enpty=0x7f0200e6;
+    public static final int modefy_success=0x7f0200e7;
+    public static final int modify_pwd_icon=0x7f0200e8;
+    public static final int more_info=0x7f0200e9;
+    public static final int msg_read=0x7f0200ea;
+    public static final int msg_unread=0x7f0200eb;
+    public static final int newbie_guide=0x7f0200ec;
+    public static final int no_network=0x7f0200ed;
+    /**
+     * This entry breaks the ordering. Its index 0x016a is the highest in the class, one past
+     * xlistview_arrow at 0x0169, while its neighbours here use 0x00ed and 0x00ee. Never derive an
+     * ID from its position between alphabetical neighbours.
+     */
+    public static final int notification_template_icon_bg=0x7f02016a;
+    public static final int order_cancel_p=0x7f0200ee;
+    public static final int order_cancel_selector=0x7f0200ef;
+    public static final int order_detail_hb=0x7f0200f0;
+    public static final int order_distribute_selector=0x7f0200f1;
+    public static final int order_dp_select=0x7f0200f2;
+    public static final int order_has_address=0x7f0200f3;
+    public static final int order_main_tab_indicator=0x7f0200f4;
+    public static final int order_ok_selector=0x7f0200f5;
+    public static final int order_paytime=0x7f0200f6;
+    public static final int order_submit=0x7f0200f7;
+    public static final int order_undo=0x7f0200f8;
+    public static final int order_wait_empty=0x7f0200f9;
+    public static final int order_yelow_selector=0x7f0200fa;
+    public static final int other_auto_del=0x7f0200fb;
+    public static final int owner_login_bg=0x7f0200fc;
+    public static final int photo_del=0x7f0200fd;
+    public static final int pic_dir=0x7f0200fe;
+    public static final int picture_unselected=0x7f0200ff;
+    public static final int pictures_no=0x7f020100;
+    public static final int pictures_selected=0x7f020101;
+    public static final int push_switch_icon=0x7f020102;
+    public static final int pwd_show=0x7f020103;
+    public static final int pwd_show_p=0x7f020104;
+    public static final int refresh_click=0x7f020105;
+    public static final int register_menu=0x7f020106;
+    public static final int registered_pass=0x7f020107;
+    public static final int registered_tcode=0x7f020108;
+    public static final int registered_vercode_n=0x7f020109;
+    public static final int right_dir=0x7f02010a;
+    public static final int rob_handle_bg=0x7f02010b;
+    public static final int rob_handle_bg_p=0x7f02010c;
+    public static final int rob_handle_bg_selector=0x7f02010d;
+    public static final int search_nodata=0x7f02010e;
+    public static final int search_off=0x7f02010f;
+    public static final int search_on=0x7f020110;
+    public static final int select_distributor=0x7f020111;
+    public static final int select_distributor_p=0x7f020112;
+    public static final int select_owner=0x7f020113;
+    public static final int select_owner_p=0x7f020114;
+    public static final int setting_arrow=0x7f020115;
+    public static final int shape_gray_bg=0x7f020116;
+    public static final int shape_gray_bg_bottom_round=0x7f020117;
+    public static final int shape_gray_bg_top_round=0x7f020118;
+    public static final int shape_white_bg=0x7f020119;
+    public static final int shape_white_bg_bottom_round=0x7f02011a;
+    public static final int shape_white_bg_top_round=0x7f02011b;
+    public static final int shape_white_no_stroke=0x7f02011c;
+    public static final int share_img_main=0x7f02011d;
+    public static final int shop_balance=0x7f02011e;
+    public static final int shop_distributor_icon=0x7f02011f;
+    public static final int shop_head_img=0x7f020120;
+    public static final int shop_head_phone=0x7f020121;
+    public static final int shop_img_default_large=0x7f020122;
+    public static final int shop_order_distance=0x7f020123;
+    public static final int shop_order_icon=0x7f020124;
+    public static final int shop_order_refresh=0x7f020125;
+    public static final int shop_order_rob_address=0x7f020126;
+    public static final int shop_owner_group_bg=0x7f020127;
+    public static final int shop_owner_tab_bg=0x7f020128;
+    public static final int shop_pj_circle=0x7f020129;
+    public static final int shop_yz_circle=0x7f02012a;
+    public static final int start_default_bg=0x7f02012b;
+    public static final int start_default_img=0x7f02012c;
+    public static final int start_uri=0x7f02012d;
+    /**
+     * step1 to step4 also hold consecutive IDs, 0x7f02012e to 0x7f020131, so the same position
+     * rule as for the loading frames applies to them.
+     */
+    public static final int step1=0x7f02012e;
+    public static final int step2=0x7f02012f;
+    public static final int step3=0x7f020130;
+    public static final int step4=0x7f020131;
+    public static final int submit_menu=0x7f020132;
+    public static final int submit_pj=0x7f020133;
+    public static final int sure_menu=0x7f020134;
+    public static final int switch_author_customer_selector=0x7f020135;
+    public static final int switch_author_distributor_selector=0x7f020136;
+    public static final int switch_author_ok_selector=0x7f020137;
+    public static final int tab_bg_selector=0x7f020138;
+    public static final int tab_category=0x7f020139;
+    public static final int tab_category_p=0x7f02013a;
+    public static final int tab_category_selector=0x7f02013b;
+    public static final int tab_home=0x7f02013c;
+    public static final int tab_home_p=0x7f02013d;
+    public static final int tab_home_selector=0x7f02013e;
+    public static final int tab_order=0x7f02013f;
+    public static final int tab_order_p=0x7f020140;
+    public static final int tab_order_selector=0x7f020141;
+    public static final int tab_owner=0x7f020142;
+    public static final int tab_owner_p=0x7f020143;
+    public static final int tab_owner_selector=0x7f020144;
+    public static final int text_search=0x7f020145;
+    public static final int text_search_default=0x7f020146;
+    public static final int text_search_pressed=0x7f020147;
+    public static final int text_search_selected=0x7f020148;
+    public static final int tip_input=0x7f020149;
+    public static final int tip_isset=0x7f02014a;
+    public static final int tip_off=0x7f02014b;
+    public static final int tip_on=0x7f02014c;
+    public static final int unread_count_bg=0x7f02014d;
+    public static final int user_address_icon=0x7f02014e;
+    public static final int user_cart_icon=0x7f02014f;
+    public static final int user_conpus_icon=0x7f020150;
+    public static final int user_default_header=0x7f020151;
+    public static final int user_distributor_label=0x7f020152;
+    public static final int user_epea_icon=0x7f020153;
+    public static final int user_info_line_ver=0x7f020154;
+    public static final int user_msg_icon=0x7f020155;
+    public static final int user_order_icon=0x7f020156;
+    public static final int user_recommend_icon=0x7f020157;
+    public static final int user_setting_icon=0x7f020158;
+    public static final int user_shop_label=0x7f020159;
+    public static final int version_detection=0x7f02015a;
+    public static final int vpi__tab_indicator=0x7f02015b;
+    public static final int vpi__tab_selected_focused_holo=0x7f02015c;
+    public static final int vpi__tab_selected_holo=0x7f02015d;
+    public static final int vpi__tab_selected_pressed_holo=0x7f02015e;
+    public static final int vpi__tab_unselected_focused_holo=0x7f02015f;
+    public static final int vpi__tab_unselected_holo=0x7f020160;
+    public static final int vpi__tab_unselected_pressed_holo=0x7f020161;
+    public static final int wait_grab_rad=0x7f020162;
+    public static final int web_progressbar_states=0x7f020163;
+    public static final int wechart_pay=0x7f020164;
+    public static final int with_drawl_dialog=0x7f020165;
+    public static final int with_drawl_dialog_p=0x7f020166;
+    public static final int with_drawl_dialog_selector=0x7f020167;
+    public static final int with_drawl_menu=0x7f020168;
+    /**
+     * This is index 0x0169 (361). With notification_template_icon_bg at 0x016a, the class covers
+     * indices 0 through 362, which is 363 drawables, with no index missing or repeated.
+     */
+    public static final int xlistview_arrow=0x7f020169;
+}

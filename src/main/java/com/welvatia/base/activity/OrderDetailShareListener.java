@@ -1,0 +1,32 @@
+package com.welvatia.base.activity;
+
+import android.view.View;
+
+import com.welvatia.base.presenter.OrderOperator;
+import com.welvatia.base.util.ShareUtil;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class OrderDetailShareListener implements View.OnClickListener {
+		final Order_detailActivity activity;
+		
+		OrderDetailShareListener(Order_detailActivity activity) {
+			this.activity = activity;
+		}
+		
+		@Override
+		public void onClick(View v) {
+			// Shares the order's packet from orderInfo. packetUrl fills both titleUrl and url, and
+			// address and imagePath are always blank.
+			Map<String, String> map = new HashMap<String, String>();
+			map.put("title", ((OrderOperator) activity.presenter).orderInfo.getPackTitle());
+			map.put("address", "");
+			map.put("titleUrl", ((OrderOperator) activity.presenter).orderInfo.getPacketUrl());
+			map.put("text", ((OrderOperator) activity.presenter).orderInfo.getPackText());
+			map.put("imagePath", "");
+			map.put("url", ((OrderOperator) activity.presenter).orderInfo.getPacketUrl());
+			map.put("imageUrl", ((OrderOperator) activity.presenter).orderInfo.getPackImg());
+			ShareUtil.share(activity, false, null, false, map, 999);
+		}
+	}

@@ -1,0 +1,30 @@
+package com.welvatia.base.activity;
+
+import android.content.DialogInterface;
+import android.widget.TextView;
+
+class UserInfoGenderListener implements DialogInterface.OnClickListener {
+
+	final UserInfoActivity activity;
+	private final TextView textView;
+
+	UserInfoGenderListener(UserInfoActivity activity, TextView textView) {
+		this.activity = activity;
+		this.textView = textView;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+		textView.setText(activity.genderOptions[which]);
+		// Index 0 gets the male icon, matching the save path, which sends genderOptions[0] as "M".
+		if (which == 0) {// male
+			textView.setCompoundDrawablesWithIntrinsicBounds(2130837728,
+					0, 0, 0);
+		} else {
+			textView.setCompoundDrawablesWithIntrinsicBounds(
+					2130837666, 0, 0, 0);
+		}
+	}
+
+}

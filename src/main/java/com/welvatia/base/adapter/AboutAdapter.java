@@ -1,0 +1,41 @@
+package com.welvatia.base.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import com.welvatia.base.R;
+import com.welvatia.base.adapter2.SimpleListAdapter;
+import com.welvatia.base.adapter2.ViewHolder;
+import com.welvatia.base.model.AboutModel;
+
+import java.util.List;
+
+public class AboutAdapter extends SimpleListAdapter<AboutModel> {
+
+	public AboutAdapter(Context ctx, int limit, List<AboutModel> records) {
+		super(ctx, limit, records);
+	}
+
+	@Override
+	protected void convert(ViewHolder h, AboutModel t) {
+		final TextView fucView = (TextView) h.findView(R.id.about_function);
+		final TextView descView = (TextView) h.findView(R.id.about_descript);
+
+		fucView.setText(t.getFunc());
+		fucView.setCompoundDrawablesWithIntrinsicBounds(t.getDrawId(), 0, 0, 0);
+
+		// rId stays 0 whenever a description is shown, which clears any arrow a recycled row still
+		// carries. Only an empty description gets the right arrow.
+		int rId = 0;
+		if (TextUtils.isEmpty(t.getDescript())) {
+			rId = R.drawable.arrow_right;
+		} else {
+			// A description of "-1" shows no text and no arrow.
+			String str = "-1".equals(t.getDescript()) ? "" : t.getDescript();
+			descView.setText(str);
+		}
+		descView.setCompoundDrawablesWithIntrinsicBounds(0, 0, rId, 0);
+	}
+
+}

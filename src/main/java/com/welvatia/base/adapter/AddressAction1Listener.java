@@ -1,0 +1,26 @@
+package com.welvatia.base.adapter;
+
+import android.view.View;
+
+/**
+ * Reports a click on the edit button as action "1" with the row position. Without a listener it
+ * does nothing.
+ */
+class AddressAction1Listener implements View.OnClickListener {
+	final AddressAdapter adapter;
+
+	private final int position;
+
+	AddressAction1Listener(AddressAdapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (adapter.itemClickListener != null) {
+			adapter.itemClickListener.onItemAction(v, position, "1");
+		}
+	}
+
+}

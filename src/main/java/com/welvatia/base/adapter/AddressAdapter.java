@@ -1,0 +1,63 @@
+package com.welvatia.base.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.widget.TextView;
+
+import com.welvatia.base.R;
+import com.welvatia.base.adapter2.SimpleListAdapter;
+import com.welvatia.base.adapter2.ViewHolder;
+import com.welvatia.base.model.MyAddressItemModel;
+
+import java.util.HashMap;
+import java.util.List;
+
+@SuppressLint("UseSparseArrays")
+public class AddressAdapter extends SimpleListAdapter<MyAddressItemModel> {
+
+	/**
+	 * This field is static, so each new adapter replaces the map that every instance shares.
+	 */
+	public static HashMap<Integer, Boolean> checkStates;
+
+	public AddressAdapter(Context ctx, int lim, List<MyAddressItemModel> records) {
+		super(ctx, lim, records);
+		checkStates = new HashMap<Integer, Boolean>();
+		// Every initial position starts unchecked. Positions past this size have no entry.
+		initCheckStates(records.size());
+	}
+
+	public static HashMap<Integer, Boolean> getCheckStates() {
+		return checkStates;
+	}
+
+	public void initCheckStates(int size) {
+		for (int itr = 0; itr < size; itr++) {
+			getCheckStates().put(itr, false);
+		}
+	}
+
+	@Override
+	protected void convert(ViewHolder h, MyAddressItemModel t) {
+		final int position = h.getPosition();
+		TextView defTv = (TextView) h.findView(R.id.address_def_check);
+		// get returns null for a position with no entry, and unboxing that null throws
+		// NullPointerException. Rows added later need initCheckStates before they are bound.
+		if (!getCheckStates().get(position)) {
+			defTv.setCompoundDrawablesWithIntrinsicBounds(R.drawable.address_un_check, 0, 0, 0);
+		} else {
+			defTv.setCompoundDrawablesWithIntrinsicBounds(R.drawable.address_be_checked, 0, 0, 0);
+		}
+
+		h.setText2(R.id.item_address_username, t.getAddressUser());
+		h.setText2(R.id.item_address_phone, t.getAddressTel());
+		String addressDetail = t.getAddress() + t.getAddressDetail();
+		h.setText2(R.id.item_address_detail, addressDetail);
+
+		// Each listener captures the position as it was at bind time.
+		h.setOnClickListener2(R.id.address_delete, new AddressAction0Listener(this, position));
+		h.setOnClickListener2(R.id.address_edit, new AddressAction1Listener(this, position));
+		defTv.setOnClickListener(new AddressAction2Listener(this, position));
+	}
+
+}

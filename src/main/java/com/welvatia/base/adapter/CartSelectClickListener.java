@@ -1,0 +1,27 @@
+package com.welvatia.base.adapter;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * 选择某一记录
+ */
+class CartSelectClickListener implements OnClickListener {
+	final CartAdapter adapter;
+	private final int position;
+
+	CartSelectClickListener(CartAdapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
+	}
+
+	/**
+	 * "0" marks a row click, apart from the "1" and "-1" sent by the quantity buttons.
+	 */
+	@Override
+	public void onClick(View v) {
+		if (adapter.itemClickListener != null) {
+			adapter.itemClickListener.onItemClick(v, position, "0");
+		}
+	}
+}

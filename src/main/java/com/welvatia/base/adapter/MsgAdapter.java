@@ -1,0 +1,52 @@
+package com.welvatia.base.adapter;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.welvatia.base.R;
+import com.welvatia.base.adapter2.SimpleListAdapter;
+import com.welvatia.base.adapter2.ViewHolder;
+import com.welvatia.base.model.MsgModel;
+import com.welvatia.base.util.DateUtil;
+
+import java.util.List;
+
+public class MsgAdapter extends SimpleListAdapter<MsgModel> {
+
+	/**
+	 * Field initializers run after the super constructor returns, so context is already assigned
+	 * by then.
+	 */
+	private Resources resources = context.getResources();
+
+	public MsgAdapter(Context ctx, int lim, List<MsgModel> records) {
+		super(ctx, lim, records);
+	}
+
+	@Override
+	protected void convert(ViewHolder h, MsgModel t) {
+		ImageView iView = (ImageView) h.findView(R.id.item_msg_state);
+		TextView title = (TextView) h.findView(R.id.item_msg_title);
+		TextView time = (TextView) h.findView(R.id.item_msg_time);
+
+		h.setText2(R.id.item_msg_content, t.getContent());
+
+		title.setText(t.getTitle());
+		time.setText(DateUtil.formatDateTime(t.getCreate_time()));
+		// Only an ifRead of 2 gets the active icon and invoice_textColor. Every other value uses
+		// the normal style. Both branches set the icon and both colors, so a recycled row keeps
+		// nothing from its old state.
+		if (t.getIfRead() == 2) {
+			iView.setImageResource(R.drawable.agree_active);
+			title.setTextColor(resources.getColor(R.color.invoice_textColor));
+			time.setTextColor(resources.getColor(R.color.invoice_textColor));
+		} else {
+			iView.setImageResource(R.drawable.agree_normal);
+			title.setTextColor(resources.getColor(R.color.black_color));
+			time.setTextColor(resources.getColor(R.color.black_color));
+		}
+	}
+
+}

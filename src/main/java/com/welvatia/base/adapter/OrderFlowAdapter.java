@@ -1,0 +1,28 @@
+package com.welvatia.base.adapter;
+
+import android.content.Context;
+
+import com.welvatia.base.R;
+import com.welvatia.base.adapter2.SimpleListAdapter;
+import com.welvatia.base.adapter.base.ViewHolder;
+import com.welvatia.base.model.OrderFlowGItem;
+
+import java.util.List;
+
+/**
+ * 订单商品列表适配器
+ */
+public class OrderFlowAdapter extends SimpleListAdapter<OrderFlowGItem> {
+
+    public OrderFlowAdapter(Context context, int layoutId, List<OrderFlowGItem> mData) {
+        super(context, layoutId, mData);
+    }
+
+    @Override
+    protected void convert(ViewHolder holder, OrderFlowGItem item) {
+        holder.setText2(R.id.goods_name, item.getGoodsName());
+        // Quantity is shown as "x" plus the number, so 3 gives "x3". The price gets a "￥" prefix.
+        holder.setText2(R.id.goods_num, "x" + item.getGoodsNumber());
+        holder.setText2(R.id.goods_price, "￥" + item.getGoodsPrice());
+    }
+}

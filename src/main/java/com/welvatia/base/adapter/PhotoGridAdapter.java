@@ -1,0 +1,93 @@
+package com.welvatia.base.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.welvatia.base.R;
+import com.welvatia.base.adapter2.SimpleListAdapter;
+import com.welvatia.base.adapter.base.ViewHolder;
+import com.welvatia.base.app.AppConfig;
+import com.welvatia.base.photo.PhotoPreViewActivity;
+
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+
+public class PhotoGridAdapter extends SimpleListAdapter<String> {
+
+    /**
+     * This field is static, so the selection is shared by every instance and lasts until
+     * clearSelected is called. It holds full paths in the form built in convert.
+     */
+    public static List<String> selectedPaths = new LinkedList<String>();
+    private String dirPath;
+    private RelativeLayout.LayoutParams itemParams;
+    int maxCount;
+    boolean multiSelect;
+
+    public PhotoGridAdapter(Context context, int layoutId, List<String> mDatas, int maxCount, boolean multiSelect) {
+        super(context, layoutId, mDatas);
+        this.maxCount = maxCount;
+        this.multiSelect = multiSelect;
+        // Three square columns with four 12dp gaps. For example, at 1080 px width and 36 px per
+        // gap, (1080 - 144) / 3 = 312 px.
+        int width = (AppConfig.screenWidth - this.context.getResources().getDimensionPixelSize(R.dimen.default_space_12dp) * 4) / 3;
+        itemParams = new RelativeLayout.LayoutParams(width, width);
+    }
+
+    public static void clearSelected() {
+        selectedPaths.clear();
+    }
+
+    public void openPreview(int position) {
+        Bundle args = new Bundle();
+        // items must be an ArrayList here, or the cast throws.
+        args.putStringArrayList("photo_preview_multi_key", (ArrayList<String>) items);
+        args.putString("photo_preview_dir_key", dirPath);
+        args.putInt("photo_preview_pos_key", position);
+        Intent intent = new Intent(context, PhotoPreViewActivity.class);
+        intent.putExtras(args);
+        launch(intent);
+    }
+
+    @Override
+    public void convert(ViewHolder holder, String s) {
+        // dirPath must be set before binding. The path built here is the same form that is stored
+        // in selectedPaths.
+        String path = dirPath + "/" + s;
+        holder.loadImage(R.id.id_item_image, path);
+
+        ImageView mItem = (ImageView) holder.findView(R.id.id_item_image);
+        ImageView mSelect = (ImageView) holder.findView(R.id.id_item_select);
+        mItem.setLayoutParams(itemParams);
+
+        boolean isAdd = selectedPaths.contains(path);
+        if (multiSelect) {
+            // Both branches set the check icon and the dimming, because the views are recycled.
+            if (isAdd) {
+                mSelect.setImageResource(R.drawable.picture_selected);
+                mItem.setColorFilter(Color.parseColor("#77000000"));
+            } else {
+                mSelect.setImageResource(R.drawable.picture_unselected);
+                mItem.setColorFilter(null);
+            }
+
+            mSelect.setOnClickListener(new PhotoCheckClickListener(this, path, mSelect, mItem));
+
+        } else {
+            // Single-select has no check icon; tapping the photo picks it.
+            mSelect.setVisibility(View.GONE);
+        }
+
+        mItem.setOnClickListener(new PhotoItemClickListener(this, holder, mSelect, mItem, path));
+    }
+
+    public void setDirPath(String dirPath) {
+        this.dirPath = dirPath;
+    }
+}

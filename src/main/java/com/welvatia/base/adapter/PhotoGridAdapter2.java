@@ -1,0 +1,51 @@
+package com.welvatia.base.adapter;
+
+import android.content.Context;
+
+import com.welvatia.base.R;
+import com.welvatia.base.adapter2.SimpleListAdapter;
+import com.welvatia.base.adapter2.ViewHolder;
+import com.welvatia.base.widget.ConfirmDialog;
+
+import java.util.List;
+
+/**
+ * Items end with the "img_add" marker, which draws the add button; the other entries are image
+ * paths.
+ */
+public class PhotoGridAdapter2 extends SimpleListAdapter<String> {
+
+	public PhotoGridCallback callback;
+
+	int maxCount;
+
+	final void showImagePicker() {
+		new ConfirmDialog(context, new PhotoGridPickerCallback(this), "");
+	}
+
+	@Override
+	protected void convert(ViewHolder viewHolder, String item) {
+		if ("img_add".equals(item)) {
+			viewHolder.setImageResource2(R.id.complain_image,
+					R.drawable.xiayibu_tankq_wc_icon);
+			viewHolder.setVisible(R.id.ib_del, false);
+		} else {
+			viewHolder.loadImage(R.id.complain_image, item);
+			viewHolder.setVisible(R.id.ib_del, true);
+		}
+
+		// One listener serves both the image and the delete button and tells them apart by view
+		// id.
+		PhotoItemClickListener2 listener = new PhotoItemClickListener2(this,
+				viewHolder.getPosition(), item);
+
+		viewHolder.setOnClickListener2(R.id.complain_image, listener);
+		viewHolder.setOnClickListener2(R.id.ib_del, listener);
+
+	}
+
+	protected PhotoGridAdapter2() {
+		super((Context) null, 0, (List<String>) null);
+	}
+
+}

@@ -1,0 +1,17 @@
+package com.welvatia.base.adapter;
+
+/**
+ * 处理Photo的回调
+ */
+public interface PhotoGridCallback {
+
+	/**
+	 * Called when the picker dialog is confirmed.
+	 */
+	void onAddClick();
+
+	/**
+	 * The picker's cancel path passes maxCount here.
+	 */
+	void onRemoveClick(int position);
+}

@@ -1,0 +1,30 @@
+package com.welvatia.base.adapter;
+
+import com.welvatia.base.widget.DialogCallback;
+
+class PhotoGridPickerCallback implements DialogCallback {
+
+	final PhotoGridAdapter2 adapter;
+
+	PhotoGridPickerCallback(PhotoGridAdapter2 adapter) {
+		this.adapter = adapter;
+	}
+
+	/**
+	 * Both buttons do nothing while no callback is set; cancel passes maxCount.
+	 */
+	@Override
+	public void onConfirm() {
+		if (adapter.callback != null) {
+			adapter.callback.onAddClick();
+		}
+	}
+
+	@Override
+	public void onCancel() {
+		if (adapter.callback != null) {
+			adapter.callback.onRemoveClick(adapter.maxCount);
+		}
+	}
+
+}

@@ -1,0 +1,35 @@
+package com.welvatia.base.adapter;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.welvatia.base.R;
+import com.welvatia.base.adapter2.SimpleListAdapter;
+import com.welvatia.base.adapter.base.ViewHolder;
+import com.welvatia.base.model.PoiKeywordSearchModel;
+
+import java.util.List;
+
+/**
+ * 地图定位地址的适配器
+ */
+public class PoiSearchAdapter extends SimpleListAdapter<PoiKeywordSearchModel> {
+
+    private List<PoiKeywordSearchModel> items2;
+
+    public PoiSearchAdapter(Context context, int layoutId, List<PoiKeywordSearchModel> mData) {
+        super(context, layoutId, mData);
+        items2 = mData;
+    }
+
+    @Override
+    protected void convert(ViewHolder holder, PoiKeywordSearchModel poiKeywordSearchModel) {
+        // Text is read from items2 by the holder's position, not from the bound item, so the
+        // position must index the same list that items2 holds.
+        int position = holder.getPosition();
+        TextView name = (TextView) holder.findView(R.id.name);
+        TextView snippet = (TextView) holder.findView(R.id.snippet);
+        name.setText(items2.get(position).getTitle());
+        snippet.setText(items2.get(position).getSnippet());
+    }
+}

@@ -1,0 +1,23 @@
+package com.welvatia.base.adapter;
+
+import android.content.Context;
+
+import com.welvatia.base.R;
+import com.welvatia.base.adapter2.SimpleListAdapter;
+import com.welvatia.base.adapter.base.ViewHolder;
+import com.welvatia.base.model.RobOtherModel;
+
+import java.util.List;
+
+public class RobOtherAdapter extends SimpleListAdapter<RobOtherModel> {
+    public RobOtherAdapter(Context context, int layoutId, List<RobOtherModel> mData) {
+        super(context, layoutId, mData);
+    }
+
+    @Override
+    protected void convert(ViewHolder holder, RobOtherModel robOtherModel) {
+        holder.setText2(R.id.rob_title, robOtherModel.getTitle());
+        // The content text goes into the view with id goods_num.
+        holder.setText2(R.id.goods_num, robOtherModel.getContent());
+    }
+}

@@ -1,0 +1,5 @@
+package com.welvatia.base.callback;
+
+public interface IntCallback {
+	public void onIntValue(int value);
+}

@@ -1,0 +1,5 @@
+package com.welvatia.base.callback;
+
+public interface PositionCallback<T> {
+	public int getItemType(int position);
+}

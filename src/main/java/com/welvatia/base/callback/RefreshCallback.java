@@ -1,0 +1,6 @@
+package com.welvatia.base.callback;
+
+public interface RefreshCallback extends ToggleCallback {
+	
+	public void onRefresh();
+}

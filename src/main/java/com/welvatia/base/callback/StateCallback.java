@@ -1,0 +1,6 @@
+package com.welvatia.base.callback;
+
+public interface StateCallback {
+	public void onOpen();
+	public void onClose();
+}

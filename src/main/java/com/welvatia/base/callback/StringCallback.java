@@ -1,0 +1,5 @@
+package com.welvatia.base.callback;
+
+public interface StringCallback {
+    public void onString(String string);
+}

@@ -1,0 +1,5 @@
+package com.welvatia.base.callback;
+
+public interface ValueSupplier {
+	public Object get2();
+}

@@ -1,0 +1,12 @@
+package com.welvatia.base.fragment;
+
+/**
+ * Registered with the swipe view next to GoodsSwipeListener. It only holds the fragment.
+ */
+class SwipeListener implements com.lorentzos.flingswipe.g {
+    final HomeFragment fragment;
+
+    SwipeListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+}

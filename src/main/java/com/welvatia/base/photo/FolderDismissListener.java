@@ -1,0 +1,17 @@
+package com.welvatia.base.photo;
+
+import android.widget.PopupWindow;
+
+class FolderDismissListener implements PopupWindow.OnDismissListener {
+    final PhotoSelectActivity activity;
+
+    FolderDismissListener(PhotoSelectActivity a) {
+        activity = a;
+    }
+
+    @Override
+    public void onDismiss() {
+        // Restores full opacity on every dismissal, including after a folder is chosen.
+        activity.setWindowAlpha(1f);
+    }
+}

@@ -1,0 +1,37 @@
+package com.welvatia.base.presenter;
+
+import com.welvatia.base.R;
+import com.welvatia.base.app.AppConfig;
+import com.welvatia.base.callback.RequestCallback;
+import com.welvatia.base.util.ToastUtil;
+
+class AddressDeleteCallback implements RequestCallback {
+
+	final AddressListPresenter presenter;
+	private final int addressId;
+	private final int position;
+
+	AddressDeleteCallback(AddressListPresenter presenter, int addressId,
+			int position) {
+		this.presenter = presenter;
+		this.addressId = addressId;
+		this.position = position;
+	}
+
+	@Override
+	public void onIntResult(int status) {
+	}
+
+	@Override
+	public void onObjectResult(Object object) {
+		// Runs only after the server confirms the delete. A failed delete leaves the list and the
+		// global flag untouched.
+		ToastUtil.showToast(presenter.context, R.string.address_deleted);
+		if (presenter.selectedPos == addressId) {
+			AppConfig.selectedAddressDeleted = true;
+		}
+		// The row is removed by the position captured when the delete was requested.
+		presenter.addressList.remove(position);
+		presenter.adapter.notifyDataSetChanged();
+	}
+}

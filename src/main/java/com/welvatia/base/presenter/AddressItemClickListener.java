@@ -1,0 +1,56 @@
+package com.welvatia.base.presenter;
+
+import android.content.Intent;
+import android.os.Parcelable;
+import android.view.View;
+
+import com.welvatia.base.R;
+import com.welvatia.base.activity.commodity.MyNewAddressActivity;
+import com.welvatia.base.adapter2.OnChildClickListener;
+import com.welvatia.base.util.DialogUtil;
+
+class AddressItemClickListener implements OnChildClickListener {
+	final AddressListPresenter presenter;
+
+	AddressItemClickListener(AddressListPresenter presenter) {
+		this.presenter = presenter;
+	}
+
+	@Override
+	public void onChildClick(View v, int position, String idstring) {
+		// idstring picks the action: "0" edits, "1" asks before deleting, and anything else makes
+		// the row the default.
+		switch (idstring) {
+		case "0":
+			v.setEnabled(false);
+			Intent intent2 = new Intent(presenter.context,
+					MyNewAddressActivity.class);
+			intent2.putExtra("item",
+					(Parcelable) presenter.addressList.get(position));
+			intent2.putExtra("type", 2); // 修改的类型
+			intent2.putExtra("pos", position); // 所点item的位置
+			// Request code 4011 identifies the edit result. pos lets updateAddress patch the
+			// matching row.
+			presenter.callback.startIntentForResult(intent2, 4011);
+			v.setEnabled(true);
+			break;
+		case "1":
+			v.setEnabled(false);
+			DialogUtil.showMessageDialog(
+					presenter.context,
+					presenter.context
+							.getString(R.string.sure_to_del_address),
+					new DeleteConfirmCallback(this, position));
+			v.setEnabled(true);
+			break;
+		default:
+			presenter.clickedPos = position;
+			// Tapping the row that is already default sends no request.
+			if (presenter.clickedPos != presenter.defaultPos) {
+				presenter.setDefaultAddress(presenter.clickedPos,
+						presenter.addressList.get(position), v);
+			}
+			break;
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package com.welvatia.base.presenter;
+
+import com.welvatia.base.R;
+import com.welvatia.base.callback.RequestCallback;
+import com.welvatia.base.util.ToastUtil;
+
+class AuthCodeCallback2 implements RequestCallback {
+	
+	final RegisterPresenter presenter;
+	
+	AuthCodeCallback2(RegisterPresenter presenter) {
+		this.presenter = presenter;
+	}
+
+	@Override
+	public void onIntResult(int msgcode) {
+	}
+
+	@Override
+	public void onObjectResult(Object obj) {
+		ToastUtil.showToast(presenter.context, R.string.getcode_success);
+	}
+
+}

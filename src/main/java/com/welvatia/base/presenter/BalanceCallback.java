@@ -1,0 +1,69 @@
+package com.welvatia.base.presenter;
+
+import com.welvatia.base.cache.UserSession;
+import com.welvatia.base.callback.RequestCallback;
+import com.welvatia.base.model.BalanceModel;
+import com.welvatia.base.model.response.BalanceRespModel;
+
+import java.util.List;
+
+class BalanceCallback implements RequestCallback {
+	
+	final BalanceListPresenter presenter;
+	
+	BalanceCallback(BalanceListPresenter presenter) {
+		this.presenter = presenter;
+	}
+	
+	private void init() {
+		presenter.refreshListener.stopRefresh();
+		presenter.firstLoad = true;
+		presenter.refreshListener.onListSizeChanged(presenter.balanceList.size());
+	}
+
+	@Override
+	public void onIntResult(int msgcode) {
+		init();
+		if (presenter.page > 1) {
+			presenter.page--;
+		}
+	}
+
+	@Override
+	public void onObjectResult(Object obj) {
+		presenter.callback.setEnabled(true);
+		BalanceRespModel respModel = (BalanceRespModel)obj;
+		UserSession.saveBalance(String.valueOf(respModel.getBalance()));
+		presenter.callback.onObject(respModel);
+		List<BalanceModel> list = respModel.getDetailList();
+		if (list != null) {
+			int curSize = list.size();
+			presenter.refreshListener.setLoadState(presenter.getLoadState(curSize));
+			if (curSize > 0) {
+				if (presenter.page == 1) {
+					presenter.balanceList.clear();
+				}
+				presenter.balanceList.addAll(list);
+				if (presenter.page == 1) {
+					presenter.adapter.notifyDataSetInvalidated();
+				} else {
+					presenter.adapter.notifyDataSetChanged();
+				}
+			} else {
+				if (presenter.page > 1) {
+					presenter.page--;
+				} else {
+					presenter.balanceList.clear();
+					presenter.adapter.notifyDataSetChanged();;
+
+				}
+			}
+		} else {
+			if (presenter.page > 1) {
+				presenter.page--;
+			}
+		}
+		init();
+	}
+
+}

@@ -1,0 +1,7 @@
+package com.welvatia.base.presenter;
+
+public class BlankPresenter extends BasePresenter {
+	@Override
+	public void init() {
+	}
+}

@@ -1,0 +1,22 @@
+package com.welvatia.base.presenter;
+
+import com.welvatia.base.callback.RequestCallback;
+
+class CallbackBridge implements RequestCallback {
+
+    final ForgetPasswordPresenter host;
+
+    CallbackBridge(ForgetPasswordPresenter presenter) {
+        this.host = presenter;
+    }
+
+    @Override
+    public void onObjectResult(Object resultObject) {
+        host.callback.showStep(0);
+    }
+
+    @Override
+    public void onIntResult(int code) {
+
+    }
+}

@@ -1,0 +1,28 @@
+package com.welvatia.base.presenter;
+
+import com.welvatia.base.callback.RequestCallback;
+import com.welvatia.base.model.EventModel;
+
+class CartEventCallback implements RequestCallback {
+	final OrderSubmitPresenter presenter;
+	
+	CartEventCallback(OrderSubmitPresenter presenter) {
+		this.presenter = presenter;
+	}
+
+	@Override
+	public void onIntResult(int msgcode) {
+		EventModel eventModel = new EventModel();
+		eventModel.setEventType(-1);
+		a.a.a.c.a().c(eventModel);
+	}
+
+	@Override
+	public void onObjectResult(Object obj) {
+		EventModel eventModel = new EventModel();
+		eventModel.setEventType(-111);
+		eventModel.setEventData(obj);
+		a.a.a.c.a().c(eventModel);
+	}
+
+}

@@ -1,0 +1,60 @@
+package com.welvatia.base.presenter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.welvatia.base.activity.LoginActivity;
+import com.welvatia.base.adapter2.OnChildClickListener;
+import com.welvatia.base.model.CommoditySListModel;
+import com.welvatia.base.model.LoginAddCartModel;
+import com.welvatia.base.model.handle.HandleAddCart;
+import com.welvatia.base.session.UserSession;
+import com.welvatia.base.util.ToastUtil;
+
+// 向购物车添加商品事件
+class CommodityAddCartListener implements OnChildClickListener {
+	final CommodityPresenter presenter;
+
+	CommodityAddCartListener(CommodityPresenter presenter) {
+		this.presenter = presenter;
+	}
+
+	@Override
+	public void onChildClick(View v, int position, String sgin) {
+
+		switch (UserSession.getLoginState()) {
+		case -1:
+			LoginAddCartModel model = new LoginAddCartModel();
+			if (presenter.searchMode) {
+				model.setType(2003);
+			} else {
+				model.setType(2002);
+			}
+			model.setValue1(((CommoditySListModel) presenter.goods.get(position)).getGoodsId());
+			model.setValue2(1);
+			Intent intent = new Intent(presenter.context, LoginActivity.class);
+			intent.putExtra("login_type_key", model);
+			presenter.callback.startIntent(intent, false);
+			break;
+		case 1:
+			ToastUtil.showToast(presenter.context, 2131427777);
+			break;
+		case 2:
+			ToastUtil.showToast(presenter.context, 2131427778);
+			break;
+		case 0:
+			if (presenter.searchMode) {
+				presenter.addToCart(((CommoditySListModel) presenter.goods.get(position)).getGoodsId());
+			} else {
+				HandleAddCart handle = new HandleAddCart();
+				handle.setType(3000);
+				handle.setGoodsId(((CommoditySListModel) presenter.goods.get(position)).getGoodsId());
+				handle.setNumber(1);
+				presenter.callback.onHandle(handle);
+			}
+			break;
+		default:
+			break;
+		}
+	}
+}

@@ -1,0 +1,28 @@
+package com.welvatia.base.presenter;
+
+import android.view.View;
+
+import com.welvatia.base.R;
+import com.welvatia.base.adapter2.OnChildClickListener;
+
+class DistributorClickListener implements OnChildClickListener {
+	final DistributorListPresenter presenter;
+
+	DistributorClickListener(DistributorListPresenter presenter) {
+		this.presenter = presenter;
+	}
+
+	@Override
+	public void onChildClick(View v, int position, String idstring) {
+		// Dispatches on the clicked view's id. idstring carries the distributor id to delete, and
+		// other views do nothing.
+		switch (v.getId()) {
+		case R.id.del_distributor://删除配送员
+			presenter.deleteDistributor(position, idstring, v);
+			break;
+
+		default:
+			break;
+		}
+	}
+}

@@ -1,0 +1,42 @@
+package com.welvatia.base.presenter;
+
+import com.welvatia.base.app.AppContext;
+import com.welvatia.base.callback.RequestCallback;
+import com.welvatia.base.data.UserSession;
+import com.welvatia.base.model.HomeTypeModel;
+import com.welvatia.base.model.response.HomeInfoRespModel;
+
+import java.util.List;
+
+class HomeInfoCallback implements RequestCallback {
+    final HomePresenter presenter;
+
+    HomeInfoCallback(HomePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onIntResult(int result) {
+        this.presenter.loading = true;
+    }
+
+    @Override
+    public void onObjectResult(Object obj) {
+        HomeInfoRespModel model = (HomeInfoRespModel) obj;
+        UserSession.update(model.getCartList());
+        UserSession.update(model.getUserInfoList());
+        model.getCancelList();
+        AppContext.getInstance().setHomeInfo(model);
+        com.alipay.sdk.g.a.d.a = model.getPayNotifyUrl().getAlipay();
+        net.sourceforge.simcpux.a_2.a = model.getPayNotifyUrl().getWxpay() + "_android";
+        List<HomeTypeModel> labels = model.getLabelList();
+        if (labels != null) {
+            this.presenter.types.clear();
+            this.presenter.types.addAll(labels);
+            this.presenter.refreshPager();
+            this.presenter.updateLabelFlags();
+        }
+        this.presenter.loading = false;
+        this.presenter.listener.onIntValue(3004);
+    }
+}

@@ -1,0 +1,23 @@
+package com.welvatia.base.presenter;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.welvatia.base.callback.ActionCallback;
+
+class ImageScanHandler implements Handler.Callback {
+	
+	final ImagePickerPresenter presenter;
+
+	ImageScanHandler(ImagePickerPresenter presenter) {
+		this.presenter = presenter;
+	}
+
+	@Override
+	public boolean handleMessage(Message msg) {
+		presenter.refreshImages();
+		((ActionCallback)msg.obj).onRequest(presenter.currentDir.getAbsolutePath(), presenter.maxCount);
+		return false;
+	}
+
+}

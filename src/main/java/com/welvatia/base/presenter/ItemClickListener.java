@@ -1,0 +1,21 @@
+package com.welvatia.base.presenter;
+
+import android.view.View;
+
+import com.welvatia.base.adapter2.OnChildClickListener;
+
+class ItemClickListener implements OnChildClickListener {
+
+	final GoodsPresenter presenter;
+
+	ItemClickListener(GoodsPresenter presenter) {
+		this.presenter = presenter;
+	}
+
+	@Override
+	public void onChildClick(View v, int position, String tagVal) {
+		// Adds the clicked row's goods and passes the clicked view along.
+		presenter.addToCart(presenter.items.get(position).getGoodsId(), v);
+	}
+
+}

@@ -1,0 +1,31 @@
+package com.welvatia.base.presenter;
+
+import com.welvatia.base.callback.RequestCallback;
+import com.welvatia.base.cache.UserSession;
+
+class LocationCallback implements RequestCallback {
+	final OrderListPresenter presenter;
+	private final float distance;
+	
+	LocationCallback(OrderListPresenter presenter, float distance) {
+		this.presenter = presenter;
+		this.distance = distance;
+	}
+
+	@Override
+	public void onIntResult(int msgcode) {
+	}
+
+	@Override
+	public void onObjectResult(Object obj) {
+		presenter.distance = distance;
+		UserSession.saveDistance(String.valueOf(distance * 1000));
+		presenter.listener5.onDistanceChanged(distance);
+		if (!presenter.loading) {
+			presenter.loading = true;
+			presenter.pageNum = 1;
+			presenter.loadOrders();
+		}
+	}
+
+}

@@ -1,0 +1,38 @@
+package com.welvatia.base.presenter;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.welvatia.base.beans.OrderCancelBean;
+import com.welvatia.base.beans.basic.RequestBean;
+import com.welvatia.base.callback.ViewClickCallback;
+import com.welvatia.base.net.RequestManager;
+
+// 从对话框转send
+class OrderCancelCallback implements ViewClickCallback {
+
+	final OrderOperator owner;
+
+	OrderCancelCallback(OrderOperator orderOperator) {
+		owner = orderOperator;
+	}
+
+	/**
+	 * The dialog passes the order number in str and the chosen reason in labelID; position is not
+	 * used. The result reaches operationCallback with the actionType that showCancelDialog set.
+	 */
+	@Override
+	public void onViewAction(int position, String str, int labelID, View it) {
+		OrderCancelBean bean = new OrderCancelBean();
+		bean.setOrderNo(str);
+		bean.setLabelId(labelID);
+		RequestManager requestManager = RequestManager.getInstance();
+		RequestBean requsetBean = new RequestBean(owner.context);
+		requsetBean.setBsrqBean(bean);
+		requsetBean.setDynamicUrl(owner.context, "order/cancel");
+		// No model class is given, since no response body is read for a cancel.
+		requestManager.sendRequest((Activity) owner.context, requsetBean, true, false,
+				owner.operationCallback, null, it);
+	}
+	
+}

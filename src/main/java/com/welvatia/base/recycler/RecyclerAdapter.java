@@ -1,0 +1,66 @@
+package com.welvatia.base.recycler;
+
+import android.content.Context;
+import android.support.v7.widget.bi;
+import android.support.v7.widget.ce;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.welvatia.base.callback.PositionCallback;
+
+import java.util.List;
+
+/**
+ * 适配使用RecyclerView的列表Adapter
+ * @param <T> 列表item的数据类型
+ */
+public abstract class RecyclerAdapter<T> extends bi{
+
+    protected Context context;
+    protected LayoutInflater inflater;
+    protected PositionCallback<T> layoutResCallback;
+    protected List<T> items;
+    protected int layoutRes;
+    public OnRecyclerItemClickListener itemClickListener;
+
+
+    /**
+     * 创建RecyclerAdapter。
+     * @param context 上下文
+     * @param layoutRes item的布局文件res
+     * @param items 列表数据
+     */
+    public RecyclerAdapter(final Context context,final int layoutRes,final List<T> items) {
+        this.context = context;
+        this.layoutRes = layoutRes;
+        // The inflater is created once and used for every row.
+        inflater = LayoutInflater.from(context);
+        this.items = items;
+    }
+    /**
+     * items must not be null; the count reads its size directly.
+     */
+    @Override
+    public int a() {
+        return this.items.size();
+    }
+    @Override
+    public ce a(final ViewGroup parent, final int type) {
+        return createViewHolder(parent, type);
+    }
+
+
+
+    public void setItemClickListener(final OnRecyclerItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+
+    public RecyclerViewHolder createViewHolder(final ViewGroup parent, final int type) {
+        // With layoutResCallback, getItemType maps the view type to a layout id; otherwise every
+        // type uses layoutRes.
+        final int res = (layoutResCallback != null) ? layoutResCallback.getItemType(type) : layoutRes;
+        // attachToRoot is false because RecyclerView attaches the row itself.
+        final RecyclerViewHolder holder = new RecyclerViewHolder(context,inflater.inflate(res, parent, false));
+        return holder;
+    }
+}

@@ -1,0 +1,55 @@
+package com.welvatia.base.recycler;
+
+import android.content.Context;
+import android.support.v7.widget.ce;
+import android.util.SparseArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.a.a.f_2;
+
+/**
+ * 描述：recyclerview item holder
+ */
+public final class RecyclerViewHolder extends ce{
+
+    /**
+     * Child views are cached by id, so binding the same holder again skips findViewById.
+     */
+    private final SparseArray<View> views;
+    private View itemView;
+    private Context context;
+
+    public RecyclerViewHolder(final Context context, final View itemView) {
+        super(itemView);
+        this.itemView = itemView;
+        this.context = context;
+        views = new SparseArray<View>();
+    }
+    public RecyclerViewHolder setOnClickListener3(int viewId, View.OnClickListener listener) {
+        View view = findView(viewId);
+        view.setOnClickListener(listener);
+        return this;
+    }
+    public RecyclerViewHolder loadImage(int viewId, String uri, int placeId) {
+        ImageView view = findView(viewId);
+        f_2.c(context).a(uri).a(placeId).a().a(view);
+        return this;
+    }
+
+
+    /**
+     * Same cache as ViewHolder: a missing id stores null and is looked up again. The cast is
+     * unchecked.
+     */
+    protected <T extends View> T findView(final int viewId) {
+        View view = views.get(viewId);
+        if (view == null) {
+            view = itemView.findViewById(viewId);
+            views.put(viewId, view);
+        }
+        return (T) view;
+    }
+
+
+}

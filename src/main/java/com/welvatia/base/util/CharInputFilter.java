@@ -1,0 +1,24 @@
+package com.welvatia.base.util;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+/**
+ * 字符输入过滤器
+ */
+class CharInputFilter implements InputFilter {
+
+	@Override
+	public CharSequence filter(CharSequence source, int start, int end, Spanned dest,
+			int dstart, int dend) {
+		// Rejects the whole inserted chunk if any character fails isValidChar. Returning null
+		// keeps the input unchanged.
+		for (int i = start; i < end; i++) {
+			if (!StringUtils.isValidChar(source.charAt(i))) {
+				return "";
+			}
+		}
+		return null;
+	}
+
+}

@@ -1,0 +1,342 @@
+package com.welvatia.base.util;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.welvatia.base.adapter.CancelLabelAdapter;
+import com.welvatia.base.app.ActivityStack;
+import com.welvatia.base.app.AppConfig;
+import com.welvatia.base.callback.ActivityCallback;
+import com.welvatia.base.callback.StateCallback;
+import com.welvatia.base.callback.StringCallback;
+import com.welvatia.base.callback.ViewClickCallback;
+import com.welvatia.base.model.CancelLabelModel;
+import com.welvatia.base.model.response.ShopRobRespModel;
+import com.welvatia.base.model.response.StatisticRespModel;
+
+import java.util.List;
+
+public class DialogUtil {
+
+	/**
+	 * Shared state of the cancel-reason dialog; -1 means nothing selected. Only
+	 * CancelConfirmListener and ResetDismissListener reset these, not opening the dialog.
+	 */
+	static int selectedPosition = -1;
+	static int selectedLabelId = -1;
+
+	/**
+	 * 只有一个按钮、点击后退出应用的对话框
+	 */
+	@SuppressLint("InflateParams")
+	public static void showLoadingDialog()
+	{
+		// Uses the activity on top of ActivityStack; nothing is shown when there is none.
+		Activity activity = ActivityStack.getInstance().peek();
+		if (activity != null)
+		{
+			View view = LayoutInflater.from(activity).inflate(2130903081, null);
+			final Dialog dialog = new Dialog(activity, 2131493170);
+			// Width is 75% of AppConfig.screenWidth, e.g. 1080 px gives 810 px. The same sizing is
+			// used by every dialog below.
+			dialog.setContentView(view, new LinearLayout.LayoutParams((int) (AppConfig.screenWidth * 0.75), LinearLayout.LayoutParams.WRAP_CONTENT));
+			// Not cancelable, so back or outside taps do not close it; only its buttons do.
+			dialog.setCancelable(false);
+			dialog.show();
+			// 获取控件
+			view.findViewById(2131361914).setVisibility(View.GONE);
+			view.findViewById(2131361915).setVisibility(View.GONE);
+			TextView message = (TextView) view.findViewById(2131361846);
+			message.setText(2131427535);
+			// Its only button dismisses and then exits the app.
+			view.findViewById(2131361916).setOnClickListener(new DismissClickListener(dialog));
+		}
+	}
+	
+	/**
+	 * 带确认和删除按钮的对话框
+	 *
+	 * @param context
+	 * @param callback
+	 * @param status
+	 */
+	public static void showConfirmDialog(Context context, final StringCallback callback, final String status)
+	{
+		View view = LayoutInflater.from(context).inflate(2130903081, null);
+		final Dialog dialog = new Dialog(context, 2131493170);
+		dialog.setContentView(view, new LinearLayout.LayoutParams((int) (AppConfig.screenWidth * 0.75), LinearLayout.LayoutParams.WRAP_CONTENT));
+		dialog.setCancelable(false);
+		dialog.show();
+		// 设置提示语
+		TextView message = (TextView) view.findViewById(2131361846);
+		message.setText(status);
+		// 删除订单
+		Button yesButton = (Button) view.findViewById(2131361916);
+		// The status text is both shown as the message and handed to the listener.
+		yesButton.setOnClickListener(new CallbackClickListener(dialog, callback, status));
+		// 取消
+		Button noButton = (Button) view.findViewById(2131361914);
+		noButton.setOnClickListener(new CloseClickListener(dialog));
+	}
+
+	/**
+	 * 自动隐藏的对话框
+	 *
+	 * @param context
+	 * @param
+	 */
+	@SuppressLint("InflateParams")
+	public static void showAutoDismissDialog(Context context, final StateCallback callback)
+	{
+		View view = LayoutInflater.from(context).inflate(2130903109, null);
+		final Dialog dialog = new Dialog(context, 2131493170);
+		dialog.setContentView(view, new LinearLayout.LayoutParams((int) (AppConfig.screenWidth * 0.75), LinearLayout.LayoutParams.WRAP_CONTENT));
+		dialog.setCancelable(false);
+		dialog.show();
+		// 获取控件
+		TextView message = (TextView) view.findViewById(2131362035);
+		// ConfirmTask runs 3 seconds later on the UI thread, posted through the message view.
+		message.postDelayed(new ConfirmTask(dialog, callback), 3000);
+	}
+
+	@SuppressLint("InflateParams")
+	public static void showShopRobDialog(Context context, ShopRobRespModel record, final StateCallback callback)
+	{
+		View view = LayoutInflater.from(context).inflate(2130903170, null);
+		final Dialog dialog = new Dialog(context, 2131493170);
+		dialog.setContentView(view, new LinearLayout.LayoutParams((int) (AppConfig.screenWidth * 0.75), LinearLayout.LayoutParams.WRAP_CONTENT));
+		dialog.setCancelable(false);
+		dialog.show();
+		// 获取控件
+		TextView accept = (TextView) view.findViewById(2131362266);
+		accept.setText(record.getAccept());
+		// The result code is read once here for the confirm button.
+		final int status = record.getCode();
+		View yesButton = view.findViewById(2131362267);
+		yesButton.setOnClickListener(new ConfirmClickListener(dialog, status, callback));
+		// The button listener and this delayed task are both registered, so each may run.
+		accept.postDelayed(new ShopRobResultTask(dialog, record, callback), 3000);
+	}
+
+	public static void showMessageDialog(Context context, final String message, final StateCallback callback)
+	{
+		View view = LayoutInflater.from(context).inflate(2130903081, null);
+		final Dialog dialog = new Dialog(context, 2131493170);
+		dialog.setContentView(view, new LinearLayout.LayoutParams((int) (AppConfig.screenWidth * 0.75), LinearLayout.LayoutParams.WRAP_CONTENT));
+		dialog.setCancelable(false);
+		dialog.show();
+		// 设置提示语
+		TextView txtMsg = (TextView) view.findViewById(2131361846);
+		txtMsg.setText(message);
+		// 确认
+		Button btnConfirm = (Button) view.findViewById(2131361916);
+		// The callback is handed over as given, and may be null.
+		btnConfirm.setOnClickListener(new ConfirmIfSetClickListener(dialog, callback));
+		// 取消
+		final Button btnCancel = (Button) view.findViewById(2131361914);
+		btnCancel.setOnClickListener(new HideClickListener(dialog));
+	}
+
+	public static void showAlertDialog(Context context, final String message, final ActivityCallback callback)
+	{
+		View view = LayoutInflater.from(context).inflate(2130903081, null);
+		final Dialog dialog = new Dialog(context, 2131493170);
+		dialog.setContentView(view, new LinearLayout.LayoutParams((int) (AppConfig.screenWidth * 0.75), LinearLayout.LayoutParams.WRAP_CONTENT));
+		dialog.setCancelable(false);
+		dialog.show();
+		// 设置提示语
+		TextView txtMsg = (TextView) view.findViewById(2131361846);
+		txtMsg.setText(message);
+		// 确认
+		Button btnConfirm = (Button) view.findViewById(2131361916);
+		btnConfirm.setOnClickListener(new ErrorDismissListener(dialog, callback));
+		// 取消
+		final Button btnCancel = (Button) view.findViewById(2131361914);
+		btnCancel.setOnClickListener(new DismissClickListener2(dialog));
+	}
+
+	/**
+	 * When justDismiss is true the cancel button and its divider are shown; when false only the
+	 * confirm button remains.
+	 */
+	public static void showTwoButtonDialog(Context context, final String confirmMessage, final String confirmButton, final StringCallback callback, final boolean justDismiss)
+	{
+		View view = LayoutInflater.from(context).inflate(2130903081, null);
+		final Dialog dialog = new Dialog(context, 2131493170);
+		dialog.setContentView(view, new LinearLayout.LayoutParams((int) (AppConfig.screenWidth * 0.75), LinearLayout.LayoutParams.WRAP_CONTENT));
+		dialog.setCancelable(false);
+		dialog.show();
+		final Button btnConfirm = (Button) view.findViewById(2131361916);
+		Button btnCancel = (Button) view.findViewById(2131361914);
+		TextView txtMsg = (TextView) view.findViewById(2131361846);
+		TextView txtLine = (TextView) view.findViewById(2131361915);
+		//设置参数
+		txtMsg.setText(confirmMessage);
+		btnConfirm.setText(confirmButton);
+		btnConfirm.setOnClickListener(new DialogConfirmListener(dialog, callback));
+		btnCancel.setOnClickListener(new DialogDismissListener(dialog));
+		if (justDismiss) {
+			txtLine.setVisibility(View.VISIBLE);
+			btnCancel.setVisibility(View.VISIBLE);
+		} else {
+			txtLine.setVisibility(View.GONE);
+			btnCancel.setVisibility(View.GONE);
+		}
+	}
+
+	/**
+	 * orderId is passed to the confirm listener as its content, and view as the anchor returned
+	 * through the callback. labels must not be null.
+	 */
+	public static void showCancelReasonDialog(Context context, String message, String yesStr, String noStr, int type, String orderId, List<CancelLabelModel> labels, ViewClickCallback callback, View view)
+	{
+		View view1 = LayoutInflater.from(context).inflate(2130903073, null);
+		final Dialog dialog = new Dialog(context, 2131493170);
+		dialog.setContentView(view1, new LinearLayout.LayoutParams((int) (AppConfig.screenWidth * 0.75), LinearLayout.LayoutParams.WRAP_CONTENT));
+		dialog.setCancelable(false);
+		dialog.show();
+		TextView yesButton = (TextView) view1.findViewById(2131361916);
+		TextView noButton = (TextView) view1.findViewById(2131361914);
+		TextView txtLine = (TextView) view1.findViewById(2131361915);
+		TextView txtMessage = (TextView) view1.findViewById(2131361911);
+		GridView gridView = (GridView) view1.findViewById(2131361912);
+		//设置参数
+		if (!TextUtils.isEmpty(message))
+		{
+			txtMessage.setText(message);
+			txtMessage.setVisibility(View.VISIBLE);
+		}
+		int count = labels.size();
+		// Clears every label's flag so no reason appears selected on open; the shared selection
+		// fields are left as they are.
+		for (int i = 0; i < count; i++)
+		{
+			labels.get(i).setFlag(false);
+		}
+		CancelLabelAdapter adapter = new CancelLabelAdapter(context, 2130903072, labels);
+		gridView.setAdapter(adapter);
+		gridView.setOnItemClickListener(new CancelLabelItemClickListener(adapter));
+		yesButton.setText(yesStr);
+		yesButton.setVisibility(View.VISIBLE);
+		yesButton.setOnClickListener(new CancelConfirmListener(context, callback, dialog, type, orderId, view));
+		// Without a "no" text the dialog can only be closed by confirming with a chosen reason.
+		if (!TextUtils.isEmpty(noStr))
+		{
+			noButton.setText(noStr);
+			noButton.setOnClickListener(new ResetDismissListener(dialog));
+		} else
+		{
+			txtLine.setVisibility(View.GONE);
+			noButton.setVisibility(View.GONE);
+		}
+	}
+
+	@SuppressLint("InflateParams")
+	public static void showPriceDialog(Context context, String code, String price, String msg, StateCallback callback)
+	{
+		View view = LayoutInflater.from(context).inflate(2130903203, null);
+		final Dialog dialog = new Dialog(context, 2131493170);
+		dialog.setContentView(view, new LinearLayout.LayoutParams((int) (AppConfig.screenWidth * 0.75), LinearLayout.LayoutParams.WRAP_CONTENT));
+		dialog.setCancelable(false);
+		dialog.show();
+		// 设置参数
+		TextView codeText = (TextView) view.findViewById(2131362371);
+		TextView priceText = (TextView) view.findViewById(2131362356);
+		TextView msgText = (TextView) view.findViewById(2131362370);
+		codeText.setText(code);
+		// Price is shown with a yuan prefix, e.g. "12.5" becomes "￥12.5".
+		priceText.setText("￥" + price);
+		msgText.setText(msg);
+		View yes = view.findViewById(2131362372);
+		yes.setOnClickListener(new ConfirmOnlyClickListener(dialog, callback));
+	}
+	
+	public static void showJumpDialog(Context context, String msg, String yesString, boolean status, Class<?> cls)
+	{
+		View view = LayoutInflater.from(context).inflate(2130903081, null);
+		final Dialog dialog = new Dialog(context, 2131493170);
+		dialog.setContentView(view, new LinearLayout.LayoutParams((int) (AppConfig.screenWidth * 0.75), LinearLayout.LayoutParams.WRAP_CONTENT));
+		dialog.setCancelable(false);
+		dialog.show();
+		final Button yes = (Button) view.findViewById(2131361916);
+		final Button no = (Button) view.findViewById(2131361914);
+		TextView message = (TextView) view.findViewById(2131361846);
+		final TextView line = (TextView) view.findViewById(2131361915);
+		message.setText(msg);
+		yes.setText(yesString);
+		yes.setOnClickListener(new ActivityLaunchClickListener(dialog, cls, context));
+		no.setOnClickListener(new DismissButtonListener(dialog));
+		// status shows or hides the No button together with its divider.
+		if (status)
+		{
+			line.setVisibility(View.VISIBLE);
+			no.setVisibility(View.VISIBLE);
+		} else
+		{
+			line.setVisibility(View.GONE);
+			no.setVisibility(View.GONE);
+		}
+	}
+
+	public static void showUpdateDialog(StatisticRespModel record, Handler handler)
+	{
+		// Nothing is shown when there is no top activity or the update path is empty.
+		Activity activity = ActivityStack.getInstance().peek();
+		if (activity != null)
+		{
+			String path = record.getPath();
+			if (!TextUtils.isEmpty(path))
+			{
+				View view = LayoutInflater.from(activity).inflate(2130903199, null);
+				final Dialog dialog = new Dialog(activity, 2131493170);
+				dialog.setContentView(view, new LinearLayout.LayoutParams((int) (AppConfig.screenWidth * 0.75), LinearLayout.LayoutParams.WRAP_CONTENT));
+				dialog.setCancelable(false);
+				dialog.show();
+				// 设置参数
+				String msg = TextUtils.isEmpty(record.getMsg()) ? "更新" : record.getMsg();
+				Button yes = (Button) view.findViewById(2131361916);
+				Button no = (Button) view.findViewById(2131361914);
+				TextView txtMsg = (TextView) view.findViewById(2131361846);
+				TextView line = (TextView) view.findViewById(2131361915);
+				WebView web = (WebView) view.findViewById(2131361937);
+				txtMsg.setVisibility(View.GONE);
+				web.setVisibility(View.VISIBLE);
+				web.setBackgroundColor(0);// 设置背景透明 
+				String html = AppHelper.loadDiscoverHtml(activity, msg, true, false);
+				web.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
+				final int status = record.getIsUpde();
+				// 1 labels the buttons exit/upgrade, 2 ignore/upgrade, and any other value leaves
+				// a single acknowledge button.
+				if (status == 1)
+				{
+					no.setText("退出");
+					yes.setText("立即升级");
+				} else if (status == 2)
+				{
+					no.setText("忽略");
+					yes.setText("立即升级");
+				} else 
+				{
+					yes.setText("知道了");
+					no.setVisibility(View.GONE);
+					line.setVisibility(View.GONE);
+				}
+				// Both buttons receive the same status, so its handling depends on which one is
+				// tapped.
+				yes.setOnClickListener(new UpdateClickListener(dialog, status, activity, path));
+				no.setOnClickListener(new GoodsClickListener(dialog, status));
+			}
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package com.welvatia.base.util;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.welvatia.base.callback.ActivityCallback;
+
+class ErrorDismissListener implements View.OnClickListener
+{
+    private final Dialog dialog;
+    private final ActivityCallback callback;
+
+    ErrorDismissListener(Dialog dialog, ActivityCallback callback) {
+        this.dialog = dialog;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Closes the dialog first; a null callback ends there, otherwise selectTab receives -1.
+        dialog.dismiss();
+        if (callback != null)
+        {
+            callback.selectTab(-1);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.welvatia.base.util;
+
+import java.security.MessageDigest;
+
+public class Md5Util {
+
+	/**
+	 * Returns the lowercase hex MD5 of the string, always 32 characters when the digest is
+	 * available.
+	 */
+	public static String md5(String string) {
+		MessageDigest digest;
+		try {
+			digest = MessageDigest.getInstance("MD5");
+		} catch (Exception e) {
+			e.printStackTrace();
+			return "";
+		}
+		// Each char is cast to a byte, keeping only its low 8 bits, so characters beyond Latin-1
+		// are not UTF-8 encoded before hashing.
+		char [] value = string.toCharArray();
+		byte[] b = new byte[value.length];
+		for (int i = 0; i < value.length; i++) {
+			b[i] = (byte) value[i];
+		}
+		
+		byte[] hash = digest.digest(b);
+
+		StringBuffer hex = new StringBuffer();
+		for (int i = 0; i < hash.length; i++) {
+			int v = hash[i] & 0xFF;
+			// Pads single-digit bytes so each byte is two hex digits, e.g. 0x0A becomes "0a".
+			if (v < 16)
+				hex.append("0");
+			hex.append(Integer.toHexString(v));
+		}
+
+		return hex.toString();
+	}
+
+}
