@@ -615,4 +615,894 @@ public final class R {
         public static final int yhq_layout = 2131362102;
         public static final int yhqt = 2131362103;
     }
+
+    /**
+     * Each constant is the integer id of a color resource, not a color value. Passing one straight to
+     * a setter that expects ARGB, such as TextView.setTextColor(int), paints whatever colour those
+     * bits encode. Resolve it first with Resources.getColor or ContextCompat.getColor. The fields are
+     * static final int compile-time constants, so Java copies them into every class that reads them,
+     * and they can serve as switch case labels. A changed value only takes effect in classes compiled
+     * again against this one.
+     */
+    public static final class color {
+        /**
+         * Ids split as 0xPPTTEEEE: the package byte 0x7f, then the type byte 0x07 shared by every
+         * entry in this class, then a 16-bit entry index. For 0x7f070080 the index is 0x0080, which is
+         * 128. Each id must match the app's resource table exactly. Editing one sends lookups to a
+         * different entry, or to none, which throws Resources.NotFoundException.
+         */
+        public static final int abc_background_cache_hint_selector_material_dark = 0x7f070080;
+        public static final int abc_background_cache_hint_selector_material_light = 0x7f070081;
+        public static final int abc_input_method_navigation_guard = 0x7f070003;
+        public static final int abc_primary_text_disable_only_material_dark = 0x7f070082;
+        public static final int abc_primary_text_disable_only_material_light = 0x7f070083;
+        public static final int abc_primary_text_material_dark = 0x7f070084;
+        public static final int abc_primary_text_material_light = 0x7f070085;
+        public static final int abc_search_url_text = 0x7f070086;
+        /**
+         * Fields are listed by name, but entry indices do not follow that order. This entry is index
+         * 0, while pressed is 2 and selected is 1. Never reach a neighbouring resource by adding one
+         * to an id.
+         */
+        public static final int abc_search_url_text_normal = 0x7f070000;
+        public static final int abc_search_url_text_pressed = 0x7f070002;
+        public static final int abc_search_url_text_selected = 0x7f070001;
+        public static final int abc_secondary_text_material_dark = 0x7f070087;
+        public static final int abc_secondary_text_material_light = 0x7f070088;
+        public static final int accent_material_dark = 0x7f07000f;
+        public static final int accent_material_light = 0x7f07000e;
+        public static final int background_floating_material_dark = 0x7f070006;
+        public static final int background_floating_material_light = 0x7f070007;
+        public static final int background_material_dark = 0x7f070004;
+        public static final int background_material_light = 0x7f070005;
+        public static final int background_tab_pressed = 0x7f070054;
+        /**
+         * Worked example: black is 0x7f07005f, index 0x5f = 95, while black2 is 0x7f070057, index 87.
+         * A numeric suffix in a name tells nothing about position or colour.
+         */
+        public static final int black = 0x7f07005f;
+        public static final int black2 = 0x7f070057;
+        public static final int blue = 0x7f070060;
+        public static final int bottom_bg = 0x7f07007f;
+        public static final int bright_foreground_disabled_material_dark = 0x7f070018;
+        public static final int bright_foreground_disabled_material_light = 0x7f070019;
+        public static final int bright_foreground_inverse_material_dark = 0x7f07001a;
+        public static final int bright_foreground_inverse_material_light = 0x7f07001b;
+        public static final int bright_foreground_material_dark = 0x7f070016;
+        public static final int bright_foreground_material_light = 0x7f070017;
+        public static final int button_material_dark = 0x7f070010;
+        public static final int button_material_light = 0x7f070011;
+        public static final int cart_item_num = 0x7f070068;
+        public static final int cart_item_pay = 0x7f070069;
+        public static final int common_bounds = 0x7f07004e;
+        public static final int common_btn_bg = 0x7f07006a;
+        public static final int common_btn_bg_p = 0x7f07006b;
+        public static final int common_content_bg = 0x7f070059;
+        public static final int common_dialog_bg = 0x7f07004f;
+        public static final int common_dialog_btn = 0x7f070053;
+        public static final int common_dialog_btn_selector = 0x7f070089;
+        public static final int common_dialog_lin = 0x7f070050;
+        public static final int common_dialog_line = 0x7f07004d;
+        public static final int common_dialog_msg = 0x7f070052;
+        public static final int common_dialog_title = 0x7f070051;
+        public static final int common_divder_line = 0x7f07004c;
+        public static final int common_gray = 0x7f070058;
+        public static final int common_line = 0x7f07004b;
+        public static final int darkgrey = 0x7f070062;
+        public static final int default_circle_indicator_fill_color = 0x7f07003b;
+        public static final int default_circle_indicator_page_color = 0x7f07003c;
+        public static final int default_circle_indicator_stroke_color = 0x7f07003d;
+        public static final int default_line_indicator_selected_color = 0x7f07003e;
+        public static final int default_line_indicator_unselected_color = 0x7f07003f;
+        public static final int default_title_indicator_footer_color = 0x7f070040;
+        public static final int default_title_indicator_selected_color = 0x7f070041;
+        public static final int default_title_indicator_text_color = 0x7f070042;
+        public static final int default_underline_indicator_selected_color = 0x7f070043;
+        public static final int dim_foreground_disabled_material_dark = 0x7f07001e;
+        public static final int dim_foreground_disabled_material_light = 0x7f07001f;
+        public static final int dim_foreground_material_dark = 0x7f07001c;
+        public static final int dim_foreground_material_light = 0x7f07001d;
+        public static final int epea_item_prompt = 0x7f07007c;
+        public static final int epea_time_color = 0x7f07007a;
+        public static final int explain_color = 0x7f070049;
+        public static final int gray = 0x7f070044;
+        public static final int grey = 0x7f070061;
+        public static final int guide_btn_textcolor = 0x7f07008a;
+        public static final int half_color = 0x7f070076;
+        public static final int highlighted_text_material_dark = 0x7f070022;
+        public static final int highlighted_text_material_light = 0x7f070023;
+        public static final int hint_color = 0x7f07004a;
+        public static final int hint_foreground_material_dark = 0x7f070020;
+        public static final int hint_foreground_material_light = 0x7f070021;
+        public static final int kyswitch_block_bg = 0x7f070071;
+        public static final int kyswitch_block_bg_off = 0x7f070072;
+        public static final int kyswitch_off_bg = 0x7f070070;
+        public static final int kyswitch_on_bg = 0x7f07006f;
+        public static final int lightgrey = 0x7f070064;
+        public static final int lightransparent = 0x7f070066;
+        public static final int link_text_material_dark = 0x7f070024;
+        public static final int link_text_material_light = 0x7f070025;
+        public static final int login_bottom_color = 0x7f070074;
+        public static final int login_btn_bg = 0x7f070073;
+        public static final int login_code_bounds = 0x7f070075;
+        public static final int material_blue_grey_800 = 0x7f070030;
+        public static final int material_blue_grey_900 = 0x7f070031;
+        public static final int material_blue_grey_950 = 0x7f070032;
+        public static final int material_deep_teal_200 = 0x7f07002e;
+        public static final int material_deep_teal_500 = 0x7f07002f;
+        public static final int mm_btn_text = 0x7f07008b;
+        public static final int mm_style_one_btn_text = 0x7f07008c;
+        public static final int mm_style_two_btn_text = 0x7f07008d;
+        public static final int navpage = 0x7f07005d;
+        public static final int near_refresh_textcolor = 0x7f07008e;
+        public static final int no_network_textcolor = 0x7f07008f;
+        public static final int order_main_tab_text_color = 0x7f070090;
+        public static final int owner_wait = 0x7f07005a;
+        public static final int photo_select_dir = 0x7f070055;
+        public static final int price_color = 0x7f070048;
+        public static final int primary_dark_material_dark = 0x7f07000a;
+        public static final int primary_dark_material_light = 0x7f07000b;
+        public static final int primary_material_dark = 0x7f070008;
+        public static final int primary_material_light = 0x7f070009;
+        public static final int primary_text_default_material_dark = 0x7f070028;
+        public static final int primary_text_default_material_light = 0x7f070026;
+        public static final int primary_text_disabled_material_dark = 0x7f07002c;
+        public static final int primary_text_disabled_material_light = 0x7f07002a;
+        public static final int red = 0x7f07005b;
+        public static final int red2 = 0x7f07005c;
+        public static final int register_vercode_textcolor = 0x7f07007b;
+        public static final int ripple_material_dark = 0x7f07000c;
+        public static final int ripple_material_light = 0x7f07000d;
+        public static final int secondary_text_default_material_dark = 0x7f070029;
+        public static final int secondary_text_default_material_light = 0x7f070027;
+        public static final int secondary_text_disabled_material_dark = 0x7f07002d;
+        public static final int secondary_text_disabled_material_light = 0x7f07002b;
+        public static final int semitransparent = 0x7f070065;
+        public static final int shop_detail_circle = 0x7f070078;
+        public static final int shop_detail_mark = 0x7f070079;
+        public static final int shop_detail_num = 0x7f070077;
+        public static final int shop_owner_type_textcolor = 0x7f070091;
+        public static final int switch_thumb_disabled_material_dark = 0x7f070014;
+        public static final int switch_thumb_disabled_material_light = 0x7f070015;
+        public static final int switch_thumb_material_dark = 0x7f070092;
+        public static final int switch_thumb_material_light = 0x7f070093;
+        public static final int switch_thumb_normal_material_dark = 0x7f070012;
+        public static final int switch_thumb_normal_material_light = 0x7f070013;
+        public static final int tab_bar_bg = 0x7f07006d;
+        public static final int tab_press = 0x7f07006c;
+        public static final int tab_text = 0x7f07006e;
+        public static final int tab_textcolor = 0x7f070094;
+        public static final int text_content = 0x7f070047;
+        public static final int text_title = 0x7f070046;
+        public static final int toasterro = 0x7f070063;
+        public static final int translucence = 0x7f070056;
+        public static final int transparent = 0x7f070067;
+        public static final int vpi__background_holo_dark = 0x7f070033;
+        public static final int vpi__background_holo_light = 0x7f070034;
+        public static final int vpi__bright_foreground_disabled_holo_dark = 0x7f070037;
+        public static final int vpi__bright_foreground_disabled_holo_light = 0x7f070038;
+        public static final int vpi__bright_foreground_holo_dark = 0x7f070035;
+        public static final int vpi__bright_foreground_holo_light = 0x7f070036;
+        public static final int vpi__bright_foreground_inverse_holo_dark = 0x7f070039;
+        public static final int vpi__bright_foreground_inverse_holo_light = 0x7f07003a;
+        /**
+         * The highest index in this class is 0x96 (150), so every color id lies in
+         * 0x7f070000..0x7f070096. Because the type byte differs, none of them can equal an id from
+         * R$dimen.
+         */
+        public static final int vpi__dark_theme = 0x7f070095;
+        public static final int vpi__light_theme = 0x7f070096;
+        public static final int wait_grab_stransparent = 0x7f07007d;
+        public static final int wait_lins = 0x7f07007e;
+        public static final int white = 0x7f07005e;
+        public static final int yellow = 0x7f070045;
+    }
+
+    /**
+     * Each constant names a dimension resource, not a size. Read it through Resources: getDimension
+     * returns pixels as a float, getDimensionPixelOffset truncates to an int, and
+     * getDimensionPixelSize rounds and returns at least 1 for any non-zero size. Example: a 15dp entry
+     * at density 1.5 is 22.5 px, so the three calls give 22.5, 22 and 23. The lookup picks the
+     * best-matching configuration, so the same id can yield different sizes on different devices or
+     * orientations. Like the colors, these static final ints are copied into the classes that use
+     * them. Renaming or removing a field breaks callers at compile time, and a changed value reaches
+     * only classes compiled again.
+     */
+    public static final class dimen {
+        /**
+         * The type byte here is 0x08, so every id in this class lies in 0x7f08xxxx and can never equal
+         * a 0x7f07xxxx color id. Passing a dimen id to a color lookup throws
+         * Resources.NotFoundException instead of returning a colour. Worked example: 0x7f080087 splits
+         * into package 0x7f, type 0x08 and index 0x87 = 135.
+         */
+        public static final int BasicTextSize = 0x7f080087;
+        public static final int ChattingContentMinHeight = 0x7f08008d;
+        public static final int ChattingTextSize = 0x7f08008c;
+        public static final int ConversationItemHeight = 0x7f08008f;
+        public static final int LargeAvatarSize = 0x7f080090;
+        public static final int LargeTextSize = 0x7f080086;
+        public static final int LargestTextSize = 0x7f08008b;
+        public static final int PreferenceItemHeight = 0x7f08008e;
+        public static final int SmallTextSize = 0x7f080089;
+        public static final int SmallerTextSize = 0x7f08008a;
+        public static final int TitleTextSize = 0x7f080088;
+        public static final int abc_action_bar_content_inset_material = 0x7f080028;
+        public static final int abc_action_bar_default_height_material = 0x7f080026;
+        public static final int abc_action_bar_default_padding_material = 0x7f080027;
+        public static final int abc_action_bar_icon_vertical_padding_material = 0x7f08002b;
+        public static final int abc_action_bar_navigation_padding_start_material = 0x7f080029;
+        public static final int abc_action_bar_overflow_padding_end_material = 0x7f08002a;
+        public static final int abc_action_bar_overflow_padding_start_material = 0x7f08002f;
+        public static final int abc_action_bar_progress_bar_size = 0x7f080005;
+        public static final int abc_action_bar_stacked_max_height = 0x7f080004;
+        public static final int abc_action_bar_stacked_tab_max_width = 0x7f080003;
+        public static final int abc_action_bar_subtitle_bottom_margin_material = 0x7f08002d;
+        public static final int abc_action_bar_subtitle_top_margin_material = 0x7f08002c;
+        public static final int abc_action_button_min_height_material = 0x7f080032;
+        public static final int abc_action_button_min_width_material = 0x7f080031;
+        public static final int abc_action_button_min_width_overflow_material = 0x7f080030;
+        public static final int abc_alert_dialog_button_bar_height = 0x7f08001d;
+        public static final int abc_button_inset_horizontal_material = 0x7f080011;
+        public static final int abc_button_inset_vertical_material = 0x7f080010;
+        public static final int abc_button_padding_horizontal_material = 0x7f080013;
+        public static final int abc_button_padding_vertical_material = 0x7f080012;
+        public static final int abc_config_prefDialogWidth = 0x7f080002;
+        public static final int abc_control_corner_material = 0x7f080016;
+        public static final int abc_control_inset_material = 0x7f080014;
+        public static final int abc_control_padding_material = 0x7f080015;
+        public static final int abc_dialog_list_padding_vertical_material = 0x7f08001e;
+        public static final int abc_dialog_min_width_major = 0x7f08001f;
+        public static final int abc_dialog_min_width_minor = 0x7f080020;
+        public static final int abc_dialog_padding_material = 0x7f08001b;
+        public static final int abc_dialog_padding_top_material = 0x7f08001c;
+        public static final int abc_disabled_alpha_material_dark = 0x7f080044;
+        public static final int abc_disabled_alpha_material_light = 0x7f080043;
+        public static final int abc_dropdownitem_icon_width = 0x7f08000b;
+        public static final int abc_dropdownitem_text_padding_left = 0x7f080009;
+        public static final int abc_dropdownitem_text_padding_right = 0x7f08000a;
+        public static final int abc_edit_text_inset_bottom_material = 0x7f080019;
+        public static final int abc_edit_text_inset_horizontal_material = 0x7f080017;
+        public static final int abc_edit_text_inset_top_material = 0x7f080018;
+        public static final int abc_floating_window_z = 0x7f080042;
+        public static final int abc_list_item_padding_horizontal_material = 0x7f08002e;
+        public static final int abc_panel_menu_list_width = 0x7f080006;
+        public static final int abc_search_view_preferred_width = 0x7f080008;
+        public static final int abc_search_view_text_min_width = 0x7f080007;
+        public static final int abc_switch_padding = 0x7f08001a;
+        public static final int abc_text_size_body_1_material = 0x7f08003c;
+        public static final int abc_text_size_body_2_material = 0x7f08003b;
+        public static final int abc_text_size_button_material = 0x7f08003e;
+        public static final int abc_text_size_caption_material = 0x7f08003d;
+        public static final int abc_text_size_display_1_material = 0x7f080036;
+        public static final int abc_text_size_display_2_material = 0x7f080035;
+        public static final int abc_text_size_display_3_material = 0x7f080034;
+        public static final int abc_text_size_display_4_material = 0x7f080033;
+        public static final int abc_text_size_headline_material = 0x7f080037;
+        public static final int abc_text_size_large_material = 0x7f08003f;
+        public static final int abc_text_size_medium_material = 0x7f080040;
+        public static final int abc_text_size_menu_material = 0x7f08003a;
+        public static final int abc_text_size_small_material = 0x7f080041;
+        public static final int abc_text_size_subhead_material = 0x7f080039;
+        public static final int abc_text_size_subtitle_material_toolbar = 0x7f080025;
+        public static final int abc_text_size_title_material = 0x7f080038;
+        public static final int abc_text_size_title_material_toolbar = 0x7f080024;
+        public static final int about_text_bottom = 0x7f080094;
+        public static final int about_text_img = 0x7f080093;
+        public static final int activity_horizontal_margin = 0x7f080052;
+        public static final int activity_vertical_margin = 0x7f080053;
+        public static final int adv_h = 0x7f0800e4;
+        public static final int balance_money_size = 0x7f080068;
+        public static final int bottom_textSs = 0x7f080083;
+        /**
+         * Numbers at the end of names like cart_blorder_10 or cart_text_12 are part of the name only.
+         * The actual size comes from the resource entry, which may hold any value and differ per
+         * configuration, so compute nothing from the suffix.
+         */
+        public static final int cart_blorder_10 = 0x7f0800a6;
+        public static final int cart_blorder_14 = 0x7f0800a7;
+        /**
+         * Indices do not follow name order. cart_blorder_14 is index 0xa7 (167), cart_blorder_5 is
+         * 0xa9 (169) and cart_blorder_16 is 0xaa (170). Do not derive one id from another by
+         * arithmetic.
+         */
+        public static final int cart_blorder_16 = 0x7f0800aa;
+        public static final int cart_blorder_5 = 0x7f0800a9;
+        public static final int cart_blorder_9 = 0x7f0800a8;
+        public static final int cart_bottom_btnh_33 = 0x7f0800f2;
+        public static final int cart_bottom_h_53 = 0x7f0800a4;
+        public static final int cart_height_100 = 0x7f0800a3;
+        public static final int cart_height_26 = 0x7f0800a5;
+        public static final int cart_margin_40 = 0x7f0800a2;
+        public static final int cart_text_12 = 0x7f0800ad;
+        public static final int cart_text_14 = 0x7f0800ac;
+        public static final int cart_text_16 = 0x7f0800ab;
+        public static final int cart_w_height_20 = 0x7f0800a1;
+        public static final int cart_w_height_90 = 0x7f08009f;
+        public static final int cart_width_30 = 0x7f0800a0;
+        public static final int com_item_img_h = 0x7f080074;
+        public static final int com_item_img_w = 0x7f080073;
+        public static final int com_tab_circle_margin = 0x7f080077;
+        public static final int com_tab_circle_wh = 0x7f080076;
+        public static final int com_tab_size = 0x7f080075;
+        public static final int comm_det_img = 0x7f0800e3;
+        public static final int commodity_card_h = 0x7f0800e2;
+        public static final int commodity_card_w = 0x7f0800e1;
+        public static final int commodity_dit_bottom = 0x7f0800de;
+        public static final int commodity_dit_ico1 = 0x7f0800dc;
+        public static final int commodity_dit_lay = 0x7f0800db;
+        public static final int commodity_dit_title = 0x7f0800dd;
+        public static final int commodity_item_img = 0x7f0800d9;
+        public static final int commodity_list_mr = 0x7f0800e0;
+        public static final int commodity_list_muney = 0x7f0800d7;
+        public static final int commodity_listitem_img = 0x7f0800da;
+        public static final int commodity_search_m = 0x7f0800d4;
+        public static final int commodity_title_text = 0x7f0800d5;
+        public static final int commodity_type_list = 0x7f0800df;
+        public static final int commodity_type_text = 0x7f0800d6;
+        public static final int commodity_type_w = 0x7f0800d8;
+        public static final int common = 0x7f080057;
+        public static final int common_dialog_btn_size = 0x7f08006c;
+        public static final int common_dialog_tv_size = 0x7f08006d;
+        public static final int common_divider = 0x7f08006b;
+        public static final int common_large = 0x7f080058;
+        public static final int common_line = 0x7f0800c6;
+        public static final int common_msmall = 0x7f080056;
+        public static final int common_radius = 0x7f08005e;
+        public static final int common_radius_large = 0x7f08005f;
+        public static final int common_radius_msmall = 0x7f08005d;
+        public static final int common_radius_slarge = 0x7f080060;
+        public static final int common_radius_small = 0x7f08005c;
+        public static final int common_radius_ssmall = 0x7f08005b;
+        public static final int common_size = 0x7f080065;
+        public static final int common_size_large = 0x7f080066;
+        public static final int common_size_msmall = 0x7f080064;
+        public static final int common_size_slarge = 0x7f080067;
+        public static final int common_size_small = 0x7f080063;
+        public static final int common_size_ssmall = 0x7f080062;
+        public static final int common_size_susmall = 0x7f080061;
+        public static final int common_small = 0x7f080055;
+        public static final int common_ssmall = 0x7f080054;
+        public static final int common_ssuper = 0x7f08005a;
+        public static final int common_super = 0x7f080059;
+        public static final int copus_price_wh = 0x7f0800c3;
+        public static final int default_circle_indicator_radius = 0x7f080045;
+        public static final int default_circle_indicator_stroke_width = 0x7f080046;
+        public static final int default_line_indicator_gap_width = 0x7f080048;
+        public static final int default_line_indicator_line_width = 0x7f080047;
+        public static final int default_line_indicator_stroke_width = 0x7f080049;
+        public static final int default_title_indicator_clip_padding = 0x7f08004a;
+        public static final int default_title_indicator_footer_indicator_height = 0x7f08004c;
+        public static final int default_title_indicator_footer_indicator_underline_padding = 0x7f08004d;
+        public static final int default_title_indicator_footer_line_height = 0x7f08004b;
+        public static final int default_title_indicator_footer_padding = 0x7f08004e;
+        public static final int default_title_indicator_text_size = 0x7f08004f;
+        public static final int default_title_indicator_title_padding = 0x7f080050;
+        public static final int default_title_indicator_top_padding = 0x7f080051;
+        public static final int dialog_fixed_height_major = 0x7f08000e;
+        public static final int dialog_fixed_height_minor = 0x7f08000f;
+        public static final int dialog_fixed_width_major = 0x7f08000c;
+        public static final int dialog_fixed_width_minor = 0x7f08000d;
+        public static final int disabled_alpha_material_dark = 0x7f080001;
+        public static final int disabled_alpha_material_light = 0x7f080000;
+        public static final int drawn_left_width = 0x7f08007c;
+        public static final int drawn_right_width = 0x7f08007d;
+        public static final int epea_item_divider = 0x7f0800c4;
+        public static final int favor_it_h = 0x7f08007f;
+        public static final int favor_tst = 0x7f080095;
+        public static final int feed_edittext_h = 0x7f080081;
+        public static final int gallery_item_padding = 0x7f0800b8;
+        public static final int gallery_item_size = 0x7f0800b9;
+        public static final int gallery_item_wh = 0x7f0800b7;
+        public static final int handle_offset = 0x7f0800c2;
+        public static final int handle_wh = 0x7f0800c1;
+        public static final int loading_size = 0x7f08006e;
+        public static final int login_btn_margin_t = 0x7f080072;
+        public static final int login_margin_t = 0x7f080071;
+        public static final int login_pwd_show_h = 0x7f0800c9;
+        public static final int login_pwd_show_w = 0x7f0800ca;
+        public static final int logo_size = 0x7f080092;
+        public static final int mid_left_text = 0x7f0800f4;
+        public static final int mid_mig_h = 0x7f0800ef;
+        public static final int mid_mig_hhtc = 0x7f0800f1;
+        public static final int mid_mig_w = 0x7f0800ee;
+        public static final int mid_mig_whtc = 0x7f0800f0;
+        public static final int mid_text_bootem = 0x7f0800f3;
+        public static final int msg_content_margin = 0x7f0800e7;
+        public static final int msg_content_size = 0x7f0800f5;
+        public static final int msg_item_img_wh = 0x7f0800e6;
+        public static final int notification_large_icon_height = 0x7f080022;
+        public static final int notification_large_icon_width = 0x7f080021;
+        public static final int notification_subtext_size = 0x7f080023;
+        public static final int order_addr_h = 0x7f0800ae;
+        public static final int order_img_all = 0x7f0800bb;
+        public static final int order_img_wh = 0x7f0800ba;
+        public static final int order_recycler_margin = 0x7f0800bc;
+        public static final int order_shophead_dp = 0x7f0800b0;
+        public static final int order_shopinfo_h = 0x7f0800af;
+        public static final int order_vercode_size = 0x7f0800f6;
+        public static final int owner_edit_r_margin = 0x7f080096;
+        public static final int owner_edit_t_margin = 0x7f080097;
+        public static final int owner_func_interval = 0x7f08009d;
+        public static final int owner_head_b_margin = 0x7f08009c;
+        public static final int owner_header_wh = 0x7f080099;
+        public static final int owner_img_t_margin = 0x7f080098;
+        public static final int owner_item_tb_margin = 0x7f08009e;
+        public static final int owner_kyswitch_h = 0x7f0800be;
+        public static final int owner_kyswitch_w = 0x7f0800bd;
+        public static final int owner_nick_b_margin = 0x7f08009b;
+        public static final int owner_nick_t_margin = 0x7f08009a;
+        public static final int owner_profile_min_w = 0x7f0800e5;
+        public static final int photo_preview_pager_margin = 0x7f080078;
+        public static final int photo_select_dir_num_size = 0x7f08007b;
+        public static final int photo_select_dir_size = 0x7f08007a;
+        public static final int photo_select_lv_item_img_wh = 0x7f080079;
+        public static final int pop_lr_padding = 0x7f080082;
+        public static final int receive_code_w = 0x7f0800ec;
+        public static final int rob_content_w = 0x7f0800c7;
+        public static final int rob_img_wh = 0x7f0800c8;
+        public static final int rob_item_price_w = 0x7f0800d0;
+        public static final int setting_kyswitch_h = 0x7f0800c0;
+        public static final int setting_kyswitch_w = 0x7f0800bf;
+        public static final int shop_detail_img_b = 0x7f0800b2;
+        public static final int shop_detail_img_t = 0x7f0800b1;
+        public static final int shop_detail_img_wh = 0x7f0800b3;
+        public static final int shop_detail_num_t = 0x7f0800b4;
+        public static final int shop_detail_pl_t = 0x7f0800b5;
+        public static final int shop_head_img_h = 0x7f0800c5;
+        public static final int shop_owner_rb_size = 0x7f0800e9;
+        public static final int shop_switch_min_w = 0x7f0800e8;
+        public static final int shop_text_13 = 0x7f0800b6;
+        /**
+         * The highest dimension index is 0xf7 (247), here, so all ids in this class fall within
+         * 0x7f080000..0x7f0800f7.
+         */
+        public static final int start_copyright_size = 0x7f0800f7;
+        public static final int start_page_t_margin = 0x7f08006f;
+        public static final int start_tv_margin = 0x7f0800eb;
+        public static final int switch_author_margin = 0x7f0800ea;
+        public static final int tab_b_pading = 0x7f08006a;
+        public static final int tab_bar_height = 0x7f080070;
+        public static final int tab_t_pading = 0x7f080069;
+        public static final int vc_margen = 0x7f080085;
+        public static final int vcbutton_h = 0x7f080091;
+        public static final int vcedit_h = 0x7f080084;
+        public static final int vcedit_pt = 0x7f08007e;
+        public static final int wait_d_30 = 0x7f0800d3;
+        public static final int wait_dialog_button = 0x7f0800d2;
+        public static final int wait_dialog_size = 0x7f0800d1;
+        public static final int wait_grab_150 = 0x7f0800cf;
+        public static final int wait_grab_90 = 0x7f0800ce;
+        public static final int wait_grab_prompt = 0x7f0800cb;
+        public static final int wait_grab_timer = 0x7f0800cc;
+        public static final int wait_grab_tprompt = 0x7f0800cd;
+        public static final int wait_rob_img_wh = 0x7f0800ed;
+        /**
+         * This is an ordinary id, 0x7f080080 (index 128), and it is non-zero whatever size it names.
+         * The value 0 itself is never a valid resource id; Android treats it as "no resource", so
+         * never use 0 as a placeholder for this field.
+         */
+        public static final int zero = 0x7f080080;
+    }
+
+    /**
+     * Each field holds an Android resource ID, not image data. Pass it to calls such as
+     * Resources.getDrawable or ImageView.setImageResource to get the drawable. An ID packs three parts
+     * as 0xPPTTEEEE: a package byte, a type byte and a 16-bit entry index. Every value here has
+     * package 0x7f and type 0x02, so 0x7f02004b splits into package 0x7f, type 0x02 and entry 0x004b,
+     * which is 75. These are static final int fields with constant initializers, so Java copies the
+     * numbers into every class that reads them at compile time. If a value here changes and those
+     * classes are not rebuilt, they keep the old number, and a lookup then returns a different
+     * drawable or throws Resources.NotFoundException. The numbers must match the resource table
+     * packaged with the app.
+     */
+    public static final class drawable {
+        /**
+         * This field is entry 0, and indices rise by one per field in declaration order from here. The
+         * only exception is the field marked below. Every ID in this class is distinct; two fields
+         * sharing a value would make both names resolve to the same drawable.
+         */
+        public static final int abc_ab_share_pack_mtrl_alpha=0x7f020000;
+        public static final int abc_btn_borderless_material=0x7f020001;
+        public static final int abc_btn_check_material=0x7f020002;
+        public static final int abc_btn_check_to_on_mtrl_000=0x7f020003;
+        public static final int abc_btn_check_to_on_mtrl_015=0x7f020004;
+        public static final int abc_btn_default_mtrl_shape=0x7f020005;
+        public static final int abc_btn_radio_material=0x7f020006;
+        public static final int abc_btn_radio_to_on_mtrl_000=0x7f020007;
+        public static final int abc_btn_radio_to_on_mtrl_015=0x7f020008;
+        public static final int abc_btn_rating_star_off_mtrl_alpha=0x7f020009;
+        public static final int abc_btn_rating_star_on_mtrl_alpha=0x7f02000a;
+        public static final int abc_btn_switch_to_on_mtrl_00001=0x7f02000b;
+        public static final int abc_btn_switch_to_on_mtrl_00012=0x7f02000c;
+        public static final int abc_cab_background_internal_bg=0x7f02000d;
+        public static final int abc_cab_background_top_material=0x7f02000e;
+        public static final int abc_cab_background_top_mtrl_alpha=0x7f02000f;
+        public static final int abc_dialog_material_background_dark=0x7f020010;
+        public static final int abc_dialog_material_background_light=0x7f020011;
+        public static final int abc_edit_text_material=0x7f020012;
+        public static final int abc_ic_ab_back_mtrl_am_alpha=0x7f020013;
+        public static final int abc_ic_clear_mtrl_alpha=0x7f020014;
+        public static final int abc_ic_commit_search_api_mtrl_alpha=0x7f020015;
+        public static final int abc_ic_go_search_api_mtrl_alpha=0x7f020016;
+        public static final int abc_ic_menu_copy_mtrl_am_alpha=0x7f020017;
+        public static final int abc_ic_menu_cut_mtrl_alpha=0x7f020018;
+        public static final int abc_ic_menu_moreoverflow_mtrl_alpha=0x7f020019;
+        public static final int abc_ic_menu_paste_mtrl_am_alpha=0x7f02001a;
+        public static final int abc_ic_menu_selectall_mtrl_alpha=0x7f02001b;
+        public static final int abc_ic_menu_share_mtrl_alpha=0x7f02001c;
+        public static final int abc_ic_search_api_mtrl_alpha=0x7f02001d;
+        public static final int abc_ic_voice_search_api_mtrl_alpha=0x7f02001e;
+        public static final int abc_item_background_holo_dark=0x7f02001f;
+        public static final int abc_item_background_holo_light=0x7f020020;
+        public static final int abc_list_divider_mtrl_alpha=0x7f020021;
+        public static final int abc_list_focused_holo=0x7f020022;
+        public static final int abc_list_longpressed_holo=0x7f020023;
+        public static final int abc_list_pressed_holo_dark=0x7f020024;
+        public static final int abc_list_pressed_holo_light=0x7f020025;
+        public static final int abc_list_selector_background_transition_holo_dark=0x7f020026;
+        public static final int abc_list_selector_background_transition_holo_light=0x7f020027;
+        public static final int abc_list_selector_disabled_holo_dark=0x7f020028;
+        public static final int abc_list_selector_disabled_holo_light=0x7f020029;
+        public static final int abc_list_selector_holo_dark=0x7f02002a;
+        public static final int abc_list_selector_holo_light=0x7f02002b;
+        public static final int abc_menu_hardkey_panel_mtrl_mult=0x7f02002c;
+        public static final int abc_popup_background_mtrl_mult=0x7f02002d;
+        public static final int abc_ratingbar_full_material=0x7f02002e;
+        public static final int abc_spinner_mtrl_am_alpha=0x7f02002f;
+        public static final int abc_spinner_textfield_background_material=0x7f020030;
+        public static final int abc_switch_thumb_material=0x7f020031;
+        public static final int abc_switch_track_mtrl_alpha=0x7f020032;
+        public static final int abc_tab_indicator_material=0x7f020033;
+        public static final int abc_tab_indicator_mtrl_alpha=0x7f020034;
+        public static final int abc_text_cursor_mtrl_alpha=0x7f020035;
+        public static final int abc_textfield_activated_mtrl_alpha=0x7f020036;
+        public static final int abc_textfield_default_mtrl_alpha=0x7f020037;
+        public static final int abc_textfield_search_activated_mtrl_alpha=0x7f020038;
+        public static final int abc_textfield_search_default_mtrl_alpha=0x7f020039;
+        public static final int abc_textfield_search_material=0x7f02003a;
+        /**
+         * The index run continues without a gap across the change of name prefix, from 0x7f02003a
+         * above to 0x7f02003b here.
+         */
+        public static final int about_check=0x7f02003b;
+        public static final int about_feedback=0x7f02003c;
+        public static final int about_help=0x7f02003d;
+        public static final int about_icon=0x7f02003e;
+        public static final int about_img_icon=0x7f02003f;
+        public static final int about_introduce=0x7f020040;
+        public static final int about_protocol=0x7f020041;
+        public static final int actionbar_back=0x7f020042;
+        public static final int actionbar_bg_selector=0x7f020043;
+        public static final int actionbar_item_normal=0x7f020044;
+        public static final int actionbar_item_pressed=0x7f020045;
+        public static final int add_btn_icon=0x7f020046;
+        public static final int add_distributor_btn=0x7f020047;
+        public static final int add_distributor_btn_p=0x7f020048;
+        public static final int add_distributor_btn_selector=0x7f020049;
+        public static final int add_distributor_icon=0x7f02004a;
+        public static final int address_delete=0x7f02004b;
+        public static final int address_edit=0x7f02004c;
+        public static final int address_new=0x7f02004d;
+        public static final int address_select=0x7f02004e;
+        public static final int address_unselect=0x7f02004f;
+        public static final int app_logo=0x7f020050;
+        public static final int arrow=0x7f020051;
+        public static final int arrow_false=0x7f020052;
+        public static final int arrow_true=0x7f020053;
+        public static final int background_tab=0x7f020054;
+        public static final int bg_white_bottom_round_selector=0x7f020055;
+        public static final int bg_white_selector=0x7f020056;
+        public static final int bg_white_top_round_selector=0x7f020057;
+        public static final int bind_sure_bg=0x7f020058;
+        public static final int bind_sure_bg_n=0x7f020059;
+        public static final int bind_sure_bg_p=0x7f02005a;
+        public static final int btn_dialog=0x7f02005b;
+        public static final int btn_star=0x7f02005c;
+        public static final int btn_star_p=0x7f02005d;
+        public static final int btn_stars=0x7f02005e;
+        public static final int btn_style_one=0x7f02005f;
+        public static final int btn_style_one_disabled=0x7f020060;
+        public static final int btn_style_one_focused=0x7f020061;
+        public static final int btn_style_one_normal=0x7f020062;
+        public static final int btn_style_one_pressed=0x7f020063;
+        public static final int cancel_label_bg=0x7f020064;
+        public static final int cancel_label_bg_p=0x7f020065;
+        public static final int cancel_label_bg_selector=0x7f020066;
+        public static final int cart_del=0x7f020067;
+        public static final int cart_diand=0x7f020068;
+        public static final int cart_empty=0x7f020069;
+        public static final int cart_have_commodity=0x7f02006a;
+        public static final int cart_main=0x7f02006b;
+        public static final int cart_main_has=0x7f02006c;
+        public static final int cart_no_commodity=0x7f02006d;
+        public static final int cart_select=0x7f02006e;
+        public static final int cart_select_ok=0x7f02006f;
+        public static final int cart_sub_circle=0x7f020070;
+        public static final int cart_unselect=0x7f020071;
+        public static final int check_false=0x7f020072;
+        public static final int check_true=0x7f020073;
+        public static final int checkbox_cart=0x7f020074;
+        public static final int checkbox_style=0x7f020075;
+        public static final int circle=0x7f020076;
+        public static final int clear_cache_icon=0x7f020077;
+        public static final int cloud_delete=0x7f020078;
+        public static final int cloud_delete_off=0x7f020079;
+        public static final int cloud_dialog_bg=0x7f02007a;
+        public static final int cloud_progressbar=0x7f02007b;
+        public static final int cloud_update_dialog=0x7f02007c;
+        public static final int cloud_uploaded_successfully=0x7f02007d;
+        public static final int comment_dialog_bg=0x7f02007e;
+        public static final int commodity_addcart=0x7f02007f;
+        public static final int commodity_cart=0x7f020080;
+        public static final int commodity_hot=0x7f020081;
+        public static final int commodity_ico=0x7f020082;
+        public static final int commodity_mincart=0x7f020083;
+        public static final int commodity_type_ico=0x7f020084;
+        public static final int common_bg=0x7f020085;
+        public static final int common_bg_bounds=0x7f020086;
+        public static final int common_bg_p=0x7f020087;
+        public static final int common_bg_radius=0x7f020088;
+        public static final int common_bg_radius_large=0x7f020089;
+        public static final int common_bg_radius_small=0x7f02008a;
+        public static final int common_bg_round=0x7f02008b;
+        public static final int common_bg_selector=0x7f02008c;
+        public static final int conpus_black=0x7f02008d;
+        public static final int conpus_red=0x7f02008e;
+        public static final int conpus_select=0x7f02008f;
+        public static final int conpus_unselect=0x7f020090;
+        public static final int conpus_used_empty=0x7f020091;
+        public static final int conpus_yellow=0x7f020092;
+        public static final int copus_dot_circle=0x7f020093;
+        public static final int del_icon=0x7f020094;
+        public static final int dh_kuang=0x7f020095;
+        public static final int dir_choose=0x7f020096;
+        public static final int distributor_empty=0x7f020097;
+        public static final int dot_guide_select=0x7f020098;
+        public static final int dot_guide_select_p=0x7f020099;
+        public static final int dot_line=0x7f02009a;
+        public static final int dot_selector_guide=0x7f02009b;
+        public static final int e_pea_rules=0x7f02009c;
+        public static final int edit_info=0x7f02009d;
+        public static final int edit_info_save=0x7f02009e;
+        public static final int emotionstore_progresscancelbtn=0x7f02009f;
+        public static final int empty_default=0x7f0200a0;
+        public static final int fast_pay=0x7f0200a1;
+        public static final int female_icon=0x7f0200a2;
+        public static final int female_select=0x7f0200a3;
+        public static final int fix_photo=0x7f0200a4;
+        public static final int fix_photo_n=0x7f0200a5;
+        public static final int fix_photo_p=0x7f0200a6;
+        public static final int flow_child_bg=0x7f0200a7;
+        public static final int goods_detail_select_selector=0x7f0200a8;
+        public static final int grab_success_bg_n=0x7f0200a9;
+        public static final int grab_success_n=0x7f0200aa;
+        public static final int guide_btn_bg=0x7f0200ab;
+        public static final int handle_circle_bg=0x7f0200ac;
+        public static final int help=0x7f0200ad;
+        public static final int home_bg=0x7f0200ae;
+        public static final int home_label_bg=0x7f0200af;
+        public static final int home_mid=0x7f0200b0;
+        public static final int hongbaob1=0x7f0200b1;
+        public static final int hongbaob2=0x7f0200b2;
+        public static final int hongbaobg=0x7f0200b3;
+        public static final int hongbaobtn=0x7f0200b4;
+        public static final int hongbaodelet=0x7f0200b5;
+        public static final int ic_launcher=0x7f0200b6;
+        public static final int if_check=0x7f0200b7;
+        public static final int l_checkbox_style=0x7f0200b8;
+        public static final int l_round_all_pale=0x7f0200b9;
+        public static final int l_round_all_semi_transparent=0x7f0200ba;
+        public static final int l_round_all_yellow=0x7f0200bb;
+        public static final int l_wait_all_grey=0x7f0200bc;
+        public static final int l_wait_b_yellow=0x7f0200bd;
+        public static final int left_dir=0x7f0200be;
+        /**
+         * The 18 loading frames hold consecutive IDs, from 0x7f0200bf for loading01 to 0x7f0200d0 for
+         * loading18 (0xbf + 17 = 0xd0). Computing a frame ID as loading01 + (n - 1) is correct only
+         * while this run stays unbroken. Naming each field directly does not depend on the run.
+         */
+        public static final int loading01=0x7f0200bf;
+        public static final int loading02=0x7f0200c0;
+        public static final int loading03=0x7f0200c1;
+        public static final int loading04=0x7f0200c2;
+        public static final int loading05=0x7f0200c3;
+        public static final int loading06=0x7f0200c4;
+        public static final int loading07=0x7f0200c5;
+        public static final int loading08=0x7f0200c6;
+        public static final int loading09=0x7f0200c7;
+        public static final int loading10=0x7f0200c8;
+        public static final int loading11=0x7f0200c9;
+        public static final int loading12=0x7f0200ca;
+        public static final int loading13=0x7f0200cb;
+        public static final int loading14=0x7f0200cc;
+        public static final int loading15=0x7f0200cd;
+        public static final int loading16=0x7f0200ce;
+        public static final int loading17=0x7f0200cf;
+        public static final int loading18=0x7f0200d0;
+        public static final int loading_progress_bar=0x7f0200d1;
+        public static final int location_marker=0x7f0200d2;
+        public static final int login_btn_selector=0x7f0200d3;
+        public static final int login_code=0x7f0200d4;
+        public static final int login_code_bg=0x7f0200d5;
+        public static final int login_phone=0x7f0200d6;
+        public static final int logo_qq=0x7f0200d7;
+        public static final int logo_qzone=0x7f0200d8;
+        public static final int logo_shortmessage=0x7f0200d9;
+        public static final int logo_sinaweibo=0x7f0200da;
+        public static final int logo_wechat=0x7f0200db;
+        public static final int logo_wechatmoments=0x7f0200dc;
+        public static final int look_detail_bg=0x7f0200dd;
+        public static final int look_detail_bg_p=0x7f0200de;
+        public static final int look_detail_bg_selector=0x7f0200df;
+        public static final int male_icon=0x7f0200e0;
+        public static final int male_select=0x7f0200e1;
+        public static final int mark_button_n=0x7f0200e2;
+        public static final int mark_timer_one=0x7f0200e3;
+        public static final int mark_timer_text=0x7f0200e4;
+        public static final int mark_timer_two=0x7f0200e5;
+        public static final int mid_enpty=0x7f0200e6;
+        public static final int modefy_success=0x7f0200e7;
+        public static final int modify_pwd_icon=0x7f0200e8;
+        public static final int more_info=0x7f0200e9;
+        public static final int msg_read=0x7f0200ea;
+        public static final int msg_unread=0x7f0200eb;
+        public static final int newbie_guide=0x7f0200ec;
+        public static final int no_network=0x7f0200ed;
+        /**
+         * This entry breaks the ordering. Its index 0x016a is the highest in the class, one past
+         * xlistview_arrow at 0x0169, while its neighbours here use 0x00ed and 0x00ee. Never derive an
+         * ID from its position between alphabetical neighbours.
+         */
+        public static final int notification_template_icon_bg=0x7f02016a;
+        public static final int order_cancel_p=0x7f0200ee;
+        public static final int order_cancel_selector=0x7f0200ef;
+        public static final int order_detail_hb=0x7f0200f0;
+        public static final int order_distribute_selector=0x7f0200f1;
+        public static final int order_dp_select=0x7f0200f2;
+        public static final int order_has_address=0x7f0200f3;
+        public static final int order_main_tab_indicator=0x7f0200f4;
+        public static final int order_ok_selector=0x7f0200f5;
+        public static final int order_paytime=0x7f0200f6;
+        public static final int order_submit=0x7f0200f7;
+        public static final int order_undo=0x7f0200f8;
+        public static final int order_wait_empty=0x7f0200f9;
+        public static final int order_yelow_selector=0x7f0200fa;
+        public static final int other_auto_del=0x7f0200fb;
+        public static final int owner_login_bg=0x7f0200fc;
+        public static final int photo_del=0x7f0200fd;
+        public static final int pic_dir=0x7f0200fe;
+        public static final int picture_unselected=0x7f0200ff;
+        public static final int pictures_no=0x7f020100;
+        public static final int pictures_selected=0x7f020101;
+        public static final int push_switch_icon=0x7f020102;
+        public static final int pwd_show=0x7f020103;
+        public static final int pwd_show_p=0x7f020104;
+        public static final int refresh_click=0x7f020105;
+        public static final int register_menu=0x7f020106;
+        public static final int registered_pass=0x7f020107;
+        public static final int registered_tcode=0x7f020108;
+        public static final int registered_vercode_n=0x7f020109;
+        public static final int right_dir=0x7f02010a;
+        public static final int rob_handle_bg=0x7f02010b;
+        public static final int rob_handle_bg_p=0x7f02010c;
+        public static final int rob_handle_bg_selector=0x7f02010d;
+        public static final int search_nodata=0x7f02010e;
+        public static final int search_off=0x7f02010f;
+        public static final int search_on=0x7f020110;
+        public static final int select_distributor=0x7f020111;
+        public static final int select_distributor_p=0x7f020112;
+        public static final int select_owner=0x7f020113;
+        public static final int select_owner_p=0x7f020114;
+        public static final int setting_arrow=0x7f020115;
+        public static final int shape_gray_bg=0x7f020116;
+        public static final int shape_gray_bg_bottom_round=0x7f020117;
+        public static final int shape_gray_bg_top_round=0x7f020118;
+        public static final int shape_white_bg=0x7f020119;
+        public static final int shape_white_bg_bottom_round=0x7f02011a;
+        public static final int shape_white_bg_top_round=0x7f02011b;
+        public static final int shape_white_no_stroke=0x7f02011c;
+        public static final int share_img_main=0x7f02011d;
+        public static final int shop_balance=0x7f02011e;
+        public static final int shop_distributor_icon=0x7f02011f;
+        public static final int shop_head_img=0x7f020120;
+        public static final int shop_head_phone=0x7f020121;
+        public static final int shop_img_default_large=0x7f020122;
+        public static final int shop_order_distance=0x7f020123;
+        public static final int shop_order_icon=0x7f020124;
+        public static final int shop_order_refresh=0x7f020125;
+        public static final int shop_order_rob_address=0x7f020126;
+        public static final int shop_owner_group_bg=0x7f020127;
+        public static final int shop_owner_tab_bg=0x7f020128;
+        public static final int shop_pj_circle=0x7f020129;
+        public static final int shop_yz_circle=0x7f02012a;
+        public static final int start_default_bg=0x7f02012b;
+        public static final int start_default_img=0x7f02012c;
+        public static final int start_uri=0x7f02012d;
+        /**
+         * step1 to step4 also hold consecutive IDs, 0x7f02012e to 0x7f020131, so the same position
+         * rule as for the loading frames applies to them.
+         */
+        public static final int step1=0x7f02012e;
+        public static final int step2=0x7f02012f;
+        public static final int step3=0x7f020130;
+        public static final int step4=0x7f020131;
+        public static final int submit_menu=0x7f020132;
+        public static final int submit_pj=0x7f020133;
+        public static final int sure_menu=0x7f020134;
+        public static final int switch_author_customer_selector=0x7f020135;
+        public static final int switch_author_distributor_selector=0x7f020136;
+        public static final int switch_author_ok_selector=0x7f020137;
+        public static final int tab_bg_selector=0x7f020138;
+        public static final int tab_category=0x7f020139;
+        public static final int tab_category_p=0x7f02013a;
+        public static final int tab_category_selector=0x7f02013b;
+        public static final int tab_home=0x7f02013c;
+        public static final int tab_home_p=0x7f02013d;
+        public static final int tab_home_selector=0x7f02013e;
+        public static final int tab_order=0x7f02013f;
+        public static final int tab_order_p=0x7f020140;
+        public static final int tab_order_selector=0x7f020141;
+        public static final int tab_owner=0x7f020142;
+        public static final int tab_owner_p=0x7f020143;
+        public static final int tab_owner_selector=0x7f020144;
+        public static final int text_search=0x7f020145;
+        public static final int text_search_default=0x7f020146;
+        public static final int text_search_pressed=0x7f020147;
+        public static final int text_search_selected=0x7f020148;
+        public static final int tip_input=0x7f020149;
+        public static final int tip_isset=0x7f02014a;
+        public static final int tip_off=0x7f02014b;
+        public static final int tip_on=0x7f02014c;
+        public static final int unread_count_bg=0x7f02014d;
+        public static final int user_address_icon=0x7f02014e;
+        public static final int user_cart_icon=0x7f02014f;
+        public static final int user_conpus_icon=0x7f020150;
+        public static final int user_default_header=0x7f020151;
+        public static final int user_distributor_label=0x7f020152;
+        public static final int user_epea_icon=0x7f020153;
+        public static final int user_info_line_ver=0x7f020154;
+        public static final int user_msg_icon=0x7f020155;
+        public static final int user_order_icon=0x7f020156;
+        public static final int user_recommend_icon=0x7f020157;
+        public static final int user_setting_icon=0x7f020158;
+        public static final int user_shop_label=0x7f020159;
+        public static final int version_detection=0x7f02015a;
+        public static final int vpi__tab_indicator=0x7f02015b;
+        public static final int vpi__tab_selected_focused_holo=0x7f02015c;
+        public static final int vpi__tab_selected_holo=0x7f02015d;
+        public static final int vpi__tab_selected_pressed_holo=0x7f02015e;
+        public static final int vpi__tab_unselected_focused_holo=0x7f02015f;
+        public static final int vpi__tab_unselected_holo=0x7f020160;
+        public static final int vpi__tab_unselected_pressed_holo=0x7f020161;
+        public static final int wait_grab_rad=0x7f020162;
+        public static final int web_progressbar_states=0x7f020163;
+        public static final int wechart_pay=0x7f020164;
+        public static final int with_drawl_dialog=0x7f020165;
+        public static final int with_drawl_dialog_p=0x7f020166;
+        public static final int with_drawl_dialog_selector=0x7f020167;
+        public static final int with_drawl_menu=0x7f020168;
+        /**
+         * This is index 0x0169 (361). With notification_template_icon_bg at 0x016a, the class covers
+         * indices 0 through 362, which is 363 drawables, with no index missing or repeated.
+         */
+        public static final int xlistview_arrow=0x7f020169;
+    }
+
+    /**
+     * These are resource IDs of type 0x09, not the integer values themselves; read a value with
+     * Resources.getInteger. Indices 0 to 9 are each used once but not in declaration order; for
+     * example, abc_config_activityShortDur is entry 0.
+     */
+    public static final class integer {
+        public static final int abc_config_activityDefaultDur=0x7f090001;
+        public static final int abc_config_activityShortDur=0x7f090000;
+        public static final int abc_max_action_buttons=0x7f090004;
+        public static final int cancel_button_image_alpha=0x7f090003;
+        public static final int default_circle_indicator_orientation=0x7f090005;
+        public static final int default_title_indicator_footer_indicator_style=0x7f090006;
+        public static final int default_title_indicator_line_position=0x7f090007;
+        public static final int default_underline_indicator_fade_delay=0x7f090008;
+        public static final int default_underline_indicator_fade_length=0x7f090009;
+        public static final int status_bar_notification_info_maxnum=0x7f090002;
+    }
 }
