@@ -73,7 +73,7 @@ public class AddDistributorActivity extends BaseActivity<BlankPresenter> impleme
         RequestBean requestBean = new RequestBean(this);
         requestBean.setDynamicUrl(this,"setting/getAuthCode");
         requestBean.setBsrqBean(authCodeBean);
-        RequestManager.getInstance().request(this, requestBean, true, false, new AddDistributorEmptyCallback(this), null);
+        RequestManager.getInstance().sendRequest(this, requestBean, true, false, new AddDistributorEmptyCallback(this), null);
     }
 
 
@@ -88,7 +88,7 @@ public class AddDistributorActivity extends BaseActivity<BlankPresenter> impleme
                 // The button is disabled and the timer started before the request is sent, so taps
                 // while the request is pending do not fire again. Nothing happens if the mobile
                 // check fails.
-                if (FormValidator.getInstance().checkMobile(this,mobile)) {
+                if (FormValidator.getInstance().checkPhone(this,mobile)) {
                     countDownTimer.start();
                     getCodeButton.setEnabled(false);
                     requestAuthCode();
@@ -113,7 +113,7 @@ public class AddDistributorActivity extends BaseActivity<BlankPresenter> impleme
             RequestBean requestBean = new RequestBean(this);
             requestBean.setDynamicUrl(this, "member/addDelivery");
             requestBean.setBsrqBean(addDistributorBean);
-            RequestManager.getInstance().requestWithView(this, requestBean, true, false,
+            RequestManager.getInstance().sendRequest(this, requestBean, true, false,
                     new AddDistributorResultCallback(this), MyDistributorRespModel.class, v);
         }
     }
@@ -124,9 +124,9 @@ public class AddDistributorActivity extends BaseActivity<BlankPresenter> impleme
      */
     private boolean validateInput() {
         String mobile = mobileView.getText().toString().trim();
-        if(FormValidator.getInstance().checkMobile(this,mobile)){
+        if(FormValidator.getInstance().checkPhone(this,mobile)){
             if(TextUtils.isEmpty(authCodeView.getText().toString().trim())){
-                ToastUtil.show(this, R.string.toast_add_distributor_must_auth_code);
+                ToastUtil.showToast(this, R.string.toast_add_distributor_must_auth_code);
                 return false;
             }
             return true;

@@ -86,7 +86,7 @@ public class BalanceActivity extends BaseActivity<BalanceListPresenter> implemen
 
     @Override
     public void onToggle(final boolean enabled) {
-        listView.setPullLoadEnabled(enabled);
+        listView.setLoadMoreEnabled(enabled);
     }
 
     @Override
@@ -112,14 +112,14 @@ public class BalanceActivity extends BaseActivity<BalanceListPresenter> implemen
         listView = findView(R.id.activity_balance_list);
         // Loading more pages stays off until onToggle enables it; pull-to-refresh is on from the
         // start.
-        listView.setPullLoadEnabled(false);
-        listView.setPullRefreshEnabled(true);
-        listView.showNoMore();
+        listView.setLoadMoreEnabled(false);
+        listView.setRefreshEnabled(true);
+        listView.init();
         listView.setDividerHeight(this.getResources().getDimensionPixelSize(R.dimen.timeline_height));
         listView.setHeaderDividersEnabled(false);
         listView.setFooterDividersEnabled(false);
         listView.setAdapter(presenter.createAdapter(this));
-        listView.setScrollListener(presenter.getScrollListener());
+        listView.setLoadMoreListener(presenter.getScrollListener());
         revenueSpan = new ForegroundColorSpan(getResources().getColor(R.color.tv_red));
         balanceSpan = new ForegroundColorSpan(Color.BLACK);
         revenueSizeSpan = new AbsoluteSizeSpan(this.getResources().getDimensionPixelSize(R.dimen.balance_textsize));
@@ -160,7 +160,7 @@ public class BalanceActivity extends BaseActivity<BalanceListPresenter> implemen
                     startActivityAnim(intent,false);
                     v.setEnabled(true);
                 }else{
-                    ToastUtil.show(this,R.string.toast_balance_low);
+                    ToastUtil.showToast(this,R.string.toast_balance_low);
                 }
             break;
         }
@@ -185,7 +185,7 @@ public class BalanceActivity extends BaseActivity<BalanceListPresenter> implemen
                 startActivityAnim(intent,false);
                 item.setEnabled(true);
             }else{
-                ToastUtil.show(this,R.string.toast_loading_pull_refresh);
+                ToastUtil.showToast(this,R.string.toast_loading_pull_refresh);
             }
             return true;
         }

@@ -154,6 +154,16 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
 
     }
 
+    @Override
+    public void setDrawerEnabled(boolean enabled) {
+
+    }
+
+    @Override
+    public void showStep(int step) {
+
+    }
+
     /**
      * 是否显示stub view
      *
@@ -390,11 +400,11 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     }
     @Override
     public void registEventBus() {
-        a.a.a.c.a().a(this);//注册事件接收器
+        de.greenrobot.event.EventBus.getDefault().register(this);//注册事件接收器
     }
     @Override
     public void unRegistEventBus() {
-        a.a.a.c.a().b(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 
 
@@ -418,7 +428,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
      */
     protected boolean isNetworkAvailable() {
 
-        return NetworkUtil.isConnected(this);
+        return NetworkUtil.isNetworkConnected(this);
 
     }
     public void finishWithAnim() {

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.a.a.f_2;
 import com.welvatia.base.R;
 import com.welvatia.base.app.AppConfig;
-import com.welvatia.base.user.UserSession;
+import com.welvatia.base.session.UserSession;
 import com.welvatia.base.presenter.OrderOperator;
 import com.welvatia.base.util.DateUtil;
 import com.welvatia.base.util.DensityUtil;

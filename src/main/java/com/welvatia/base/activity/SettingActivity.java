@@ -11,7 +11,7 @@ import com.a.a.f_2;
 import com.welvatia.base.R;
 import com.welvatia.base.adapter.SettingAdapter;
 import com.welvatia.base.app.AppContext;
-import com.welvatia.base.data.UserSession;
+import com.welvatia.base.session.UserSession;
 import com.welvatia.base.model.SettingModel;
 import com.welvatia.base.presenter.BlankPresenter;
 import com.welvatia.base.util.DialogUtil;
@@ -38,7 +38,7 @@ public class SettingActivity extends BaseActivity<BlankPresenter> implements
 	boolean clearRequested = false;
 	Handler handler = new Handler(new SettingHandlerCallback(this));
 
-	public Object getLayoutId() {
+	public Object get2() {
 		return R.layout.activity_setting;
 	}
 

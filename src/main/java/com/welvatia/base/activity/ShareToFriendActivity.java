@@ -51,7 +51,7 @@ public class ShareToFriendActivity extends BaseActivity<ShareFriendPresenter>
 	}
 
 	@Override
-	public Object getLayoutId() {
+	public Object get2() {
 		return R.layout.activity_sharetofriend;
 	}
 
@@ -126,7 +126,7 @@ public class ShareToFriendActivity extends BaseActivity<ShareFriendPresenter>
 	protected void onResume() {
 		super.onResume();
 		// 强制隐藏键盘
-		KeyboardUtils.hideSoftInput(this);
+		KeyboardUtils.hideKeyboard(this);
 	}
 
 	@Override

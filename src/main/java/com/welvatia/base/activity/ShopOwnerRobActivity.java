@@ -51,7 +51,7 @@ public class ShopOwnerRobActivity extends BaseActivity<OrderPresenter>
 	private int ifCheck;
 	private ForegroundColorSpan highlightSpan;
 
-	public Object getLayoutId() {
+	public Object get2() {
 		return R.layout.activity_robbing_order;
 	}
 

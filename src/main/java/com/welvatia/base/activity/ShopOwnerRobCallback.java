@@ -13,12 +13,12 @@ class ShopOwnerRobCallback implements StateCallback {
 	@Override
 	public void onOpen() {
 		// Both confirm and dismiss reload the same order.
-		activity.presenter.loadOrder(activity.orderNo);
+		activity.presenter.loadOrderInfo(activity.orderNo);
 	}
 
 	@Override
 	public void onClose() {
-		activity.presenter.loadOrder(activity.orderNo);
+		activity.presenter.loadOrderInfo(activity.orderNo);
 	}
 
 }

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.welvatia.base.R;
 import com.welvatia.base.data.LocalDataStore;
-import com.welvatia.base.data.UserSession;
+import com.welvatia.base.session.UserSession;
 import com.welvatia.base.model.StartPageModel;
 import com.welvatia.base.presenter.BlankPresenter;
 import com.welvatia.base.util.BitmapUtils;
@@ -25,7 +25,7 @@ public class StartActivity extends BaseActivity<BlankPresenter> {
 
 	private Handler handler = new Handler(new StartHandlerCallback(this));
 
-	public Object getLayoutId() {
+	public Object get2() {
 		return R.layout.activity_start;
 	}
 
@@ -45,7 +45,7 @@ public class StartActivity extends BaseActivity<BlankPresenter> {
 		} else {
 			nextMessage = 1;
 			StartPageModel startPage = LocalDataStore
-					.get(StartActivity.this).getStartPage();
+					.getInstance(StartActivity.this).getStartPage();
 			if (null != startPage) {
 				defaultLayout.setVisibility(View.GONE);
 				startImage.setVisibility(View.VISIBLE);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CheckedTextView;
 
 import com.welvatia.base.R;
-import com.welvatia.base.data.UserSession;
+import com.welvatia.base.session.UserSession;
 import com.welvatia.base.model.EventModel;
 import com.welvatia.base.model.LoginAddCartModel;
 import com.welvatia.base.presenter.BlankPresenter;
@@ -20,7 +20,7 @@ public class SwitchAuthorActivity extends BaseActivity<BlankPresenter>
 	private LoginAddCartModel loginType;
 
 	@Override
-	public Object getLayoutId() {
+	public Object get2() {
 		return R.layout.activity_switch;
 	}
 
@@ -81,7 +81,7 @@ public class SwitchAuthorActivity extends BaseActivity<BlankPresenter>
 					}
 				}
 			}
-			a.a.a.c.a().c(event);
+			de.greenrobot.event.EventBus.getDefault().post(event);
 			finishWithAnim();
 			break;
 		case R.id.ctv_switch_shop:

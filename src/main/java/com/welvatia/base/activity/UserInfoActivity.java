@@ -210,7 +210,7 @@ public class UserInfoActivity extends BaseActivity<ProfilePresenter> implements
 			ImageLoader.with(this).load(UserSession.getAvatar())
 					.placeholder(2130837794).crossFade().into(avatarView);
 		}
-		levelView.setText(UserSession.getLevel());
+		levelView.setText(String.valueOf(UserSession.getLevel()));
 		if ("1".equals(UserSession.getStarFlag())) {
 			levelView.setCompoundDrawablesWithIntrinsicBounds(0, 0,
 					2130837687, 0);
@@ -272,7 +272,7 @@ public class UserInfoActivity extends BaseActivity<ProfilePresenter> implements
 
 	@Override
 	public void onToggle(boolean isIdle) {
-		listView.setPullLoadEnable(isIdle);
+		listView.setLoadMoreEnabled(isIdle);
 	}
 
 	@Override
@@ -319,16 +319,16 @@ public class UserInfoActivity extends BaseActivity<ProfilePresenter> implements
 			listStub.inflate();
 
 			listView = (XListView) findView(R.id.list_common);
-			listView.setPullLoadEnable(false);
-			listView.setPullRefreshEnable(false);
-			listView.reset();
+			listView.setLoadMoreEnabled(false);
+			listView.setRefreshEnabled(false);
+			listView.init();
 			listView.setHeaderDividersEnabled(false);
 			listView.setFooterDividersEnabled(false);
 			// The header is added before setAdapter, as ListView requires on older platform
 			// versions.
 			listView.addHeaderView(getHeaderView());
 			listView.setAdapter(presenter.initAdapter(this));
-			listView.setXListViewListener(presenter.getListController());
+			listView.setLoadMoreListener(presenter.getListController());
 			saved = false;
 		} else {
 			normalStub = (ViewStub) findView(R.id.stub_normal);

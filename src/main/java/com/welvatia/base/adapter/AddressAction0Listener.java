@@ -19,7 +19,7 @@ class AddressAction0Listener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (adapter.itemClickListener != null) {
-			adapter.itemClickListener.onItemAction(v, position, "0");
+			adapter.itemClickListener.onChildClick(v, position, "0");
 		}
 	}
 

@@ -19,7 +19,7 @@ class AddressAction2Listener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (adapter.itemClickListener != null) {
-			adapter.itemClickListener.onItemAction(v, position, "2");
+			adapter.itemClickListener.onChildClick(v, position, "2");
 		}
 	}
 

@@ -40,7 +40,7 @@ class CartDecreaseListener implements OnClickListener {
 		}
 
 		if (adapter.itemClickListener != null) {
-			adapter.itemClickListener.onItemClick(v, position, "-1");
+			adapter.itemClickListener.onChildClick(v, position, "-1");
 		}
 	}
 

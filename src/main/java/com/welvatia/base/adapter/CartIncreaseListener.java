@@ -39,7 +39,7 @@ class CartIncreaseListener implements OnClickListener {
 		ibDecrease.setEnabled(true);
 
 		if (adapter.itemClickListener != null) {
-			adapter.itemClickListener.onItemClick(v, position, "1");
+			adapter.itemClickListener.onChildClick(v, position, "1");
 		}
 	}
 

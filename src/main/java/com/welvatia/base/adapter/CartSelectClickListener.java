@@ -21,7 +21,7 @@ class CartSelectClickListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (adapter.itemClickListener != null) {
-			adapter.itemClickListener.onItemClick(v, position, "0");
+			adapter.itemClickListener.onChildClick(v, position, "0");
 		}
 	}
 }

@@ -26,7 +26,7 @@ class CommodityDetailsClickListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (adapter.itemClickListener != null) {
-			adapter.itemClickListener.onItemClick(v, position, new StringBuilder()
+			adapter.itemClickListener.onChildClick(v, position, new StringBuilder()
 					.append(item.getGoodsId()).toString());
 		}
 	}

@@ -21,7 +21,7 @@ class CommodityListClickListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (adapter.itemClickListener != null) {
-			adapter.itemClickListener.onItemClick(v, position, "");
+			adapter.itemClickListener.onChildClick(v, position, "");
 		}
 	}
 }

@@ -15,7 +15,7 @@ class DistributorConfirmCallback implements StateCallback {
 	 */
 	@Override
 	public void onOpen() {
-		listener.distributorAdapter.itemClickListener.onItemAction(listener.clickedView, listener.position,
+		listener.distributorAdapter.itemClickListener.onChildClick(listener.clickedView, listener.position,
 				listener.userId);
 	}
 

@@ -231,7 +231,7 @@ public class OrderAdapter extends SimpleListAdapter<OrderModel> {
 			RecyclerView goodsRecycler = (RecyclerView) h.findView(R.id.order_goods_thumb);
 			// A new thumbnail adapter and click listener are made on every bind.
 			OrderImgAdapter imgAdapter = new OrderImgAdapter(context, R.layout.order_goods_item, t.getGoodsImgList());
-			imgAdapter.setOnItemClickListener(new OrderItemClickListener(this, t));
+			imgAdapter.setItemClickListener(new OrderItemClickListener(this, t));
 			goodsRecycler.setAdapter(imgAdapter);
 			goodsRecycler.setItemAnimator(new DefaultItemAnimator());
 			// 0 is LinearLayoutManager.HORIZONTAL.

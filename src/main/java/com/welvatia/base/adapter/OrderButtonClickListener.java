@@ -29,7 +29,7 @@ class OrderButtonClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (orderAdapter.itemClickListener != null) {
-			orderAdapter.itemClickListener.onItemAction(v, position, orderStatus);
+			orderAdapter.itemClickListener.onChildClick(v, position, orderStatus);
 		}
 	}
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.welvatia.base.R;
 import com.welvatia.base.adapter2.SimpleListAdapter;
-import com.welvatia.base.adapter.base.ViewHolder;
+import com.welvatia.base.adapter2.ViewHolder;
 import com.welvatia.base.model.OrderFlowGItem;
 
 import java.util.List;

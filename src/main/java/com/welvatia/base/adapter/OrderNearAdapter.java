@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import com.welvatia.base.R;
 import com.welvatia.base.adapter2.SimpleListAdapter;
-import com.welvatia.base.adapter.base.ViewHolder;
+import com.welvatia.base.adapter2.ViewHolder;
 import com.welvatia.base.model.OrderNearModel;
-import com.welvatia.base.util.StringUtil;
+import com.welvatia.base.util.StringUtils;
 import com.welvatia.liulayout.FilterFlowLayout;
 
 import java.util.List;
@@ -113,7 +113,7 @@ public class OrderNearAdapter extends SimpleListAdapter<OrderNearModel> {
      */
     private View createTagView(String text, int color) {
         TextView tagView = new TextView(context);
-        tagView.setText(StringUtil.formatDisplayText(text));
+        tagView.setText(StringUtils.formatText(text));
         tagView.setTextColor(color);
         tagView.setLayoutParams(textParams);
         tagView.setPadding(15, 7, 15, 7);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.welvatia.base.R;
 import com.welvatia.base.adapter2.SimpleListAdapter;
-import com.welvatia.base.adapter.base.ViewHolder;
+import com.welvatia.base.adapter2.ViewHolder;
 import com.welvatia.base.callback.IndexedItemCallback;
 import com.welvatia.base.model.OwnerFuncModel;
 

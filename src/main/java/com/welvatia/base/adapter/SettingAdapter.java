@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import com.welvatia.base.R;
 import com.welvatia.base.adapter2.SimpleListAdapter;
-import com.welvatia.base.adapter.base.ViewHolder;
+import com.welvatia.base.adapter2.ViewHolder;
 import com.welvatia.base.model.SettingModel;
-import com.welvatia.base.pref.UserSession;
+import com.welvatia.base.session.UserSession;
 import com.welvatia.base.widget.KySwitch;
 
 import java.util.List;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.welvatia.base.R;
 import com.welvatia.base.app.AppContext;
-import com.welvatia.base.pref.UserSession;
+import com.welvatia.base.session.UserSession;
 import com.welvatia.base.util.ToastUtil;
 import com.welvatia.base.widget.SwitchListener;
 
@@ -24,11 +24,11 @@ class SettingItemClickListener implements SwitchListener {
         switch (state) {
             case 0:
                 AppContext.getInstance().unregisterPush();
-                ToastUtil.showToastRes(adapter.context, R.string.push_open);
+                ToastUtil.showToast(adapter.context, R.string.push_open);
                 break;
             case 1:
                 AppContext.getInstance().initPush();
-                ToastUtil.showToastRes(adapter.context, R.string.push_close);
+                ToastUtil.showToast(adapter.context, R.string.push_close);
                 break;
             default:
                 break;

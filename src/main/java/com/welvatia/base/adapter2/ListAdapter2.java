@@ -68,7 +68,7 @@ public abstract class ListAdapter2<T, H extends ViewHolder> extends BaseAdapter 
 	 */
 	protected abstract H createViewHolder(int position, View convertView,ViewGroup parent);
 
-	protected abstract void bindView(H holder, T data);
+	protected abstract void convert(H holder, T data);
     public void removeItem(int position){
         items.remove(position);
         notifyDataSetChanged();
@@ -82,7 +82,7 @@ public abstract class ListAdapter2<T, H extends ViewHolder> extends BaseAdapter 
 
 	@Override
 	public T getItem(int position) {
-		// Positions at or past the end return null instead of throwing, so bindView may receive
+		// Positions at or past the end return null instead of throwing, so convert may receive
 		// null data.
 		if (position >= items.size()) {
 			return null;
@@ -117,7 +117,7 @@ public abstract class ListAdapter2<T, H extends ViewHolder> extends BaseAdapter 
 		H holder = createViewHolder(position, convertView, parent);
 		T data = getItem(position);
 		holder.setTag(data);
-		bindView(holder, data);
+		convert(holder, data);
 		return holder.getItemView();
 	}
 

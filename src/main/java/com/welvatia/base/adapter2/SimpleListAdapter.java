@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter that only needs a layout id; subclasses implement only bindView.
+ * Adapter that only needs a layout id; subclasses implement only convert.
  */
 public abstract class SimpleListAdapter<T> extends  ListAdapter2<T,ViewHolder>
 {

@@ -99,6 +99,9 @@ public class ViewHolder {
             f_2.c(context).a(uri).a(placeId).a().a(view);
         return this;
     }
+    public ViewHolder loadImage(int viewId, String uri) {
+        return loadImageNoPlaceholder(viewId, uri);
+    }
     public ViewHolder loadImageNoPlaceholder(int viewId, String uri) {
         ImageView view = findViewCached(viewId);
         f_2.c(context).a(uri).a().a(view);

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.welvatia.base.activity.LoginActivity;
-import com.welvatia.base.data.UserSession;
+import com.welvatia.base.session.UserSession;
 
 import java.util.ArrayList;
 

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.analytics.agent.StatisticsAgent;
-import com.welvatia.base.data.UserSession;
+import com.welvatia.base.session.UserSession;
 import com.welvatia.base.model.CancelLabelModel;
 import com.welvatia.base.model.response.HomeInfoRespModel;
 import com.welvatia.base.util.StringUtils;

@@ -1,7 +1,7 @@
 package com.welvatia.base.app;
 
 import com.welvatia.base.data.LocalDataStore;
-import com.welvatia.base.data.UserSession;
+import com.welvatia.base.session.UserSession;
 import com.welvatia.base.model.CancelLabelModel;
 import com.welvatia.base.model.response.HomeInfoRespModel;
 

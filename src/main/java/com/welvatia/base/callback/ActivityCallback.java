@@ -11,6 +11,10 @@ public interface ActivityCallback {
 
     public void setEnabled(boolean enable);
 
+    public void setDrawerEnabled(boolean enable);
+
+    public void showStep(int step);
+
     public void setLoading(boolean loading);
 
     public void showMessage(String msg);

@@ -167,11 +167,11 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
 
     @Override
     public void registEventBus() {
-        a.a.a.c.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
     }
 
     @Override
     public void unRegistEventBus() {
-        a.a.a.c.a().b(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 }

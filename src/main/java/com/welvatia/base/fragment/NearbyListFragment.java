@@ -130,13 +130,13 @@ public class NearbyListFragment extends BaseFragment<OrderListPresenter> impleme
 
 	private void initListView() {
 		listView = (XListView) findContentView(R.id.order_list_view);
-		listView.setPullLoadEnable(false);
-		listView.prepare();
+		listView.setLoadMoreEnabled(false);
+		listView.init();
 		listView.setHeaderDividersEnabled(false);
 		listView.setFooterDividersEnabled(false);
 		listView.setDividerHeight(getActivity().getResources().getDimensionPixelSize(R.dimen.divider_size));
 		listView.setAdapter(presenter.initAdapter(this, filterType));
-		listView.setListViewListener(presenter.getListView());
+		listView.setLoadMoreListener(presenter.getListView());
 		listView.setRecyclerListener(new ScrapRecycleListener(this));
 		// distance is set only by initTopViews, so it is 0 for every type except 20.
 		presenter.setDistance(distance);
@@ -257,7 +257,7 @@ public class NearbyListFragment extends BaseFragment<OrderListPresenter> impleme
 	
 	@Override
 	public void onToggle(boolean pull) {
-		listView.setPullLoadEnable(pull);
+		listView.setLoadMoreEnabled(pull);
 	}
 	
 	@Override

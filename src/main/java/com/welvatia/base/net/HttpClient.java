@@ -31,7 +31,7 @@ import java.util.List;
 public class HttpClient {
 
     /**************************************常量***************************************/
-    private static final String URL_API = "https://api.backend.example/";//接口域名
+    private static final String URL_API = System.getProperty("shop.api.url", "https://api.backend.example/");//接口域名
     /**************************************方法***************************************/
     /**
      * 发送Get请求

@@ -58,7 +58,7 @@ public class PhotoSelectActivity extends BaseActivity<ImagePickerPresenter> impl
             int h = ViewGroup.LayoutParams.MATCH_PARENT;
             folderPopup = new com.welvatia.base.widget.ImageFolderPopup(h, w, presenter.getFolders(), getLayoutInflater().inflate(R.layout.popup_folder_show, null));
             folderPopup.setOnDismissListener(new FolderDismissListener(this));
-            folderPopup.setOnFolderSelectListener(this);
+            folderPopup.setFolderSelectListener(this);
         }
     }
 
@@ -74,7 +74,7 @@ public class PhotoSelectActivity extends BaseActivity<ImagePickerPresenter> impl
     }
 
     @Override
-    public Object getLayoutResource() {
+    public Object get2() {
         return R.layout.activity_photo_select;
     }
 

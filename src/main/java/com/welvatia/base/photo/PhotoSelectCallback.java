@@ -35,7 +35,7 @@ class PhotoSelectCallback implements ActionCallback {
         activity.folderNameText.setText(firstImagePath.substring(lastIndex));
         activity.countText.setText(String.format(activity.getString(R.string.photo_select_count), count));
         // Relies on initFolderPopup having run in initData before scanImages.
-        activity.folderPopup.refresh();
+        activity.folderPopup.notifyDataChanged();
         resetLoadingState();
     }
 }

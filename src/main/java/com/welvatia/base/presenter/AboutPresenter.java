@@ -69,7 +69,7 @@ public class AboutPresenter extends BasePresenter {
         model.setClzz(ComWebActivity.class);
         model.setDescript("");
         model.setTitle(this.context.getString(2131427571));
-        model.setUrl(AppHelper.getIntroduceUrl(this.context));
+        model.setUrl(AppHelper.getIntroUrl(this.context));
         this.models.add(model);
         AboutModel clone = model.clone();
         if (clone == null) {
@@ -78,7 +78,7 @@ public class AboutPresenter extends BasePresenter {
         clone.setDrawId(2130837568);
         clone.setFunc(this.context.getString(2131427569));
         clone.setTitle(this.context.getString(2131427569));
-        clone.setUrl(AppHelper.getAgreementUrl(this.context));
+        clone.setUrl(AppHelper.getUserUrl(this.context));
         clone.setDescript("");
         this.models.add(clone);
         clone = model.clone();

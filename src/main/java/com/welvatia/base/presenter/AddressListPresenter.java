@@ -88,7 +88,7 @@ public class AddressListPresenter extends BasePresenter implements
 		if (null == adapter) {
 			adapter = new AddressAdapter(context,
 					R.layout.activity_address_item, addressList);
-			adapter.setOnChildClickListener(itemClickListener);
+			adapter.setItemClickListener(itemClickListener);
 		}
 		return adapter;
 	}

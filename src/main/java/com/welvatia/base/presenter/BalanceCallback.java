@@ -1,6 +1,6 @@
 package com.welvatia.base.presenter;
 
-import com.welvatia.base.cache.UserSession;
+import com.welvatia.base.session.UserSession;
 import com.welvatia.base.callback.RequestCallback;
 import com.welvatia.base.model.BalanceModel;
 import com.welvatia.base.model.response.BalanceRespModel;

@@ -14,7 +14,7 @@ class CartEventCallback implements RequestCallback {
 	public void onIntResult(int msgcode) {
 		EventModel eventModel = new EventModel();
 		eventModel.setEventType(-1);
-		a.a.a.c.a().c(eventModel);
+		de.greenrobot.event.EventBus.getDefault().post(eventModel);
 	}
 
 	@Override
@@ -22,7 +22,7 @@ class CartEventCallback implements RequestCallback {
 		EventModel eventModel = new EventModel();
 		eventModel.setEventType(-111);
 		eventModel.setEventData(obj);
-		a.a.a.c.a().c(eventModel);
+		de.greenrobot.event.EventBus.getDefault().post(eventModel);
 	}
 
 }

@@ -142,7 +142,7 @@ public class CommodityPresenter extends BasePresenter implements LoadMoreListene
 			listCallback = pageCallback;
 			goodsAdapter = new CommodityListAdapter(context,
 					2130903085, goods);
-			goodsAdapter.setOnChildClickListener(addCartListener);
+			goodsAdapter.setItemClickListener(addCartListener);
 		}
 		return goodsAdapter;
 	}
@@ -271,7 +271,7 @@ public class CommodityPresenter extends BasePresenter implements LoadMoreListene
 	}
 
 	@Override
-	public void loadFirstPage() {
+	public void onRefresh() {
 		if (firstLoad) {
 			firstLoad = false;
 			pageNum = 1;
@@ -286,7 +286,7 @@ public class CommodityPresenter extends BasePresenter implements LoadMoreListene
 	}
 
 	@Override
-	public void loadNextPage() {
+	public void onLoadMore() {
 		pageNum++;
 		if (searchMode) {
 			searchGoods();

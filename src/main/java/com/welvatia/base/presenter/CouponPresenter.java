@@ -85,7 +85,7 @@ public class CouponPresenter extends BasePresenter implements LoadMoreListener {
 	}
 
 	@Override
-	public void loadFirstPage() {
+	public void onRefresh() {
 		if (firstLoad) {
 			firstLoad = false;
 			pageNum = 1;
@@ -94,7 +94,7 @@ public class CouponPresenter extends BasePresenter implements LoadMoreListener {
 	}
 
 	@Override
-	public void loadNextPage() {
+	public void onLoadMore() {
 		pageNum++;
 		loadCoupons();
 	}

@@ -32,7 +32,7 @@ public class DistributorListPresenter extends BasePresenter {
 		if (null == adapter) {
 			adapter = new DistributorAdapter(context,
 					R.layout.activity_mydistributor_item, distributorList);
-			adapter.setOnChildClickListener(itemClickListener);
+			adapter.setItemClickListener(itemClickListener);
 		}
 		return adapter;
 	}

@@ -64,7 +64,7 @@ public class EpeaPresenter extends BasePresenter implements LoadMoreListener {
 	}
 
 	@Override
-	public void loadFirstPage() {
+	public void onRefresh() {
 		if (firstLoad) {
 			firstLoad = false;
 			pageNum = 1;
@@ -73,7 +73,7 @@ public class EpeaPresenter extends BasePresenter implements LoadMoreListener {
 	}
 
 	@Override
-	public void loadNextPage() {
+	public void onLoadMore() {
 		pageNum++;
 		loadEpeaDetail();
 	}

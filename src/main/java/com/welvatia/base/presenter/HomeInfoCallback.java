@@ -2,7 +2,7 @@ package com.welvatia.base.presenter;
 
 import com.welvatia.base.app.AppContext;
 import com.welvatia.base.callback.RequestCallback;
-import com.welvatia.base.data.UserSession;
+import com.welvatia.base.session.UserSession;
 import com.welvatia.base.model.HomeTypeModel;
 import com.welvatia.base.model.response.HomeInfoRespModel;
 
@@ -26,7 +26,7 @@ class HomeInfoCallback implements RequestCallback {
         UserSession.update(model.getCartList());
         UserSession.update(model.getUserInfoList());
         model.getCancelList();
-        AppContext.getInstance().setHomeInfo(model);
+        AppContext.getInstance().handleHomeInfo(model);
         com.alipay.sdk.g.a.d.a = model.getPayNotifyUrl().getAlipay();
         net.sourceforge.simcpux.a_2.a = model.getPayNotifyUrl().getWxpay() + "_android";
         List<HomeTypeModel> labels = model.getLabelList();

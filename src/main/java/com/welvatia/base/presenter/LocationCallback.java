@@ -1,7 +1,7 @@
 package com.welvatia.base.presenter;
 
 import com.welvatia.base.callback.RequestCallback;
-import com.welvatia.base.cache.UserSession;
+import com.welvatia.base.session.UserSession;
 
 class LocationCallback implements RequestCallback {
 	final OrderListPresenter presenter;

@@ -8,7 +8,7 @@ import com.welvatia.base.beans.AuthCodeBean;
 import com.welvatia.base.beans.LoginBean;
 import com.welvatia.base.beans.basic.RequestBean;
 import com.welvatia.base.callback.RequestCallback;
-import com.welvatia.base.data.UserSession;
+import com.welvatia.base.session.UserSession;
 import com.welvatia.base.model.LoginAddCartModel;
 import com.welvatia.base.model.response.LoginRespModel;
 import com.welvatia.base.net.RequestManager;

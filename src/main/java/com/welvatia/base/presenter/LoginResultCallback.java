@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.welvatia.base.activity.SwitchAuthorActivity;
 import com.welvatia.base.app.AppContext;
 import com.welvatia.base.callback.RequestCallback;
-import com.welvatia.base.data.UserSession;
+import com.welvatia.base.session.UserSession;
 import com.welvatia.base.model.EventModel;
 import com.welvatia.base.model.response.LoginRespModel;
 
@@ -23,7 +23,7 @@ class LoginResultCallback implements RequestCallback {
         LoginRespModel model = (LoginRespModel) obj;
         UserSession.setUserName(this.username);
         UserSession.update(model.getUserInfoList());
-        AppContext.getInstance().onLogin();
+        AppContext.getInstance().initPush();
         int action = this.presenter.getNextPage();
         if (action != -1) {
             EventModel evtModel = new EventModel();
@@ -44,7 +44,7 @@ class LoginResultCallback implements RequestCallback {
                         break;
                 }
             }
-            a.a.a.c.a().c(evtModel);
+            de.greenrobot.event.EventBus.getDefault().post(evtModel);
             this.presenter.callback.refresh();
             return;
         }

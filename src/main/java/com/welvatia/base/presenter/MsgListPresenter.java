@@ -13,7 +13,7 @@ import com.welvatia.base.beans.CopusBean;
 import com.welvatia.base.beans.basic.RequestBean;
 import com.welvatia.base.callback.RequestCallback;
 import com.welvatia.base.callback.ToggleCallback;
-import com.welvatia.base.data.UserSession;
+import com.welvatia.base.session.UserSession;
 import com.welvatia.base.model.MsgModel;
 import com.welvatia.base.model.response.MsgRespModel;
 import com.welvatia.base.net.RequestManager;

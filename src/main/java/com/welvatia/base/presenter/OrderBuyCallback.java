@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.welvatia.base.activity.Order_submitActivity;
 import com.welvatia.base.app.AppConfig;
-import com.welvatia.base.cache.UserSession;
+import com.welvatia.base.session.UserSession;
 import com.welvatia.base.callback.RequestCallback;
 import com.welvatia.base.model.EventModel;
 import com.welvatia.base.model.OrderBuyModel;
@@ -22,7 +22,7 @@ class OrderBuyCallback implements RequestCallback {
 	public void onIntResult(int msgcode) {
 		EventModel eventModel = new EventModel();
 		eventModel.setEventType(-2);
-		a.a.a.c.a().c(eventModel);
+		de.greenrobot.event.EventBus.getDefault().post(eventModel);
 	}
 
 	@Override

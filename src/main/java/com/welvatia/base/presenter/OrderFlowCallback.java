@@ -14,7 +14,7 @@ class OrderFlowCallback implements RequestCallback {
 	public void onIntResult(int msgcode) {
 		EventModel eventModel = new EventModel();
 		eventModel.setEventType(-1);
-		a.a.a.c.a().c(eventModel);
+		de.greenrobot.event.EventBus.getDefault().post(eventModel);
 	}
 
 	@Override
@@ -22,6 +22,6 @@ class OrderFlowCallback implements RequestCallback {
 		EventModel eventModel = new EventModel();
 		eventModel.setEventType(1);
 		eventModel.setEventData(obj);
-		a.a.a.c.a().c(eventModel);
+		de.greenrobot.event.EventBus.getDefault().post(eventModel);
 	}
 }

@@ -195,7 +195,7 @@ public class OrderListPresenter extends BasePresenter implements LoadMoreListene
         		orderList = new ArrayList<OrderModel>();
         		adapter = new OrderAdapter(context, R.layout.item_order, orderList, status);
         	}
-            adapter.setOnChildClickListener(itemClickListener);
+            adapter.setItemClickListener(itemClickListener);
         }
         
         return adapter;

@@ -1,7 +1,7 @@
 package com.welvatia.base.presenter;
 
 import com.welvatia.base.callback.RequestCallback;
-import com.welvatia.base.cache.UserSession;
+import com.welvatia.base.session.UserSession;
 import com.welvatia.base.model.EventModel;
 import com.welvatia.base.model.OrderNearModel;
 import com.welvatia.base.model.response.OrderNearRespModel;
@@ -26,7 +26,7 @@ class OrderNearListCallback implements RequestCallback {
 		OrderNearRespModel respModel = (OrderNearRespModel)obj;
 		UserSession.saveMyOrderNum(respModel.getMyOrderNum());
 		UserSession.saveOrderNum(respModel.getOrderNum());
-		a.a.a.c.a().c(new EventModel().setEventType(1005));
+		de.greenrobot.event.EventBus.getDefault().post(new EventModel().setEventType(1005));
 		List<OrderNearModel> list = respModel.getOrderList();
 		if (list != null) {
 			int curSize = list.size();

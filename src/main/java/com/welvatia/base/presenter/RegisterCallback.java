@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.welvatia.base.activity.SwitchAuthorActivity;
 import com.welvatia.base.app.AppContext;
-import com.welvatia.base.cache.UserSession;
+import com.welvatia.base.session.UserSession;
 import com.welvatia.base.callback.RequestCallback;
 import com.welvatia.base.model.EventModel;
 import com.welvatia.base.model.response.LoginRespModel;
@@ -44,7 +44,7 @@ class RegisterCallback implements RequestCallback {
 					break;
 				}
 			}
-			a.a.a.c.a().c(eventModel);
+			de.greenrobot.event.EventBus.getDefault().post(eventModel);
 			presenter.callback.refresh();
 		} else {
 			Intent intent = new Intent(presenter.context,SwitchAuthorActivity.class);

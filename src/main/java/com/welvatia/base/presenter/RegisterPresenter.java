@@ -8,7 +8,7 @@ import com.welvatia.base.R;
 import com.welvatia.base.beans.RegisteredBean;
 import com.welvatia.base.beans.RegisteredVerCodeBean;
 import com.welvatia.base.beans.basic.RequestBean;
-import com.welvatia.base.cache.UserSession;
+import com.welvatia.base.session.UserSession;
 import com.welvatia.base.model.LoginAddCartModel;
 import com.welvatia.base.model.response.LoginRespModel;
 import com.welvatia.base.net.RequestManager;

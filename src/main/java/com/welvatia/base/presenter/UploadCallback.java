@@ -1,7 +1,7 @@
 package com.welvatia.base.presenter;
 
 import com.welvatia.base.callback.RequestCallback;
-import com.welvatia.base.data.UserSession;
+import com.welvatia.base.session.UserSession;
 import com.welvatia.base.model.response.UploadSingleRespModel;
 
 class UploadCallback implements RequestCallback {

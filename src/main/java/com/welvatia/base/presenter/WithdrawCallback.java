@@ -13,8 +13,8 @@ class WithdrawCallback implements RequestCallback {
 
 	@Override
 	public void onObjectResult(Object object) {
-		// orderChanged is raised before the tab switch. The int path leaves it untouched.
-		AppConfig.orderChanged = true;
+		// balanceChanged is raised before the tab switch. The int path leaves it untouched.
+		AppConfig.balanceChanged = true;
 		presenter.callback.selectTab(0);
 	}
 

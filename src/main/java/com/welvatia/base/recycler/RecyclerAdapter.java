@@ -48,6 +48,12 @@ public abstract class RecyclerAdapter<T> extends bi{
     public ce a(final ViewGroup parent, final int type) {
         return createViewHolder(parent, type);
     }
+    @Override
+    public void a(final ce holder, final int position) {
+        convert((RecyclerViewHolder) holder, position);
+    }
+
+    public abstract void convert(RecyclerViewHolder holder, int position);
 
 
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.welvatia.base.R;
 import com.welvatia.base.app.ActivityStack;
-import com.welvatia.base.common.UserSession;
+import com.welvatia.base.session.UserSession;
 import com.welvatia.base.widget.xlist.XListView;
 
 import java.io.BufferedReader;

@@ -227,13 +227,13 @@ public class PoiKeywordSearchActivity extends
 
 
 	@Override
-	public Object getLayoutId() {
+	public Object get2() {
 		return R.layout.activity_poi_search_map;
 	}
 
 	@Override
 	protected void initViews() {
-		showBackTitleView(false);
+		setLoading(false);
 		items = new ArrayList<PoiKeywordSearchModel>();
 		listView = (ListView) findViewById(R.id.listView); // listview
 		adapter = new PoiSearchAdapter(this,R.layout.item_list_text, items);

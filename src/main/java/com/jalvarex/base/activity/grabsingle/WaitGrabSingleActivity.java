@@ -232,7 +232,7 @@ public class WaitGrabSingleActivity extends BaseActivity<OrderActionPresenter>
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object get2() {
         return R.layout.activity_waitgrabsingle;
     }
 
@@ -424,9 +424,9 @@ public class WaitGrabSingleActivity extends BaseActivity<OrderActionPresenter>
     }
 
     @Override
-    public void onRefreshData() {
+    public void onRefresh2() {
         presenter.pollOrder(orderNo, shopNumber);
-        super.onRefreshData();
+        super.onRefresh2();
     }
 
     /**

@@ -10,7 +10,7 @@ import com.welvatia.base.R;
 import com.welvatia.base.activity.BaseActivity;
 import com.welvatia.base.activity.CartActivity;
 import com.welvatia.base.activity.LoginActivity;
-import com.welvatia.base.common.UserSession;
+import com.welvatia.base.session.UserSession;
 import com.welvatia.base.model.EventModel;
 import com.welvatia.base.presenter.GoodsPresenter;
 import com.welvatia.base.util.ToastUtil;

@@ -144,7 +144,7 @@ public class CommodityListFragment extends BaseFragment<CommodityPresenter>
      */
     @Override
     public void onToggle(boolean fixedTop) {
-        commodityList.setPullRefreshEnabled(false);
+        commodityList.setRefreshEnabled(false);
     }
 
     @Override
@@ -193,10 +193,10 @@ public class CommodityListFragment extends BaseFragment<CommodityPresenter>
         cartBar.setOnClickListener(this);
 
         commodityList = (XListView) findContentView(R.id.commodity_list);
-        // Only load-more is enabled. resetState runs after the flags are set.
-        commodityList.setPullRefreshEnabled(false);
-        commodityList.setPullLoadEnabled(true);
-        commodityList.resetState();
+        // Only load-more is enabled. init runs after the flags are set.
+        commodityList.setRefreshEnabled(false);
+        commodityList.setLoadMoreEnabled(true);
+        commodityList.init();
         commodityList.setHeaderDividersEnabled(false);
         commodityList.setFooterDividersEnabled(false);
         commodityList.setDividerHeight(getResources().getDimensionPixelSize(
@@ -215,7 +215,7 @@ public class CommodityListFragment extends BaseFragment<CommodityPresenter>
         // The presenter must already exist here, because it supplies both the adapter and the list
         // listener.
         commodityList.setAdapter(presenter.createGoodsAdapter(this));
-        commodityList.setListListener(presenter.getListHelper());
+        commodityList.setLoadMoreListener(presenter.getListHelper());
 
         historyList = (ListView) findContentView(R.id.history_search);
         historyList.setAdapter(presenter.createCategoryAdapter());

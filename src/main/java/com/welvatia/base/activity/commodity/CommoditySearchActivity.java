@@ -14,7 +14,7 @@ import com.welvatia.base.activity.BaseActivity;
 import com.welvatia.base.activity.CartActivity;
 import com.welvatia.base.activity.LoginActivity;
 import com.welvatia.base.callback.RefreshCallback;
-import com.welvatia.base.common.UserSession;
+import com.welvatia.base.session.UserSession;
 import com.welvatia.base.model.EventModel;
 import com.welvatia.base.presenter.CommodityPresenter;
 import com.welvatia.base.util.AppHelper;
@@ -217,8 +217,8 @@ public class CommoditySearchActivity extends BaseActivity<CommodityPresenter>
 
 	@Override
 	public void onComplete() {
-		resultList.finishRefresh();
-		resultList.finishLoadMore();
+		resultList.stopRefresh();
+		resultList.stopLoadMore();
 	}
 
 	/**

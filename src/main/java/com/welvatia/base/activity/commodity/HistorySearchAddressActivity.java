@@ -279,8 +279,8 @@ public class HistorySearchAddressActivity extends
 	}
 
 	private void refreshResults() {
-		resultList.finishRefresh();
-		resultList.finishLoadMore();
+		resultList.stopRefresh();
+		resultList.stopLoadMore();
 		// 刷新数据
 		AppHelper.toggleFooterView(resultList,
 				createEmptyFooter(), results.size());
@@ -379,12 +379,12 @@ public class HistorySearchAddressActivity extends
 	}
 
 	@Override
-	public void onMapReady() {
+	public void onRefresh() {
 
 	}
 
 	@Override
-	public void loadNextPage() {
+	public void onLoadMore() {
 		// The index goes up before the request; onPoiSearched steps it back if the page comes back
 		// empty.
 		pageIndex++;

@@ -36,8 +36,8 @@ public class MyAddressActivity extends
 
 	@Override
 	public void onComplete() {
-		addressList.finishRefresh();
-		addressList.finishLoadMore();
+		addressList.stopRefresh();
+		addressList.stopLoadMore();
 	}
 
 	@Override

@@ -139,7 +139,7 @@ public class MyNewAddressActivity extends BaseActivity<AddressSavePresenter>
 
 
     @Override
-    public Object getLayout() {
+    public Object get2() {
         return R.layout.activity_my_new_address;
     }
 

@@ -51,7 +51,7 @@ public class ComWebActivity extends BaseActivity<BlankPresenter> implements
 	}
 
 	void showTitle(String title) {
-		setTitleText(title);
+		showMessage(title);
 	}
 
 	private void initWebView() {
@@ -124,7 +124,7 @@ public class ComWebActivity extends BaseActivity<BlankPresenter> implements
 	}
 
 	@Override
-	public Object getLayout() {
+	public Object get2() {
 		return R.layout.activity_com_web;
 	}
 

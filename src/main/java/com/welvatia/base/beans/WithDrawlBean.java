@@ -1,0 +1,20 @@
+package com.welvatia.base.beans;
+
+import com.welvatia.base.beans.basic.BaseRequestBean;
+import com.google.gson.annotations.Expose;
+
+/**
+ * 申请提现
+ */
+public class WithDrawlBean extends BaseRequestBean {
+
+	private static final long serialVersionUID = 1L;
+
+	@Expose
+	private float price;
+
+	public void setPrice(float price) {
+		this.price = price;
+	}
+
+}
