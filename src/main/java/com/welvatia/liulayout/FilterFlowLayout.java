@@ -7,7 +7,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.ixsazo.qcsh.activity.R;
+import com.welvatia.base.R;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,7 +3,7 @@ package com.welvatia.base.adapter;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
+import android.app.FragmentManager;
 import android.support.v4.app.aa;
 
 import com.welvatia.base.fragment.NearbyListFragment;

@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.welvatia.base.util.AppHelper;
-import com.ixsazo.qcsh.activity.R;
+import com.welvatia.base.R;
 
 import java.io.File;
 import java.util.HashMap;

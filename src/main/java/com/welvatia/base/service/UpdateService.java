@@ -10,7 +10,7 @@ import android.os.IBinder;
 import android.widget.RemoteViews;
 
 import com.welvatia.base.activity.MainActivity;
-import com.ixsazo.qcsh.activity.R;
+import com.welvatia.base.R;
 
 public class UpdateService extends Service {
     

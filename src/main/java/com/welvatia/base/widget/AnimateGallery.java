@@ -11,7 +11,7 @@ import android.view.animation.Transformation;
 import android.widget.Gallery;
 import android.widget.ImageView;
 
-import com.ixsazo.qcsh.activity.R;
+import com.welvatia.base.R;
 
 public class AnimateGallery extends Gallery {
     private Camera camera;

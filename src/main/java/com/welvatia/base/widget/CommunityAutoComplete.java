@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 
-import com.ixsazo.qcsh.activity.R;
+import com.welvatia.base.R;
 
 public class CommunityAutoComplete extends AutoCompleteTextView
 implements TextWatcher, View.OnFocusChangeListener {

@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import com.ixsazo.qcsh.activity.R;
+import com.welvatia.base.R;
 
 public class CommunityEditText extends EditText 
    implements TextWatcher, View.OnFocusChangeListener {

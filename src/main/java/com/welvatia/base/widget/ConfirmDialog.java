@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 
-import com.ixsazo.qcsh.activity.R;
+import com.welvatia.base.R;
 
 /**
  * The dialog is built and shown as soon as this object is constructed.

@@ -5,7 +5,7 @@ import android.widget.ListView;
 
 import com.welvatia.base.adapter2.SimpleListAdapter;
 import com.welvatia.base.model.ImageFloder;
-import com.ixsazo.qcsh.activity.R;
+import com.welvatia.base.R;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.ixsazo.qcsh.activity.R;
+import com.welvatia.base.R;
 
 /**
  * A two-state toggle drawn as a rounded track with a circular thumb. Touches go through a

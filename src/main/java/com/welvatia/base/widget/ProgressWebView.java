@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import com.ixsazo.qcsh.activity.R;
+import com.welvatia.base.R;
 
 /**
  * A WebView with a 5px horizontal progress bar added as a child view, updated by

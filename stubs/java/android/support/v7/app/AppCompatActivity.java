@@ -1,0 +1,28 @@
+// Stands in for the support library's android.support.v7.app.AppCompatActivity: the platform
+// Activity with the support fragment manager and action bar calls the app makes.
+package android.support.v7.app;
+
+import android.app.Activity;
+import android.support.v4.app.s;
+import android.support.v7.widget.Toolbar;
+
+public class AppCompatActivity extends Activity {
+
+    private s fragments;
+
+    public s getSupportFragmentManager() {
+        if (fragments == null) {
+            fragments = new s(getFragmentManager());
+        }
+        return fragments;
+    }
+
+    /** getSupportFragmentManager */
+    public s f() {
+        return getSupportFragmentManager();
+    }
+
+    public void setSupportActionBar(Toolbar toolbar) {
+        setActionBar(toolbar);
+    }
+}

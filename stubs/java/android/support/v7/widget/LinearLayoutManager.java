@@ -1,0 +1,16 @@
+// Stands in for the support library's android.support.v7.widget.LinearLayoutManager: tells the
+// RecyclerView stand-in to lay its rows out in a line (0 horizontal, 1 vertical), optionally reversed.
+package android.support.v7.widget;
+
+import android.content.Context;
+
+public class LinearLayoutManager {
+
+    final int orientation;
+    final boolean reverseLayout;
+
+    public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
+        this.orientation = orientation;
+        this.reverseLayout = reverseLayout;
+    }
+}

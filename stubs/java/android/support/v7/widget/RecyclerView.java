@@ -1,0 +1,62 @@
+// Stands in for the support library's android.support.v7.widget.RecyclerView: creates and binds a
+// row for every item of its adapter (bi) and shows them in a scrolling line, horizontal or vertical
+// as the LinearLayoutManager says (vertical when none is set). a(boolean) is setHasFixedSize.
+package android.support.v7.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+public class RecyclerView extends FrameLayout {
+
+    private bi adapter;
+    private LinearLayoutManager layoutManager;
+
+    public RecyclerView(Context context) {
+        this(context, null);
+    }
+
+    public RecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setAdapter(bi adapter) {
+        this.adapter = adapter;
+        fillRows();
+    }
+
+    public void setLayoutManager(LinearLayoutManager layoutManager) {
+        this.layoutManager = layoutManager;
+        fillRows();
+    }
+
+    public void setItemAnimator(DefaultItemAnimator animator) {
+    }
+
+    /** setHasFixedSize */
+    public void a(boolean hasFixedSize) {
+    }
+
+    private void fillRows() {
+        removeAllViews();
+        if (adapter == null) {
+            return;
+        }
+        boolean horizontal = layoutManager != null && layoutManager.orientation == LinearLayout.HORIZONTAL;
+        boolean reverse = layoutManager != null && layoutManager.reverseLayout;
+        LinearLayout rows = new LinearLayout(getContext());
+        rows.setOrientation(horizontal ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
+        FrameLayout scroller = horizontal ? new HorizontalScrollView(getContext()) : new ScrollView(getContext());
+        scroller.addView(rows);
+        addView(scroller, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        for (int position = 0; position < adapter.a(); position++) {
+            ce holder = adapter.a(rows, 0);
+            adapter.a(holder, position);
+            rows.addView(holder.itemView, reverse ? 0 : rows.getChildCount());
+        }
+    }
+}
