@@ -13,6 +13,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
+import android.util.Log;
 import android.util.LruCache;
 import android.view.View;
 import android.widget.ImageView;
@@ -55,8 +56,9 @@ public class ImageLoader {
     }
 
     public static synchronized ImageLoader get(Context context) {
-        if (instance == null) {
-            instance = new ImageLoader(context.getApplicationContext());
+        Context app = context.getApplicationContext();
+        if (instance == null || instance.context != app) {
+            instance = new ImageLoader(app);
         }
         return instance;
     }
@@ -156,7 +158,7 @@ public class ImageLoader {
                 try {
                     bitmap = fetch(address);
                 } catch (IOException | RuntimeException e) {
-                    e.printStackTrace();
+                    Log.w("ImageLoader", "cannot load " + address, e);
                 }
                 if (bitmap != null) {
                     memory.put(address, bitmap);

@@ -1,6 +1,7 @@
 // Stands in for the support library's android.support.v4.app.FragmentTabHost: a platform TabHost
 // whose tabs are fragments. The selected tab's fragment is added to (or attached in) the content
-// container given to setup, and the other tabs' fragments are detached. The layout needs the usual
+// container given to setup, and the other tabs' fragments are detached; this is done on each tab
+// change and again when the host is attached to its window. The layout needs the usual
 // TabHost children: a TabWidget @android:id/tabs and a FrameLayout @android:id/tabcontent.
 package android.support.v4.app;
 
@@ -73,6 +74,15 @@ public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListe
         showTab(tabId);
         if (tabChangeListener != null) {
             tabChangeListener.onTabChanged(tabId);
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        String current = getCurrentTabTag();
+        if (current != null) {
+            showTab(current);
         }
     }
 

@@ -17,7 +17,7 @@ import com.welvatia.base.widget.xlist.XListView;
 import java.util.List;
 
 /**
- * 描述：我的优惠券。With the extra "coupon_list" (a Serializable List&lt;CopusModel&gt;,
+ * 描述：我的优惠券。With the extra "select_conpus_list" (a Serializable List&lt;CopusModel&gt;,
  * e.g. the order flow's couponList) it is the coupon chooser of the order submit screen: it shows
  * that list with the selection icon, and a tap returns RESULT_OK with "select_conpus_model".
  */
@@ -38,7 +38,7 @@ public class CopusActivity extends BaseActivity<CouponPresenter> implements Togg
     @SuppressWarnings("unchecked")
     @Override
     protected void initViews() {
-        selectedCoupons = (List<CopusModel>) getIntent().getSerializableExtra("coupon_list");
+        selectedCoupons = (List<CopusModel>) getIntent().getSerializableExtra("select_conpus_list");
         final boolean selectMode = selectedCoupons != null;
         setTitleRes(selectMode ? R.string.title_select_coupon : R.string.title_coupon);
         listView = findView(R.id.activity_copus_list);

@@ -33,9 +33,9 @@ class OrderDpCallback implements OrderAssessListener {
 			if (activity.submitButton.isShown()) {
 				activity.submitButton.setVisibility(View.GONE);
 			}
-			// Only a positive order state reloads the page and locks further label edits. Other
-			// states close the screen at once.
-			if (UserSession.getOrderState() > 0) {
+			// A logged-in state (0 or more) reloads the page and locks further label edits. A
+			// guest (-1) closes the screen at once.
+			if (UserSession.getOrderState() >= 0) {
 				activity.presenter.loadAssessPage(activity.getIntent().getStringExtra("order_no"));
 				((OrderAssessPresenter) activity.presenter).assessEnabled = false;
 				AppConfig.orderListChanged = true;

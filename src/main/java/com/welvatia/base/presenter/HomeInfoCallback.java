@@ -28,7 +28,7 @@ class HomeInfoCallback implements RequestCallback {
         model.getCancelList();
         AppContext.getInstance().handleHomeInfo(model);
         com.alipay.sdk.g.a.d.a = model.getPayNotifyUrl().getAlipay();
-        net.sourceforge.simcpux.a_2.a = model.getPayNotifyUrl().getWxpay() + "_android";
+        net.sourceforge.simcpux.PayConfig.notifyUrl = model.getPayNotifyUrl().getWxpay() + "_android";
         List<HomeTypeModel> labels = model.getLabelList();
         if (labels != null) {
             this.presenter.types.clear();

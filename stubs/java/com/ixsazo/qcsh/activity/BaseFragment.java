@@ -1,0 +1,24 @@
+// Stands in for ShareSDK's default share callback as the app names it
+// (com.ixsazo.qcsh.activity.BaseFragment, the base of util/ShareListener): does nothing on any
+// outcome; subclasses add their reaction.
+package com.ixsazo.qcsh.activity;
+
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
+
+import java.util.HashMap;
+
+public class BaseFragment implements PlatformActionListener {
+
+    @Override
+    public void onComplete(Platform platform, int action, HashMap<String, Object> result) {
+    }
+
+    @Override
+    public void onError(Platform platform, int action, Throwable throwable) {
+    }
+
+    @Override
+    public void onCancel(Platform platform, int action) {
+    }
+}
