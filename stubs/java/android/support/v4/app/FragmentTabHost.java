@@ -8,8 +8,11 @@ package android.support.v4.app;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TabHost;
+import android.widget.TabWidget;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 
@@ -62,6 +65,21 @@ public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListe
         tab.fragment = manager.findFragmentByTag(tab.tag);
         tabs.add(tab);
         addTab(tabSpec);
+        TabWidget widget = getTabWidget();
+        if (widget.getTabCount() < tabs.size()) {
+            // A host whose TabHost keeps the spec without showing its indicator (Robolectric's)
+            // gets a plain label with the tab's tag.
+            TextView label = new TextView(getContext());
+            label.setText(tabSpec.getTag());
+            label.setGravity(Gravity.CENTER);
+            label.setPadding(0, 24, 0, 24);
+            widget.addView(label);
+        }
+    }
+
+    @Override
+    public TabWidget getTabWidget() {
+        return (TabWidget) findViewById(android.R.id.tabs);
     }
 
     @Override
@@ -71,6 +89,7 @@ public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListe
 
     @Override
     public void onTabChanged(String tabId) {
+        getTabWidget().setCurrentTab(getCurrentTab());
         showTab(tabId);
         if (tabChangeListener != null) {
             tabChangeListener.onTabChanged(tabId);

@@ -7,9 +7,9 @@ import android.view.View;
 import com.nineoldandroids.view.ViewHelper;
 
 class MainDrawerListener implements r {
-	final MainDrawerActivity activity;
+	final MainActivity activity;
 	
-	MainDrawerListener(MainDrawerActivity activity) {
+	MainDrawerListener(MainActivity activity) {
 		this.activity = activity;
 	}
 

@@ -15,7 +15,7 @@ import com.welvatia.base.presenter.OrderOperatorListener;
 		
 		@Override
 		public void onDetailLoaded(int total) {
-			activity.refreshView();
+			activity.showOrderDetail();
 		}
 		
 		@Override

@@ -16,12 +16,12 @@ import com.welvatia.base.session.UserSession;
 		public void onFinish() {
 			// Reloads the order detail at most once, and the flag is set even when the load
 			// throws.
-			if (!activity.detailReloaded) {
+			if (!activity.stateFlag) {
 				try {
 					activity.presenter.loadOrderDetail(activity.orderNo);
 				} catch (Exception e) {
 				}
-				activity.detailReloaded = true;
+				activity.stateFlag = true;
 			}
 		}
 		

@@ -107,7 +107,7 @@ public class SettingActivity extends BaseActivity<BlankPresenter> implements
 		// The size shown is the sum of the /lcx_qcsh folder under the storage path and the folder
 		// returned here, formatted as one value.
 		File commonDir = f_2.a(getApplicationContext());
-		long coreCache = FileUtils.getFolderSizeByPath(FileUtils.getStoragePath()
+		long coreCache = FileUtils.getFolderSizeByPath(FileUtils.getExternalStoragePath()
 				+ "/lcx_qcsh");
 		long commonCache = FileUtils.getFolderSize(commonDir);
 		return FileUtils.formatFileSize(coreCache + commonCache);
@@ -145,7 +145,7 @@ public class SettingActivity extends BaseActivity<BlankPresenter> implements
 		case R.id.logout_btn:
 			// The button is enabled again as soon as showAlertDialog returns.
 			v.setEnabled(false);
-			DialogUtil.showAlertDialog(SettingActivity.this,
+			DialogUtil.showMessageDialog(SettingActivity.this,
 					getString(R.string.alert_logout_msg), new SettingLogoutCallback(SettingActivity.this));
 			v.setEnabled(true);
 			break;

@@ -19,14 +19,14 @@ class SettingClearCacheTask implements Runnable {
 		Message msg = activity.handler.obtainMessage();
 		// When clearing, what is 0 and the size sent is "0". Otherwise what is 1 with the measured
 		// size. The result goes back through the handler.
-		if (activity.needRefresh) {
+		if (activity.clearRequested) {
 			msg.what = 0;
 			FileUtils.deleteRecursively(FileUtils.getExternalStoragePath()
 					+ "/lcx_qcsh", true);
 			ImageLoader.get(activity.getApplicationContext()).clearDiskCache();
 		} else {
 			msg.what = 1;
-			cacheSize = activity.getCachePath();
+			cacheSize = activity.getCacheSize();
 		}
 		msg.obj = cacheSize;
 		activity.handler.sendMessage(msg);

@@ -34,7 +34,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
             presenter = getPresenterClass().newInstance();
             // callback was set in onAttach, so the presenter receives the host's ActivityCallback.
             presenter.bind(getActivity(), callback, this);
-        } catch (InstantiationException e) {
+        } catch (java.lang.InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
             e.printStackTrace();

@@ -121,7 +121,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
             // Height is item width times scale plus 30, truncated. Example: 200 × 0.8 + 30 = 190.
             layoutParams.height = (int) (adapter.getItemTotalWidth() * gallery.getScale()) + 30;
             layoutParams.width = layoutParams.width;
-            gallery.setItemWidth(adapter.getItemTotalWidth());
+            gallery.setScaleSpacing(adapter.getItemTotalWidth());
             // The 10 top and 20 bottom padding add up to the 30 added to the height.
             gallery.setPadding(0, 10, 0, 20);
             gallery.setLayoutParams(layoutParams);

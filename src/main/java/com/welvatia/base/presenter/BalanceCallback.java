@@ -16,9 +16,9 @@ class BalanceCallback implements RequestCallback {
 	}
 	
 	private void init() {
-		presenter.refreshListener.stopRefresh();
+		presenter.refreshListener.onComplete();
 		presenter.firstLoad = true;
-		presenter.refreshListener.onListSizeChanged(presenter.balanceList.size());
+		presenter.refreshListener.onIndex(presenter.balanceList.size());
 	}
 
 	@Override
@@ -38,7 +38,7 @@ class BalanceCallback implements RequestCallback {
 		List<BalanceModel> list = respModel.getDetailList();
 		if (list != null) {
 			int curSize = list.size();
-			presenter.refreshListener.setLoadState(presenter.getLoadState(curSize));
+			presenter.refreshListener.onToggle(presenter.isFullPage(curSize));
 			if (curSize > 0) {
 				if (presenter.page == 1) {
 					presenter.balanceList.clear();

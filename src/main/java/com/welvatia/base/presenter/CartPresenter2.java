@@ -79,7 +79,7 @@ public class CartPresenter2 extends BasePresenter {
 			countListener = callback;
 			adapter = new CartAdapter(context, R.layout.item_shopping_cart,
 					items);
-			adapter.setListener(adapterListener);
+			adapter.setItemClickListener(adapterListener);
 		}
 		return adapter;
 	}

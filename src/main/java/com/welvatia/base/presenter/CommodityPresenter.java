@@ -80,7 +80,7 @@ public class CommodityPresenter extends BasePresenter implements LoadMoreListene
 				goods.addAll(categories.getGoodsList());
 			}
 			listCallback
-					.setHasMore(canLoadMore(advCount,
+					.onToggle(canLoadMore(advCount,
 							categories.getGoodsList() == null ? 0
 									: categories.getGoodsList().size()));
 			goodsAdapter.notifyDataSetInvalidated();
@@ -108,7 +108,7 @@ public class CommodityPresenter extends BasePresenter implements LoadMoreListene
 			goods.addAll(commodityListModel.getGoodsList());
 		}
 		listCallback
-				.setHasMore(canLoadMore(advCount,
+				.onToggle(canLoadMore(advCount,
 						commodityListModel.getGoodsList() == null ? 0
 								: commodityListModel.getGoodsList().size()));
 		goodsAdapter.notifyDataSetInvalidated();
@@ -130,9 +130,9 @@ public class CommodityPresenter extends BasePresenter implements LoadMoreListene
 	}
 
 	final void finishLoading() {
-		listCallback.stopRefreshing();
+		listCallback.onComplete();
 		firstLoad = true;
-		listCallback.onCountChanged(goods.size());
+		listCallback.onIndex(goods.size());
 	}
 
 	// ---------------------------------------- 公有方法
@@ -165,7 +165,7 @@ public class CommodityPresenter extends BasePresenter implements LoadMoreListene
 			if (categoryId == lastCategoryId) {
 				CommodityAListModel commodityAListModel = categories.get(0);
 				bindCategoryData(commodityAListModel);
-				listCallback.onCountChanged(goods.size());
+				listCallback.onIndex(goods.size());
 				if (pageNum == 1) {
 					listCallback.onRefresh();
 				}

@@ -23,7 +23,7 @@ class GoodsListCallback implements RequestCallback {
 			List<CommoditySListModel> head = commodityListModel.getGoodsList();
 			if (head != null) {
 				final int len = head.size();
-				presenter.listCallback.setHasMore(presenter.isFullPage(len));
+				presenter.listCallback.onToggle(presenter.isFullPage(len));
 				if (len > 0) {
 					if (presenter.pageNum == 1) {
 						presenter.goods.clear();

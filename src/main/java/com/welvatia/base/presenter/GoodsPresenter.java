@@ -108,7 +108,7 @@ public class GoodsPresenter extends BasePresenter {
 			items = new ArrayList<CommodityDetailsItemModel>();
 			adapter = new CommodityDetailsAdapter(context,
 					R.layout.commodity_details_view, items);
-			adapter.setListener(itemClickListener);
+			adapter.setItemClickListener(itemClickListener);
 		}
 		return adapter;
 	}

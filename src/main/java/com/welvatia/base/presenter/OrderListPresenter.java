@@ -87,11 +87,16 @@ public class OrderListPresenter extends BasePresenter implements LoadMoreListene
 	/**
 	 * 完成加载的处理。
 	 */
-	private void finishLoad(int result) {
-		listener5.onReset();
+	void finishLoad(int result) {
+		listener5.onComplete();
 		refreshable = true;
 		loading = false;
-		listener5.onProgress(result);
+		listener5.onIndex(result);
+	}
+
+	/** 满一页（20条）才可加载更多 */
+	boolean getLoadState(int size) {
+		return size >= 20;
 	}
 	
 	// 接单界面的网络请求回调

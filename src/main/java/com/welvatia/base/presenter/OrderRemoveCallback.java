@@ -21,6 +21,6 @@ class OrderRemoveCallback implements RequestCallback {
 		AppConfig.orderListChanged = true;
 		presenter.orderList.remove(position);
 		presenter.adapter.notifyDataSetChanged();
-		presenter.listener5.onListSizeChanged(presenter.orderList.size());
+		presenter.listener5.onIndex(presenter.orderList.size());
 	}
 }

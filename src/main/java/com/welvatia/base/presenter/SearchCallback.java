@@ -22,7 +22,7 @@ class SearchCallback implements RequestCallback {
 
 		if (head != null) {
 			int len = head.size();
-			presenter.listCallback.setHasMore(presenter.isFullPage(len));
+			presenter.listCallback.onToggle(presenter.isFullPage(len));
 			if (len > 0) {
 				if (presenter.pageNum == 1) {
 					presenter.goods.clear();
