@@ -1,0 +1,38 @@
+package com.welvatia.base;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.welvatia.base.model.KeyValueModel;
+import com.welvatia.base.session.UserSession;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** Shared steps of the app's tests: the main looper run while replies arrive, and a stored sign-in. */
+public final class AppTestSupport {
+	private AppTestSupport() {
+	}
+
+	/** Runs the main looper in steps of 100 ms of app time until the condition holds (at most 10 s of real time). */
+	public static void settleUntil(BooleanSupplier done) throws InterruptedException {
+		long end = System.currentTimeMillis() + 10000;
+		while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			Thread.sleep(20);
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Stores a session as the server's login reply would: a token and a user type. */
+	public static void signIn(String token, int userType) {
+		String json = "[{\"key\":\"token\",\"value\":\"" + token + "\"},{\"key\":\"userType\",\"value\":\"" + userType + "\"}]";
+		List<KeyValueModel> list = new Gson().fromJson(json, new TypeToken<List<KeyValueModel>>() {
+		}.getType());
+		UserSession.update(list);
+	}
+}
