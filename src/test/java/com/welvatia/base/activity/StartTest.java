@@ -1,0 +1,124 @@
+package com.welvatia.base.activity;
+
+import static com.welvatia.base.AppTestSupport.settleUntil;
+import static com.welvatia.base.AppTestSupport.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.welvatia.base.R;
+import com.welvatia.base.adapter.BalanceAdapter;
+import com.welvatia.base.model.BalanceModel;
+import com.welvatia.server.ShopServer;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The start: splash, then the main screen with its four tabs; and a list row bound from a model. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+	@Before
+	public void startServer() {
+		ShopServer.start();
+		ShopServer.reset();
+	}
+
+	private static boolean shown(MainActivity activity, int id) {
+		View view = activity.findViewById(id);
+		return view != null && view.isShown();
+	}
+
+	@Test
+	public void splashOpensTheMainScreenWithItsTabs() throws InterruptedException {
+		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+				.setPackage(RuntimeEnvironment.getApplication().getPackageName());
+		String launcherClass = RuntimeEnvironment.getApplication().getPackageManager()
+				.resolveActivity(launcher, 0).activityInfo.name;
+		assertEquals(StartActivity.class.getName(), launcherClass);
+		StartActivity start = Robolectric.buildActivity(StartActivity.class, launcher).setup().get();
+		assertTrue(start.findViewById(R.id.rl_start).isShown());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		Intent next = shadowOf(start).getNextStartedActivity();
+		assertNotNull(next);
+		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+		assertTrue(start.isFinishing());
+
+		MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+		TabHost tabHost = main.findViewById(android.R.id.tabhost);
+		assertEquals(4, tabHost.getTabWidget().getTabCount());
+		settleUntil(() -> shown(main, R.id.home_goods_name));
+		assertTrue(shown(main, R.id.gallery));
+	}
+
+	@Test
+	public void switchingTabsShowsEachTabsFragment() throws InterruptedException {
+		signIn("token-customer", 0);
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		TabHost tabHost = main.findViewById(android.R.id.tabhost);
+		FrameLayout content = main.findViewById(R.id.real_tab_content);
+
+		tabHost.setCurrentTab(1);
+		settleUntil(() -> shown(main, R.id.text));
+		assertEquals("tab3", ((TextView) main.findViewById(R.id.text)).getText().toString());
+		assertTrue(!shown(main, R.id.gallery));
+
+		tabHost.setCurrentTab(2);
+		settleUntil(() -> shown(main, R.id.order_list_view));
+		assertTrue(!shown(main, R.id.text));
+
+		tabHost.setCurrentTab(3);
+		settleUntil(() -> shown(main, R.id.lv_my_menu));
+		assertEquals(1, visibleChildren(content));
+	}
+
+	private static int visibleChildren(FrameLayout content) {
+		int count = 0;
+		for (int i = 0; i < content.getChildCount(); i++) {
+			count += content.getChildAt(i).isShown() ? 1 : 0;
+		}
+		return count;
+	}
+
+	/** The orders tab needs a login: a guest is sent to the login screen and stays on the tab he had. */
+	@Test
+	public void guestIsSentToLoginFromTheOrdersTab() {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		TabHost tabHost = main.findViewById(android.R.id.tabhost);
+		tabHost.setCurrentTab(1);
+		tabHost.setCurrentTab(2);
+		Intent next = shadowOf(main).getNextStartedActivity();
+		assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals(1, tabHost.getCurrentTab());
+	}
+
+	/** A list row is bound from its model: the balance list's title, time and signed amount. */
+	@Test
+	public void listAdapterBindsARowFromItsModel() {
+		List<BalanceModel> rows = new Gson().fromJson("[{\"title\":\"提现（手续费）\",\"createTime\":0,\"price\":-12.5}]",
+				new TypeToken<List<BalanceModel>>() {
+				}.getType());
+		BalanceAdapter adapter = new BalanceAdapter(RuntimeEnvironment.getApplication(), R.layout.activity_balance_item, rows);
+		View row = adapter.getView(0, null, new FrameLayout(RuntimeEnvironment.getApplication()));
+		assertEquals("提现（手续费）", ((TextView) row.findViewById(R.id.title)).getText().toString());
+		assertEquals("-￥12.5", ((TextView) row.findViewById(R.id.price)).getText().toString());
+		assertEquals(com.welvatia.base.util.DateUtil.formatDateTime(0), ((TextView) row.findViewById(R.id.time)).getText().toString());
+	}
+}
