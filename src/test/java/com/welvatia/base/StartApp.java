@@ -22,16 +22,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The host's part of a start: the shop server's stand-in comes up, the manifest's launcher activity
- * is launched with the app's own application class, the main looper runs so the splash moves on,
+ * is launched with the app's own application class on a 1080x1920 phone screen, the main looper runs so the splash moves on,
  * and each screen reached is written as a PNG under target/screens/.
  * Run with: mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class StartApp {
 
 	@Test
