@@ -4,8 +4,20 @@ import static org.junit.Assert.assertEquals;
 
 import java.util.Calendar;
 
-import org.junit.Test;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import com.welvatia.base.AppTestSupport;
+import com.welvatia.base.beans.basic.RequestBean;
+import com.welvatia.base.net.QueryStringBuilder;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
 public class UtilRulesTest {
 
 	/** Login, register and password reset send md5(md5(password)) as lowercase hex. */
@@ -38,5 +50,44 @@ public class UtilRulesTest {
 		assertEquals("2026-03-10 09:05:07", DateUtil.formatDate(at.getTime()));
 		assertEquals("2026-03-10 09:05", DateUtil.formatDateTime(at.getTimeInMillis()));
 		assertEquals(null, DateUtil.formatDate(at.getTime(), ""));
+	}
+
+	/** Phone numbers: +86 is dropped, then 1 and one of 3/4/5/7/8 and nine digits; the middle four are masked. */
+	@Test
+	public void phoneNumbersAreCheckedAndMasked() {
+		FormValidator validator = FormValidator.getInstance();
+		assertTrue(validator.isPhoneValid("+8613812345678"));
+		assertFalse(validator.isPhoneValid("12812345678"));
+		assertFalse(validator.isPhoneValid("1381234567"));
+		assertEquals("138****5678", validator.maskPhone("13812345678"));
+	}
+
+	/** Passwords: 6 to 18 characters, letters, digits and underscore, not starting with an underscore. */
+	@Test
+	public void passwordsAreCheckedWithAToastForEachFault() {
+		FormValidator validator = FormValidator.getInstance();
+		assertTrue(validator.checkPassword(RuntimeEnvironment.getApplication(), "abc_123"));
+		assertFalse(validator.checkPassword(RuntimeEnvironment.getApplication(), "abc12"));
+		assertEquals("密码长度应为6-18位字符，请重新输入！", ShadowToast.getTextOfLatestToast());
+		assertFalse(validator.checkPassword(RuntimeEnvironment.getApplication(), "_abc123"));
+		assertEquals("密码包含了非法的字符，请重新输入！", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** The query carries the request's own fields but never the body, the path or the type; the token only while logged in. */
+	@Test
+	public void queryCarriesTheTokenOnlyWhileLoggedIn() {
+		RequestBean guest = new RequestBean(RuntimeEnvironment.getApplication());
+		guest.setDynamicUrl(RuntimeEnvironment.getApplication(), "goods/getHomeInfo");
+		guest.setSign("0123");
+		assertEquals("&sign=0123", new QueryStringBuilder<RequestBean>().buildQuery(guest));
+
+		AppTestSupport.signIn("token-customer", 0);
+		RequestBean member = new RequestBean(RuntimeEnvironment.getApplication());
+		member.setDynamicUrl(RuntimeEnvironment.getApplication(), "cart/addCart");
+		member.setSign("0123");
+		String query = new QueryStringBuilder<RequestBean>().buildQuery(member);
+		assertTrue(query, query.contains("&token=token-customer"));
+		assertTrue(query, query.contains("&sign=0123"));
+		assertEquals(("&token=token-customer&sign=0123").length(), query.length());
 	}
 }
