@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TabHost;
@@ -19,6 +20,7 @@ import com.google.gson.reflect.TypeToken;
 import com.welvatia.base.R;
 import com.welvatia.base.adapter.BalanceAdapter;
 import com.welvatia.base.model.BalanceModel;
+import com.welvatia.base.session.UserSession;
 import com.welvatia.server.ShopServer;
 
 import java.time.Duration;
@@ -66,6 +68,28 @@ public class StartTest {
 		assertEquals(4, tabHost.getTabWidget().getTabCount());
 		settleUntil(() -> shown(main, R.id.home_goods_name));
 		assertTrue(shown(main, R.id.gallery));
+	}
+
+	/** An authorized customer gets the guide first; its last page leads to the main screen. */
+	@Test
+	public void guidePagesLeadToTheMainScreen() {
+		signIn("token-customer", 0);
+		UserSession.setAuthorized(true);
+		StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		Intent next = shadowOf(start).getNextStartedActivity();
+		assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
+
+		GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, next).setup().get();
+		ViewPager pager = guide.findViewById(R.id.guide_pager);
+		assertTrue(!guide.findViewById(R.id.guide_enter).isShown());
+		pager.setCurrentItem(2);
+		shadowOf(Looper.getMainLooper()).idle();
+		View enter = guide.findViewById(R.id.guide_enter);
+		assertTrue(enter.isShown());
+		enter.performClick();
+		assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(guide.isFinishing());
 	}
 
 	@Test
