@@ -8,11 +8,10 @@ package android.support.v4.app;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TabHost;
 import android.widget.TabWidget;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 
@@ -66,14 +65,14 @@ public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListe
         tabs.add(tab);
         addTab(tabSpec);
         TabWidget widget = getTabWidget();
-        if (widget.getTabCount() < tabs.size()) {
-            // A host whose TabHost keeps the spec without showing its indicator (Robolectric's)
-            // gets a plain label with the tab's tag.
-            TextView label = new TextView(getContext());
-            label.setText(tabSpec.getTag());
-            label.setGravity(Gravity.CENTER);
-            label.setPadding(0, 24, 0, 24);
-            widget.addView(label);
+        if (widget.getTabCount() < tabs.size() && getChildCount() > 1) {
+            // A host whose TabHost puts the spec's indicator on the TabHost itself instead of the
+            // tab bar (Robolectric's) has it moved into the bar.
+            View indicator = getChildAt(getChildCount() - 1);
+            removeView(indicator);
+            indicator.setLayoutParams(new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
+            widget.addView(indicator);
+            widget.setCurrentTab(getCurrentTab());
         }
     }
 
