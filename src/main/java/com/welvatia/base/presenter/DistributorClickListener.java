@@ -17,7 +17,7 @@ class DistributorClickListener implements OnChildClickListener {
 		// Dispatches on the clicked view's id. idstring carries the distributor id to delete, and
 		// other views do nothing.
 		switch (v.getId()) {
-		case R.id.del_distributor://删除配送员
+		case R.id.btn_distributor_confirm://删除配送员
 			presenter.deleteDistributor(position, idstring, v);
 			break;
 
