@@ -932,7 +932,12 @@ public final class ShopServer {
         for (JsonElement e : cfg.getAsJsonArray(staff ? "userAssessLabels" : "shopAssessLabels")) {
             choices.add(o("id", i++, "name", e.getAsString(), "number", 0));
         }
-        return o("epea", String.valueOf(num(u, "points")), "finishOrder", num(s, "finishOrder"), "ifCheck", num(s, "isCheck"),
+        // epea: the points that the user's own review of this order earned, reported once, on the
+        // first page load after it; the app adds it to its local points on each load.
+        String reward = staff ? "shopEpea" : "userEpea";
+        int earned = num(o, reward);
+        o.remove(reward);
+        return o("epea", String.valueOf(earned), "finishOrder", num(s, "finishOrder"), "ifCheck", num(s, "isCheck"),
                 "imgUrl", str(s, "imgUrl"), "labelList", choices,
                 "userLabelList", labelCounts(staff ? find(users, "id", num(o, "userId")) : s), "name", str(s, "name"),
                 "orderNo", str(o, "orderNo"), "orderStatus", num(o, "status"), "payPrice", dbl(o, "payPrice"),
@@ -958,6 +963,7 @@ public final class ShopServer {
         o.addProperty(flag, true);
         int pea = num(cfg, "epeaPerAssess");
         u.addProperty("points", num(u, "points") + pea);
+        o.addProperty(staff ? "shopEpea" : "userEpea", pea);
         epeas.add(o("userId", num(u, "id"), "title", "评价订单", "pea", pea, "createTime", System.currentTimeMillis()));
         JsonArray dialog = new JsonArray();
         dialog.add(o("packets", "1", "packTitle", "评价成功", "packetsUrl", base + "page/packet?orderNo=" + str(o, "orderNo"),

@@ -28,9 +28,13 @@ public final class AppTestSupport {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** Stores a session as the server's login reply would: a token and a user type. */
-	public static void signIn(String token, int userType) {
-		String json = "[{\"key\":\"token\",\"value\":\"" + token + "\"},{\"key\":\"userType\",\"value\":\"" + userType + "\"}]";
+	/** Stores a session as the server's login reply would: a token, a user type and more keys and values. */
+	public static void signIn(String token, int userType, String... more) {
+		String json = "[{\"key\":\"token\",\"value\":\"" + token + "\"},{\"key\":\"userType\",\"value\":\"" + userType + "\"}";
+		for (int i = 0; i + 1 < more.length; i += 2) {
+			json += ",{\"key\":\"" + more[i] + "\",\"value\":\"" + more[i + 1] + "\"}";
+		}
+		json += "]";
 		List<KeyValueModel> list = new Gson().fromJson(json, new TypeToken<List<KeyValueModel>>() {
 		}.getType());
 		UserSession.update(list);
