@@ -21,7 +21,7 @@ class RegisteredAgreementSpan extends ClickableSpan {
 		// AppHelper.getUserUrl under "url_key".
 		Intent intent = new Intent(activity, ComWebActivity.class);
 		intent.putExtra("title_key",
-				activity.getString(2131427571));
+				activity.getString(2131427569));
 		intent.putExtra("url_key", AppHelper.getUserUrl(activity));
 		activity.startActivityAnim(intent, false);
 	}
