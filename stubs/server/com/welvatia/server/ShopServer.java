@@ -353,7 +353,7 @@ public final class ShopServer {
         int id = users.stream().mapToInt(x -> num(x, "id")).max().orElse(0) + 1;
         JsonObject u = o("id", id, "userName", phone, "pwHash", str(r, "password"), "userType", 0,
                 "nickName", "用户" + phone.substring(phone.length() - 4), "sex", "M", "birthday", "", "intro", "", "imgUrl", "",
-                "level", 1, "starFlag", "0", "balance", 0, "rechargeBalance", 0, "points", 0, "shopId", 0,
+                "level", 0, "starFlag", "0", "balance", 0, "rechargeBalance", 0, "points", 0, "shopId", 0,
                 "currentMode", 0, "acceptState", 0, "recomCode", "U" + id, "recordCode", str(r, "recordCode"),
                 "labels", new JsonArray());
         users.add(u);
@@ -878,7 +878,7 @@ public final class ShopServer {
             pics.add(o("goodsId", num(l, "goodsId"), "goodsPic", str(l, "goodsPic")));
         }
         return o("createTime", o.get("createTime"), "goodsImgList", pics, "isCancel", isCancel(o), "lat", dbl(o, "lat"),
-                "lng", dbl(o, "lng"), "mobile", str(o, "addressTel"), "orderNo", str(o, "orderNo"),
+                "lng", dbl(o, "lng"), "mobile", str(find(shops, "id", num(o, "shopId")), "mobile"), "orderNo", str(o, "orderNo"),
                 "orderStatus", String.valueOf(num(o, "status")), "receiveCode", str(o, "receiveCode"), "totalNumber", n,
                 "totalPay", dbl(o, "payPrice"));
     }
@@ -1127,9 +1127,7 @@ public final class ShopServer {
         boolean isDefault = num(r, "ifDefault") != 0 || mine.isEmpty();
         if (isDefault) for (JsonObject x : mine) x.addProperty("ifDefault", 0);
         a.addProperty("ifDefault", isDefault ? 1 : 0);
-        JsonArray list = new JsonArray();
-        list.add(addressView(a));
-        return o("addressList", list);
+        return o("addressList", page(map(mine(addresses, u), this::addressView), 1));  // the app shows this reply as the whole list
     }
 
     // ------------------------------------------------------------------ shops

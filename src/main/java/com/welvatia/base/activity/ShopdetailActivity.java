@@ -27,7 +27,7 @@ public class ShopdetailActivity extends BaseActivity<ShopInfoPresenter> {
 	private TextView nameText;
 	private TextView finishOrderText;
 	private FilterFlowLayout labelLayout;
-	private String mobile = "";
+	String mobile = "";
 	private boolean hasMobile = false;
 	private GetShopInfoModel shopInfo;
 	private String shopId;

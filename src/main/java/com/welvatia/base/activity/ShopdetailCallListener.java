@@ -15,10 +15,10 @@ class ShopdetailCallListener implements StringCallback {
 
 	@Override
 	public void onString(String result) {
-		// ACTION_CALL dials directly and needs the CALL_PHONE permission. result is appended to
-		// "tel:" as it stands.
+		// ACTION_CALL dials directly and needs the CALL_PHONE permission. result is the confirmed
+		// prompt text, so the shop's own number is dialled.
 		Intent intent = new Intent("android.intent.action.CALL",
-				Uri.parse("tel:" + result));
+				Uri.parse("tel:" + activity.mobile));
 		activity.startActivity(intent);
 
 	}

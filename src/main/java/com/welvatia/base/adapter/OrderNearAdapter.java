@@ -64,7 +64,7 @@ public class OrderNearAdapter extends SimpleListAdapter<OrderNearModel> {
         // start and the end of this string.
         String ori_text = order_tip + "  " + order_subsidy;
         SpannableString spannableString = new SpannableString(ori_text);
-        spannableString.setSpan(highlightSpan, ori_text.length() - ("￥" + t.getTip()).length(), ori_text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(highlightSpan.getForegroundColor()), ori_text.length() - ("￥" + t.getSubsidy()).length(), ori_text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(highlightSpan, firstLabelLength, firstLabelLength + ("￥" + t.getTip()).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         holder.setText3(R.id.tip_subsidy, spannableString == null ? "" : spannableString);

@@ -24,11 +24,11 @@ class SettingItemClickListener implements SwitchListener {
         switch (state) {
             case 0:
                 AppContext.getInstance().unregisterPush();
-                ToastUtil.showToast(adapter.context, R.string.push_open);
+                ToastUtil.showToast(adapter.context, R.string.push_close);
                 break;
             case 1:
                 AppContext.getInstance().initPush();
-                ToastUtil.showToast(adapter.context, R.string.push_close);
+                ToastUtil.showToast(adapter.context, R.string.push_open);
                 break;
             default:
                 break;

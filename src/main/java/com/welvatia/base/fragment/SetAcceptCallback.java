@@ -12,7 +12,7 @@ class SetAcceptCallback implements com.welvatia.base.callback.RequestCallback {
 
     @Override
     public void onIntResult(int intValue) {
-        // Both branches leave the saved accept state and the switch at 0, whatever intValue is.
+        // A failed change puts the saved accept state and the switch back to what they were.
         if (UserSession.getAcceptState() == 1) {
 
             UserSession.setAcceptState(0);
@@ -21,8 +21,8 @@ class SetAcceptCallback implements com.welvatia.base.callback.RequestCallback {
         }
         else {
 
-            UserSession.setAcceptState(0);
-            this.fragment.statusSwitch.setState(0);
+            UserSession.setAcceptState(1);
+            this.fragment.statusSwitch.setState(1);
 
         }
 

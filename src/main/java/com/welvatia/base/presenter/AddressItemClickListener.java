@@ -18,10 +18,10 @@ class AddressItemClickListener implements OnChildClickListener {
 
 	@Override
 	public void onChildClick(View v, int position, String idstring) {
-		// idstring picks the action: "0" edits, "1" asks before deleting, and anything else makes
+		// idstring picks the action: "1" edits, "0" asks before deleting, and anything else makes
 		// the row the default.
 		switch (idstring) {
-		case "0":
+		case "1":
 			v.setEnabled(false);
 			Intent intent2 = new Intent(presenter.context,
 					MyNewAddressActivity.class);
@@ -34,7 +34,7 @@ class AddressItemClickListener implements OnChildClickListener {
 			presenter.callback.startIntentForResult(intent2, 4011);
 			v.setEnabled(true);
 			break;
-		case "1":
+		case "0":
 			v.setEnabled(false);
 			DialogUtil.showMessageDialog(
 					presenter.context,

@@ -69,7 +69,7 @@ public class BalanceListPresenter extends BasePresenter implements LoadMoreListe
 	}
 
 	public void resetPage() {
-		page = 0;
+		page = 1;
 		loadBalances();
 	}
 

@@ -33,7 +33,7 @@ class OrderListItemClickListener implements OnChildClickListener {
 	public void onChildClick(View v, int position, String type) {
 		Intent intent = new Intent();
         switch (v.getId()) {
-            case R.id.btn_order_left:
+            case R.id.goods_container:
                 // The button is disabled only while startActivity2 runs and is re-enabled right
                 // after it returns.
                 v.setEnabled(false);
@@ -57,7 +57,7 @@ class OrderListItemClickListener implements OnChildClickListener {
                 owner.startActivity2(intent);
                 v.setEnabled(true);
                 break;
-            case R.id.btn_order_maddle:
+            case R.id.btn_operation0:
                 // User type 0 views the review for status "5" and opens the cancel dialog for any
                 // other status. Other user types act only on "5".
                 if(UserSession.getUserType() == 0) {
@@ -84,7 +84,7 @@ class OrderListItemClickListener implements OnChildClickListener {
                     }
                 }
                 break;
-            case R.id.btn_order_right:
+            case R.id.btn_operation1:
                 if(UserSession.getUserType() == 0){
                     if(type.equals("2")){
                         //普通用户 下单success type == 2 显示待支付 点击去支付
@@ -129,7 +129,7 @@ class OrderListItemClickListener implements OnChildClickListener {
                     }
                 }
                 break;
-            case R.id.btn_order_contact:
+            case R.id.btn_operation2:
                 if(UserSession.getUserType() == 0){
                     //联系我们
                     v.setEnabled(false);

@@ -74,7 +74,7 @@ public class ProfilePresenter extends BasePresenter implements LoadMoreListener 
 			HandleLabel labels = new HandleLabel();
 			labels.setType(3003);
 			labels.setLabelList(list);
-			callback.onObject(labels);
+			callback.onHandle(labels);
 		}
 
 	}

@@ -286,11 +286,11 @@ public class UserSession {
 	}
 
 	public static int getFirstTabCount() {
-		return getInt("myOrderNum", 0);
+		return getInt("orderNum", 0);
 	}
 
 	public static int getSecondTabCount() {
-		return getInt("orderNum", 0);
+		return getInt("myOrderNum", 0);
 	}
 
 	// ---- 设置 ----

@@ -280,10 +280,8 @@ public class WaitGrabSingleActivity extends BaseActivity<OrderActionPresenter>
                     startPulseAnimations();
                     break;
                 case ANIM_TWO:
-                    stopPulseAnimations();
                     break;
                 case ANIM_THREE:
-                    stopPulseAnimations();
                     break;
             }
 

@@ -1,0 +1,222 @@
+package com.welvatia.base.activity;
+
+import static com.welvatia.base.AppTestSupport.settleUntil;
+import static com.welvatia.base.AppTestSupport.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.jalvarex.base.activity.grabsingle.WaitGrabSingleActivity;
+import com.welvatia.base.R;
+import com.welvatia.base.activity.commodity.CommodityDetailsActivity;
+import com.welvatia.base.activity.commodity.CommoditySearchActivity;
+import com.welvatia.base.app.AppContext;
+import com.welvatia.base.beans.OrderFlowBean;
+import com.welvatia.base.beans.OrderFlowItem;
+import com.welvatia.base.data.LocalDataStore;
+import com.welvatia.base.model.CancelLabelModel;
+import com.welvatia.base.model.OrderBuyModel;
+import com.welvatia.base.session.UserSession;
+import com.welvatia.server.ShopServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The shopping path of a customer: goods, search, cart, order, waiting for a shop, paying. */
+@RunWith(RobolectricTestRunner.class)
+public class ShoppingTest {
+
+	@Before
+	public void startServer() {
+		ShopServer.start();
+		ShopServer.reset();
+	}
+
+	private static int rows(ListView list) {
+		return list.getAdapter().getCount() - list.getFooterViewsCount() - list.getHeaderViewsCount();
+	}
+
+	private static OrderFlowBean cartOrder() {
+		List<OrderFlowItem> goods = new ArrayList<>();
+		OrderFlowItem tomato = new OrderFlowItem();
+		tomato.setGoodsId(201);
+		tomato.setNumber(2);
+		goods.add(tomato);
+		OrderFlowItem banana = new OrderFlowItem();
+		banana.setGoodsId(102);
+		banana.setNumber(1);
+		goods.add(banana);
+		OrderFlowBean order = new OrderFlowBean();
+		order.setGoodsList(goods);
+		order.setTotalPrice(14.5f);
+		return order;
+	}
+
+	@Test
+	public void goodsDetailShowsRelatedGoodsAndAddsToCart() throws InterruptedException {
+		signIn("token-customer", 0, "userName", "13800000001", "points", "15", "balance", "200.00", "cartCount", "3");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommodityDetailsActivity.class)
+				.putExtra("goodsId", 101).putExtra("cid", 1).putExtra("commName", "红富士苹果 500g")
+				.putExtra("imgUrl", "").putExtra("muney", 6.8f);
+		CommodityDetailsActivity activity = Robolectric.buildActivity(CommodityDetailsActivity.class, intent).setup().get();
+		GridView grid = activity.findViewById(R.id.goods_grid);
+		settleUntil(() -> grid.getAdapter().getCount() > 0);
+		assertEquals("红富士苹果 500g", ((TextView) activity.findViewById(R.id.title)).getText().toString());
+		assertEquals("￥6.8", ((TextView) activity.findViewById(R.id.price)).getText().toString());
+		assertEquals(3, grid.getAdapter().getCount());
+		assertEquals(View.VISIBLE, grid.getVisibility());
+		grid.measure(0, 0);
+		grid.layout(0, 0, 1080, 1920);
+		assertEquals("海南香蕉 1kg", ((TextView) grid.getChildAt(0).findViewById(R.id.commodity_name)).getText().toString());
+
+		activity.findViewById(R.id.add_cart).performClick();
+		settleUntil(() -> "4".equals(UserSession.getCartCount()));
+		assertEquals("已加入购物车", ShadowToast.getTextOfLatestToast());
+		assertEquals("4", UserSession.getCartCount());
+	}
+
+	@Test
+	public void searchListsMatchingGoodsAndShowsEmptyFooterWithoutMatch() throws InterruptedException {
+		signIn("token-customer", 0, "userName", "13800000001", "points", "15", "balance", "200.00");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommoditySearchActivity.class).putExtra("input", "苹果");
+		CommoditySearchActivity activity = Robolectric.buildActivity(CommoditySearchActivity.class, intent).setup().get();
+		ListView list = activity.findViewById(R.id.result_list);
+		settleUntil(() -> rows(list) > 0);
+		assertEquals(1, rows(list));
+		list.measure(0, 0);
+		list.layout(0, 0, 1080, 1920);
+		assertEquals("红富士苹果 500g", ((TextView) list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.comm_list_name)).getText().toString());
+
+		((EditText) activity.findViewById(R.id.search_input)).setText("榴莲");
+		activity.findViewById(R.id.searchButton).performClick();
+		settleUntil(() -> rows(list) == 0 && list.findViewById(R.id.empty_goods_text) != null);
+		assertEquals(0, rows(list));
+		assertEquals("没有找到相关商品", ((TextView) list.findViewById(R.id.empty_goods_text)).getText().toString());
+	}
+
+	@Test
+	public void cartChangesQuantityTotalsAndChecksOut() throws InterruptedException {
+		signIn("token-customer", 0);
+		CartActivity activity = Robolectric.buildActivity(CartActivity.class).setup().get();
+		ListView list = activity.findViewById(R.id.cart_list);
+		TextView total = activity.findViewById(R.id.cart_total);
+		TextView checkout = activity.findViewById(R.id.cart_checkout);
+		settleUntil(() -> rows(list) == 2);
+		assertEquals("合计：￥14.50", total.getText().toString());
+		assertEquals("去结算(3)", checkout.getText().toString());
+		list.measure(0, 0);
+		list.layout(0, 0, 1080, 1920);
+		assertEquals("西红柿 500g", ((TextView) list.getChildAt(0).findViewById(R.id.shoucang_item_name)).getText().toString());
+
+		list.getChildAt(0).findViewById(R.id.ib_increase).performClick();
+		settleUntil(() -> "去结算(4)".equals(checkout.getText().toString()));
+		assertEquals("合计：￥18.00", total.getText().toString());
+		list.layout(0, 0, 1080, 1920);
+		assertEquals("3", ((TextView) list.getChildAt(0).findViewById(R.id.shopping_number)).getText().toString());
+
+		activity.findViewById(R.id.cart_select_all).performClick();
+		assertEquals("合计：￥0.00", total.getText().toString());
+		assertFalse(checkout.isEnabled());
+		activity.findViewById(R.id.cart_select_all).performClick();
+		assertEquals("去结算(4)", checkout.getText().toString());
+
+		checkout.performClick();
+		Intent next = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Order_submitActivity.class.getName(), next.getComponent().getClassName());
+		OrderFlowBean order = (OrderFlowBean) next.getSerializableExtra("orderInfo");
+		assertEquals(2, order.getGoodsList().size());
+		assertEquals(18.0f, order.getTotalPrice(), 0.001f);
+		assertEquals(4, next.getIntExtra("totalNum", 0));
+	}
+
+	@Test
+	public void orderSubmitWithAddressAndTimeOpensWaitingForAShop() throws InterruptedException {
+		signIn("token-customer", 0);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), Order_submitActivity.class)
+				.putExtra("orderInfo", cartOrder()).putExtra("totalNum", 3);
+		Order_submitActivity activity = Robolectric.buildActivity(Order_submitActivity.class, intent).setup().get();
+		TextView address = activity.findViewById(R.id.submit_address_name);
+		settleUntil(() -> address.getText().toString().startsWith("林小姐"));
+		assertEquals("林小姐　13800000001", address.getText().toString());
+		assertEquals("合计：￥19.50", ((TextView) activity.findViewById(R.id.submit_total)).getText().toString());
+
+		activity.findViewById(R.id.submit_time_layout).performClick();
+		Dialog times = ShadowDialog.getLatestDialog();
+		ListView timeList = times.findViewById(R.id.dialog_time_list);
+		timeList.performItemClick(null, 1, 1);
+		times.findViewById(R.id.dialog_time_confirm).performClick();
+		assertTrue(activity.timeText.getText().length() > 0);
+
+		activity.findViewById(R.id.submit_button).performClick();
+		settleUntil(() -> activity.isFinishing());
+		Intent next = shadowOf(activity).getNextStartedActivity();
+		assertEquals(WaitGrabSingleActivity.class.getName(), next.getComponent().getClassName());
+		OrderBuyModel buy = (OrderBuyModel) next.getSerializableExtra("buyModel");
+		assertTrue(buy.getOrderNo().length() > 0);
+		assertEquals(30.277f, next.getFloatExtra("lat", 0), 0.0001f);
+		assertEquals(120.157f, next.getFloatExtra("lng", 0), 0.0001f);
+	}
+
+	@Test
+	public void waitingForAShopCountsDownAndCancels() throws InterruptedException {
+		signIn("token-customer", 0);
+		CancelLabelModel reason = new CancelLabelModel();
+		reason.setLabelId(3);
+		reason.setLabelText("等待时间太长");
+		LocalDataStore.getInstance(RuntimeEnvironment.getApplication()).saveCancelLabels(List.of(reason));
+		AppContext.getInstance().loadCancelLabels();
+		settleUntil(() -> AppContext.getInstance().getCancelLabels() != null && !AppContext.getInstance().getCancelLabels().isEmpty());
+		// The pulse rings repeat forever; a paused frame clock keeps them from running time on by themselves.
+		ShadowChoreographer.setPaused(true);
+		OrderBuyModel buy = new OrderBuyModel();
+		buy.setOrderNo("202401010001");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), WaitGrabSingleActivity.class)
+				.putExtra("buyModel", buy).putExtra("lat", 30.277f).putExtra("lng", 120.157f);
+		WaitGrabSingleActivity activity = Robolectric.buildActivity(WaitGrabSingleActivity.class, intent).setup().get();
+		assertTrue(((ImageView) activity.findViewById(R.id.rideHailingPulseOne)).getAnimation() != null);
+		TextView status = activity.findViewById(R.id.txtStatus);
+		TextView countdown = activity.findViewById(R.id.txtCountdown);
+		settleUntil(() -> countdown.getText().length() > 0);
+		assertEquals("已通知2家商户\n若10分钟内无商户接单，订单将自动取消", status.getText().toString());
+		assertTrue(countdown.getText().toString(), countdown.getText().toString().matches("[78]:[0-5]\\d"));
+
+		activity.findViewById(R.id.btnCancelOrder).performClick();
+		Dialog cancel = ShadowDialog.getLatestDialog();
+		GridView reasons = cancel.findViewById(R.id.cancel_grid);
+		reasons.performItemClick(null, 0, 0);
+		cancel.findViewById(R.id.sure).performClick();
+		settleUntil(() -> activity.isFinishing());
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void payingATakenOrderFromTheBalanceCloses() throws InterruptedException {
+		signIn("token-customer", 0);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), Order_payActivity.class).putExtra("order_no", "202401010002");
+		Order_payActivity activity = Robolectric.buildActivity(Order_payActivity.class, intent).setup().get();
+		activity.findViewById(R.id.pay_confirm_button).performClick();
+		settleUntil(() -> activity.isFinishing());
+		assertTrue(activity.isFinishing());
+		assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+	}
+}
