@@ -176,9 +176,12 @@ public class AccountTest {
 		assertEquals("账户余额：￥560.50", text(root, R.id.title_bar));
 		assertEquals(1, switchState(accept));
 
+		// The tab reloads the user info more than once; a late reply would reset the stored state.
+		long quiet = System.currentTimeMillis() + 1500;
+		settleUntil(() -> System.currentTimeMillis() > quiet);
 		setOnline(false);
 		tap(accept, 2);
-		settleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+		settleUntil(() -> UserSession.getAcceptState() == 1);
 		assertEquals("无可用的网络，请检查您的网络...", ShadowToast.getTextOfLatestToast());
 		assertEquals(1, switchState(accept));
 		assertEquals(1, UserSession.getAcceptState());

@@ -148,7 +148,8 @@ public class ListsShopTest {
 		}
 		PhotoGridAdapter.selectedPaths.add(photo.getAbsolutePath());
 		shadowOf(main).receiveResult(album, Activity.RESULT_OK, new Intent());
-		settleUntil(() -> !UserSession.getAvatarUrl().isEmpty());
-		assertTrue(UserSession.getAvatarUrl().startsWith(System.getProperty("shop.api.url") + "img/u1_"));
+		String uploaded = System.getProperty("shop.api.url") + "img/u1_";
+		settleUntil(() -> UserSession.getAvatarUrl().startsWith(uploaded));
+		assertTrue(UserSession.getAvatarUrl().startsWith(uploaded));
 	}
 }
