@@ -68,6 +68,7 @@ public class HistorySearchAddressActivity extends
 
 		searchInput = (AutoCompleteTextView) findView(R.id.search_input);
 		searchInput.addTextChangedListener(textWatcher);
+		searchInput.addTextChangedListener(this);
 
 		searchButton = (TextView) findView(R.id.searchButton);
 
