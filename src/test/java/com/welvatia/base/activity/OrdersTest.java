@@ -138,7 +138,7 @@ public class OrdersTest {
 		View delivering = row(list, 1);
 		assertEquals("配送中", text(delivering, R.id.order_status));
 		delivering.findViewById(R.id.btn_operation2).performClick();
-		assertEquals("联系电话：13800000002", text(dialogWith(R.id.title).getWindow().getDecorView(), R.id.title));
+		assertEquals("13800000002", text(dialogWith(R.id.title).getWindow().getDecorView(), R.id.title));
 	}
 
 	/** Job 3: a shop owner sets the distance, sees a nearby order, opens it and grabs it. */
@@ -219,6 +219,9 @@ public class OrdersTest {
 		settleUntil(confirm::isShown);
 		assertTrue(text(customer.getWindow().getDecorView(), R.id.order_state).startsWith("配送中"));
 		assertEquals("确认收货", confirm.getText().toString());
+		customer.findViewById(R.id.order_cd).performClick();
+		dialogWith(R.id.title).findViewById(R.id.sure).performClick();
+		assertEquals("tel:13800000002", shadowOf(customer).getNextStartedActivity().getDataString());
 		confirm.performClick();
 		settleUntil(customer::isFinishing);
 		assertTrue(customer.isFinishing());
