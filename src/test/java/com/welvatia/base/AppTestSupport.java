@@ -3,6 +3,9 @@ package com.welvatia.base;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -38,5 +41,25 @@ public final class AppTestSupport {
 		List<KeyValueModel> list = new Gson().fromJson(json, new TypeToken<List<KeyValueModel>>() {
 		}.getType());
 		UserSession.update(list);
+	}
+
+	/** The data rows of a list, its headers and footers left out. */
+	public static int rows(ListView list) {
+		return list.getAdapter().getCount() - list.getFooterViewsCount() - list.getHeaderViewsCount();
+	}
+
+	/** The list's row views laid out on a phone-sized screen; row i of the data is child i + headers. */
+	public static View rowView(ListView list, int row, int id) {
+		list.measure(0, 0);
+		list.layout(0, 0, 1080, 1920);
+		return list.getChildAt(row + list.getHeaderViewsCount()).findViewById(id);
+	}
+
+	public static TextView rowText(ListView list, int row, int id) {
+		return (TextView) rowView(list, row, id);
+	}
+
+	public static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 }

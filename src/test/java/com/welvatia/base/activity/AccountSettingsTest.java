@@ -5,7 +5,7 @@ import static com.welvatia.base.AppTestSupport.signIn;
 import static com.welvatia.base.activity.AccountTest.dialogWith;
 import static com.welvatia.base.activity.AccountTest.laidOut;
 import static com.welvatia.base.activity.AccountTest.tap;
-import static com.welvatia.base.activity.AccountTest.text;
+import static com.welvatia.base.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

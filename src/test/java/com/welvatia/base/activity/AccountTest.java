@@ -1,5 +1,7 @@
 package com.welvatia.base.activity;
 
+import static com.welvatia.base.AppTestSupport.rows;
+import static com.welvatia.base.AppTestSupport.text;
 import static com.welvatia.base.AppTestSupport.settleUntil;
 import static com.welvatia.base.AppTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
@@ -53,9 +55,6 @@ public class AccountTest {
 		AppConfig.balanceChanged = false;
 	}
 
-	static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
-	}
 
 	static ListView laidOut(ListView list) {
 		list.measure(0, 0);
@@ -193,9 +192,6 @@ public class AccountTest {
 		assertEquals(0, UserSession.getAcceptState());
 	}
 
-	private static int rows(ListView list) {
-		return list.getAdapter().getCount() - list.getFooterViewsCount() - list.getHeaderViewsCount();
-	}
 
 	/** The owner's balance: lines and detail rows; after a withdrawal the screen reloads its rows in place. */
 	@Test

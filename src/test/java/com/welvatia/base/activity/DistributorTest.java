@@ -1,5 +1,6 @@
 package com.welvatia.base.activity;
 
+import static com.welvatia.base.AppTestSupport.rows;
 import static com.welvatia.base.AppTestSupport.settleUntil;
 import static com.welvatia.base.AppTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
@@ -28,9 +29,6 @@ public class DistributorTest {
 		ShopServer.reset();
 	}
 
-	private static int rows(ListView list) {
-		return list.getAdapter().getCount() - list.getFooterViewsCount() - list.getHeaderViewsCount();
-	}
 
 	@Test
 	public void ownerRemovesADistributorAfterConfirming() throws InterruptedException {

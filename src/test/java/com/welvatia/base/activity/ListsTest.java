@@ -1,5 +1,8 @@
 package com.welvatia.base.activity;
 
+import static com.welvatia.base.AppTestSupport.rowText;
+import static com.welvatia.base.AppTestSupport.rowView;
+import static com.welvatia.base.AppTestSupport.rows;
 import static com.welvatia.base.AppTestSupport.settleUntil;
 import static com.welvatia.base.AppTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
@@ -51,20 +54,8 @@ public class ListsTest {
 		ShopServer.reset();
 	}
 
-	private static int rows(ListView list) {
-		return list.getAdapter().getCount() - list.getFooterViewsCount() - list.getHeaderViewsCount();
-	}
 
-	/** The list's row views laid out on a phone-sized screen; row i of the data is child i + headers. */
-	private static View rowView(ListView list, int row, int id) {
-		list.measure(0, 0);
-		list.layout(0, 0, 1080, 1920);
-		return list.getChildAt(row + list.getHeaderViewsCount()).findViewById(id);
-	}
 
-	private static TextView rowText(ListView list, int row, int id) {
-		return (TextView) rowView(list, row, id);
-	}
 
 	private static int checkMark(TextView view) {
 		return shadowOf(view.getCompoundDrawables()[0]).getCreatedFromResId();

@@ -1,5 +1,7 @@
 package com.welvatia.base.activity;
 
+import static com.welvatia.base.AppTestSupport.rows;
+import static com.welvatia.base.AppTestSupport.text;
 import static com.welvatia.base.AppTestSupport.settleUntil;
 import static com.welvatia.base.AppTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
@@ -56,13 +58,7 @@ public class OrdersTest {
 		return null;
 	}
 
-	private static int rows(ListView list) {
-		return list.getAdapter().getCount() - list.getFooterViewsCount() - list.getHeaderViewsCount();
-	}
 
-	private static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
-	}
 
 	/** The shown order list once it has rows, laid out. */
 	private static ListView listShown(View root) throws InterruptedException {

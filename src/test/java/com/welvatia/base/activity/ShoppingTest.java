@@ -1,5 +1,6 @@
 package com.welvatia.base.activity;
 
+import static com.welvatia.base.AppTestSupport.rows;
 import static com.welvatia.base.AppTestSupport.settleUntil;
 import static com.welvatia.base.AppTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
@@ -52,9 +53,6 @@ public class ShoppingTest {
 		ShopServer.reset();
 	}
 
-	private static int rows(ListView list) {
-		return list.getAdapter().getCount() - list.getFooterViewsCount() - list.getHeaderViewsCount();
-	}
 
 	private static OrderFlowBean cartOrder() {
 		List<OrderFlowItem> goods = new ArrayList<>();
