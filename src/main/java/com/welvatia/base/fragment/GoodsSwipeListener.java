@@ -76,6 +76,7 @@ class GoodsSwipeListener implements com.lorentzos.flingswipe.h {
                 // The login screen receives the goods id and quantity 1 under login_type_key.
                 intent.putExtra("login_type_key", addCartModel);
                 fragment.jumpTo(intent, false);
+                break;
             case 0:
                 HandleAddCart cartModel = new HandleAddCart();
                 cartModel.setType(3000);

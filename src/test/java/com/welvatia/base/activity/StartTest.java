@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TabHost;
@@ -20,6 +21,7 @@ import com.google.gson.reflect.TypeToken;
 import com.welvatia.base.R;
 import com.welvatia.base.adapter.BalanceAdapter;
 import com.welvatia.base.model.BalanceModel;
+import com.welvatia.base.model.LoginAddCartModel;
 import com.welvatia.base.session.UserSession;
 import com.welvatia.server.ShopServer;
 
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The start: splash, then the main screen with its four tabs; and a list row bound from a model. */
 @RunWith(RobolectricTestRunner.class)
@@ -131,6 +134,30 @@ public class StartTest {
 		Intent next = shadowOf(main).getNextStartedActivity();
 		assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(1, tabHost.getCurrentTab());
+	}
+
+	/** A guest swiping a goods card up is sent to the login screen with the goods to add after login, and nothing else. */
+	@Test
+	public void guestSwipingACardUpIsAskedToLogIn() throws InterruptedException {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		settleUntil(() -> shown(main, R.id.home_goods_name));
+		View cards = main.findViewById(R.id.swipe_view);
+		float x = cards.getWidth() / 2f;
+		long t = android.os.SystemClock.uptimeMillis();
+		cards.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, cards.getHeight() - 10, 0));
+		for (int i = 1; i <= 4; i++) {
+			cards.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, cards.getHeight() - 10 - i * cards.getHeight() / 5f, 0));
+		}
+		cards.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, 10, 0));
+		Intent login = shadowOf(main).getNextStartedActivity();
+		assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+		LoginAddCartModel pending = login.getParcelableExtra("login_type_key");
+		assertEquals(2002, pending.getType());
+		assertEquals(101, pending.getValue1());
+		long quiet = System.currentTimeMillis() + 1000;
+		settleUntil(() -> System.currentTimeMillis() > quiet);
+		assertEquals(null, shadowOf(main).getNextStartedActivity());
+		assertEquals(null, ShadowToast.getTextOfLatestToast());
 	}
 
 	/** A list row is bound from its model: the balance list's title, time and signed amount. */
