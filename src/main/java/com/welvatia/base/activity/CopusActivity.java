@@ -11,6 +11,7 @@ import com.welvatia.base.activity.web.ComWebActivity;
 import com.welvatia.base.callback.ToggleCallback;
 import com.welvatia.base.model.CopusModel;
 import com.welvatia.base.presenter.CouponPresenter;
+import com.welvatia.base.util.AppHelper;
 import com.welvatia.base.util.ToastUtil;
 import com.welvatia.base.widget.xlist.XListView;
 
@@ -81,10 +82,7 @@ public class CopusActivity extends BaseActivity<CouponPresenter> implements Togg
 
     @Override
     public void onIndex(final int index) {
-        listView.removeFooterView(emptyView);
-        if (index == 0) {
-            listView.addFooterView(emptyView, null, false);
-        }
+        AppHelper.toggleFooterView(listView, emptyView, index);
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.welvatia.base.R;
 import com.welvatia.base.activity.web.ComWebActivity;
 import com.welvatia.base.callback.ToggleCallback;
 import com.welvatia.base.presenter.EpeaPresenter;
+import com.welvatia.base.util.AppHelper;
 import com.welvatia.base.util.ToastUtil;
 import com.welvatia.base.widget.xlist.XListView;
 
@@ -64,10 +65,7 @@ public class EpeaActivity extends BaseActivity<EpeaPresenter> implements ToggleC
 
     @Override
     public void onIndex(final int index) {
-        listView.removeFooterView(emptyView);
-        if (index == 0) {
-            listView.addFooterView(emptyView, null, false);
-        }
+        AppHelper.toggleFooterView(listView, emptyView, index);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.welvatia.base.R;
 import com.welvatia.base.callback.ToggleCallback;
 import com.welvatia.base.presenter.MsgListPresenter;
+import com.welvatia.base.util.AppHelper;
 import com.welvatia.base.widget.xlist.XListView;
 
 /**
@@ -63,10 +64,7 @@ public class MsgActivity extends BaseActivity<MsgListPresenter> implements Toggl
 
     @Override
     public void onIndex(final int index) {
-        listView.removeFooterView(emptyView);
-        if (index == 0) {
-            listView.addFooterView(emptyView, null, false);
-        }
+        AppHelper.toggleFooterView(listView, emptyView, index);
     }
 
     @Override

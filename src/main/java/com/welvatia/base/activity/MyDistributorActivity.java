@@ -11,6 +11,7 @@ import com.welvatia.base.R;
 import com.welvatia.base.callback.ToggleCallback;
 import com.welvatia.base.model.response.MyDistributorRespModel;
 import com.welvatia.base.presenter.DistributorListPresenter;
+import com.welvatia.base.util.AppHelper;
 
 /**
  * 描述：我的管家（配送员列表）。The menu opens AddDistributorActivity; the list it returns under
@@ -60,10 +61,7 @@ public class MyDistributorActivity extends BaseActivity<DistributorListPresenter
 
     @Override
     public void onIndex(final int index) {
-        listView.removeFooterView(emptyView);
-        if (index == 0) {
-            listView.addFooterView(emptyView, null, false);
-        }
+        AppHelper.toggleFooterView(listView, emptyView, index);
     }
 
     @Override
