@@ -324,7 +324,14 @@ public final class ShopServer {
         } else if (u == null || !str(r, "password").equalsIgnoreCase(str(u, "pwHash"))) {
             throw new Fail(1, "用户名或密码错误");
         }
-        return o("userInfoList", userInfo(newToken(u)));
+        return signedIn(u);
+    }
+
+    /** The login and register reply: the user info, and role 1 when a shop lists the phone as its rider. */
+    private JsonElement signedIn(JsonObject u) {
+        JsonArray info = userInfo(newToken(u));
+        info.addAll(kv("role", filter(distributors, d -> str(d, "mobile").equals(str(u, "userName"))).isEmpty() ? 0 : 1));
+        return o("userInfoList", info);
     }
 
     private JsonElement getAuthCode(JsonObject r, JsonObject u0) {
@@ -361,7 +368,7 @@ public final class ShopServer {
         if (num(r, "goodsId") > 0 && goodsById(num(r, "goodsId")) != null) {
             carts.get(id).put(num(r, "goodsId"), Math.max(1, num(r, "number")));
         }
-        return o("userInfoList", userInfo(newToken(u)));
+        return signedIn(u);
     }
 
     private JsonElement resetPsw(JsonObject r, JsonObject u0) {

@@ -133,15 +133,16 @@ public class UserSession {
 		return getUserType();
 	}
 
-	// 拥有配送员身份
+	// 拥有配送员身份: the server's "role" is 1 when a shop lists the account's phone as its rider
 	public static boolean hasRole() {
-		return getUserType() == 2;
+		return getInt("role", 0) == 1;
 	}
 
 	public static boolean needSwitchAuthor() {
 		return hasRole();
 	}
 
+	// 选择身份时选了配送员（进入选择页时先记为 true）
 	public static boolean isAuthorized() {
 		return user().getBoolean("authorized", false);
 	}
