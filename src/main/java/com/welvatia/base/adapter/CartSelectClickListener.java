@@ -16,7 +16,7 @@ class CartSelectClickListener implements OnClickListener {
 	}
 
 	/**
-	 * "0" marks a row click, apart from the "1" and "-1" sent by the quantity buttons.
+	 * "0" marks the delete control's click, apart from the "1" and "-1" sent by the quantity buttons.
 	 */
 	@Override
 	public void onClick(View v) {
