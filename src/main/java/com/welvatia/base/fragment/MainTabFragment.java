@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.welvatia.base.R;
+import com.welvatia.base.activity.commodity.CommodityListFragment;
 import com.welvatia.base.presenter.BlankPresenter;
 
 /**
@@ -44,7 +45,7 @@ public class MainTabFragment extends BaseFragment<BlankPresenter> {
         tabHost.setup(getActivity(), getChildFragmentManager(), R.id.real_tab_content);
         tabHost.getTabWidget().setShowDividers(LinearLayout.SHOW_DIVIDER_NONE);
         addTab(R.string.base_tab_index, R.drawable.base_bottom_icon1_selector, HomeFragment.class);
-        addTab(R.string.base_tab_second, R.drawable.base_bottom_icon2_selector, ThirdTabFragment.class);
+        addTab(R.string.base_tab_second, R.drawable.base_bottom_icon2_selector, CommodityListFragment.class);
         addTab(R.string.base_tab_third, R.drawable.base_bottom_icon3_selector, TabbedHomeFragment.class);
         // The "me" tab reuses the third tab's icon selector.
         addTab(R.string.base_tab_me, R.drawable.base_bottom_icon3_selector, MineFragment.class);

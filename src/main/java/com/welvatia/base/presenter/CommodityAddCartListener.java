@@ -31,6 +31,7 @@ class CommodityAddCartListener implements OnChildClickListener {
 				model.setType(2002);
 			}
 			model.setValue1(((CommoditySListModel) presenter.goods.get(position)).getGoodsId());
+			presenter.loginGoodsId = model.getValue1();
 			model.setValue2(1);
 			Intent intent = new Intent(presenter.context, LoginActivity.class);
 			intent.putExtra("login_type_key", model);

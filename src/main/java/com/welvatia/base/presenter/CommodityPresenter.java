@@ -44,6 +44,8 @@ public class CommodityPresenter extends BasePresenter implements LoadMoreListene
 	private String keyword;
 	RefreshCallback listCallback;
 	boolean searchMode = false;
+	// 游客从本页去登录时要加入购物车的商品
+	public int loginGoodsId;
 	boolean categoryLoaded = false;
 
 	OnChildClickListener addCartListener = new CommodityAddCartListener(this);

@@ -1,8 +1,11 @@
 package com.welvatia.base.activity;
 
+import static com.welvatia.base.AppTestSupport.rowText;
+import static com.welvatia.base.AppTestSupport.rowView;
 import static com.welvatia.base.AppTestSupport.rows;
 import static com.welvatia.base.AppTestSupport.settleUntil;
 import static com.welvatia.base.AppTestSupport.signIn;
+import static com.welvatia.base.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,11 +13,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.jalvarex.base.activity.grabsingle.WaitGrabSingleActivity;
@@ -40,8 +48,10 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 /** The shopping path of a customer: goods, search, cart, order, waiting for a shop, paying. */
 @RunWith(RobolectricTestRunner.class)
@@ -110,6 +120,80 @@ public class ShoppingTest {
 		settleUntil(() -> rows(list) == 0 && list.findViewById(R.id.empty_goods_text) != null);
 		assertEquals(0, rows(list));
 		assertEquals("没有找到相关商品", ((TextView) list.findViewById(R.id.empty_goods_text)).getText().toString());
+	}
+
+	/** A finger's tap on a list row's view, as the list receives it. */
+	private static void tap(ListView list, View target) {
+		float x = target.getWidth() / 2f, y = target.getHeight() / 2f;
+		for (View v = target; v != list; v = (View) v.getParent()) {
+			x += v.getLeft();
+			y += v.getTop();
+		}
+		long t = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+	}
+
+	/** The find tab lists the categories and their goods; its search lists the matches, a row opens the details, the row's add control adds. */
+	@Test
+	public void findTabSearchesAndOpensTheGoodsDetails() throws InterruptedException {
+		signIn("token-customer", 0, "userName", "13800000001", "points", "15", "balance", "200.00", "cartCount", "3");
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(1);
+		settleUntil(() -> main.findViewById(R.id.history_search) != null && rows(main.findViewById(R.id.history_search)) == 3);
+		ListView goods = main.findViewById(R.id.commodity_list);
+		assertEquals("新鲜水果", rowText(main.findViewById(R.id.history_search), 0, R.id.large_setting_name).getText().toString());
+		// The category's ad comes first, then its goods.
+		assertEquals("红富士苹果 500g", rowText(goods, 1, R.id.comm_list_name).getText().toString());
+
+		main.findViewById(R.id.clear_search).performClick();
+		((EditText) main.findViewById(R.id.search_edit)).setText("苹果");
+		main.findViewById(R.id.search_text).performClick();
+		Intent next = shadowOf(main).getNextStartedActivity();
+		CommoditySearchActivity search = Robolectric.buildActivity(CommoditySearchActivity.class, next).setup().get();
+		ListView list = search.findViewById(R.id.result_list);
+		settleUntil(() -> rows(list) == 1);
+		tap(list, rowView(list, 0, R.id.comm_list_name));
+		next = shadowOf(search).getNextStartedActivity();
+		assertEquals(CommodityDetailsActivity.class.getName(), next.getComponent().getClassName());
+		CommodityDetailsActivity details = Robolectric.buildActivity(CommodityDetailsActivity.class, next).setup().get();
+		assertEquals("红富士苹果 500g", text(details.findViewById(android.R.id.content), R.id.title));
+
+		TextView add = (TextView) rowView(list, 0, R.id.ll_detail);
+		assertEquals("加入购物车", add.getText().toString());
+		tap(list, add);
+		settleUntil(() -> "4".equals(UserSession.getCartCount()));
+		assertEquals("4", UserSession.getCartCount());
+		assertEquals(null, shadowOf(search).getNextStartedActivity());
+	}
+
+	/** A guest adding from the details (over the search list) logs in; the cart then holds one piece of it. */
+	@Test
+	public void guestAddFromTheDetailsAddsOnePieceAfterLogin() throws InterruptedException {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommoditySearchActivity.class).putExtra("input", "苹果");
+		CommoditySearchActivity search = Robolectric.buildActivity(CommoditySearchActivity.class, intent).setup().get();
+		ListView list = search.findViewById(R.id.result_list);
+		settleUntil(() -> rows(list) == 1);
+		list.performItemClick(rowView(list, 0, R.id.comm_list_name), list.getHeaderViewsCount(), 0);
+		Intent next = shadowOf(search).getNextStartedActivity();
+		CommodityDetailsActivity details = Robolectric.buildActivity(CommodityDetailsActivity.class, next).setup().get();
+		details.findViewById(R.id.add_cart).performClick();
+		next = shadowOf(details).getNextStartedActivity();
+		assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+		((EditText) login.findViewById(R.id.login_phone_edit)).setText("13800000001");
+		((EditText) login.findViewById(R.id.login_password_edit)).setText("123456");
+		login.findViewById(R.id.login_button).performClick();
+		ThreadPoolExecutor requests = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+		settleUntil(() -> "已加入购物车".equals(ShadowToast.getTextOfLatestToast()) && requests.getActiveCount() == 0);
+
+		CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
+		ListView rows = cart.findViewById(R.id.cart_list);
+		settleUntil(() -> rows(rows) == 3);
+		assertEquals("红富士苹果 500g", rowText(rows, 2, R.id.shoucang_item_name).getText().toString());
+		assertEquals("1", rowText(rows, 2, R.id.shopping_number).getText().toString());
 	}
 
 	@Test

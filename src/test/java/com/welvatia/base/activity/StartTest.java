@@ -103,13 +103,12 @@ public class StartTest {
 		FrameLayout content = main.findViewById(R.id.real_tab_content);
 
 		tabHost.setCurrentTab(1);
-		settleUntil(() -> shown(main, R.id.text));
-		assertEquals("tab3", ((TextView) main.findViewById(R.id.text)).getText().toString());
+		settleUntil(() -> shown(main, R.id.commodity_list));
 		assertTrue(!shown(main, R.id.gallery));
 
 		tabHost.setCurrentTab(2);
 		settleUntil(() -> shown(main, R.id.order_list_view));
-		assertTrue(!shown(main, R.id.text));
+		assertTrue(!shown(main, R.id.commodity_list));
 
 		tabHost.setCurrentTab(3);
 		settleUntil(() -> shown(main, R.id.lv_my_menu));
@@ -130,6 +129,8 @@ public class StartTest {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		TabHost tabHost = main.findViewById(android.R.id.tabhost);
 		tabHost.setCurrentTab(1);
+		// The find tab's request shows a progress dialog: it is laid out here, not in the next test that dismisses it.
+		shadowOf(Looper.getMainLooper()).idle();
 		tabHost.setCurrentTab(2);
 		Intent next = shadowOf(main).getNextStartedActivity();
 		assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());

@@ -207,7 +207,8 @@ public class CommoditySearchActivity extends BaseActivity<CommodityPresenter>
 		case 1001:
 		case 1002:
 		case 1003:
-			if (event.getSign() > 0
+			// Only a login this screen sent adds here; one sent from the details above adds there.
+			if (event.getSign() > 0 && event.getSign() == presenter.loginGoodsId
 					&& UserSession.getUserType() == 0) {
 				presenter.addToCart(event.getSign());
 			}
@@ -243,6 +244,7 @@ public class CommoditySearchActivity extends BaseActivity<CommodityPresenter>
 	@Override
 	protected void onStart() {
 		super.onStart();
+		presenter.loginGoodsId = 0;
 		updateUserInfo();
 	}
 
