@@ -61,7 +61,7 @@ public class ListsTest {
 		return shadowOf(view.getCompoundDrawables()[0]).getCreatedFromResId();
 	}
 
-	/** Addresses: the default moves to the tapped row, a row is deleted after confirming, and one picked on the map is added. */
+	/** Addresses: the default moves to the tapped row, a row above it is deleted after confirming (the mark stays on the default), and one picked on the map is added. */
 	@Test
 	public void customerSetsDefaultDeletesAndAddsAddresses() throws InterruptedException {
 		signIn("token-customer", 0);
@@ -82,6 +82,7 @@ public class ListsTest {
 		settleUntil(() -> rows(list) == 1);
 		assertEquals("地址已删除", ShadowToast.getTextOfLatestToast());
 		assertEquals("西湖区教工路18号公司前台", rowText(list, 0, R.id.item_address_detail).getText().toString());
+		assertEquals(R.drawable.address_be_checked, checkMark(rowText(list, 0, R.id.address_def_check)));
 
 		activity.findViewById(R.id.add_address).performClick();
 		Intent add = shadowOf(activity).getNextStartedActivity();
