@@ -903,6 +903,7 @@ public final class ShopServer {
         JsonObject customer = find(users, "id", num(o, "userId"));
         long countDown = status == 2 ? payLeft(o) : status == 3 || status == 4
                 ? Math.max(0, (tm(o, "shippingTime") - System.currentTimeMillis()) / 1000) : 0;
+        // ref: the asking staff's own shop; its distance and check (2 = not verified, which may not grab) are theirs
         JsonObject ref = staff ? find(shops, "id", num(viewer, "shopId")) : null;
         boolean done = status == 5;
         return o("address", str(o, "address"), "addressDetail", str(o, "addressDetail"), "addressTel", str(o, "addressTel"),
@@ -910,7 +911,8 @@ public final class ShopServer {
                 "couponPrice", dbl(o, "couponPrice"), "createTime", String.valueOf(tm(o, "createTime")),
                 "distance", ref == null ? "" : String.valueOf(distance(ref, o)), "expressPrice", dbl(o, "expressPrice"),
                 "expressText", expressText(o), "finishOrder", num(s, "finishOrder"), "goodsList", o.get("goods"),
-                "id", num(o, "id"), "ifCheck", num(s, "isCheck"), "imgUrl", staff ? str(customer, "imgUrl") : str(s, "imgUrl"),
+                "id", num(o, "id"), "ifCheck", ref == null ? num(s, "isCheck") : num(ref, "isCheck") == 1 ? 1 : 2,
+                "imgUrl", staff ? str(customer, "imgUrl") : str(s, "imgUrl"),
                 "isAccept", staff && status == 1 ? 2 : 1, "isCancel", isCancel(o),
                 "mobile", staff ? str(o, "addressTel") : str(s, "mobile"), "name", staff ? str(customer, "nickName") : str(s, "name"),
                 "orderNo", str(o, "orderNo"), "orderRemark", str(o, "remark"), "orderStatus", status,

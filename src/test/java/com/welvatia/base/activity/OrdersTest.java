@@ -182,6 +182,19 @@ public class OrdersTest {
 		assertFalse(robButton.isEnabled());
 	}
 
+	/** A shop owner whose shop is not verified opens a nearby order: the grab is refused. */
+	@Test
+	public void unverifiedOwnerMayNotGrab() throws InterruptedException {
+		signIn("token-owner2", 1, "currentMode", "1");
+		Intent grab = new Intent(RuntimeEnvironment.getApplication(), ShopOwnerRobActivity.class).putExtra("order_no", "202401010001");
+		ShopOwnerRobActivity rob = Robolectric.buildActivity(ShopOwnerRobActivity.class, grab).setup().get();
+		View robButton = rob.findViewById(R.id.btn_rob_order);
+		settleUntil(robButton::isShown);
+		robButton.performClick();
+		assertEquals("该订单暂时不能抢", ShadowToast.getTextOfLatestToast());
+		assertEquals(null, dialogWith(R.id.rob_content));
+	}
+
 	private static Order_detailActivity detail(String orderNo) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), Order_detailActivity.class).putExtra("order_no", orderNo);
 		return Robolectric.buildActivity(Order_detailActivity.class, intent).setup().get();
