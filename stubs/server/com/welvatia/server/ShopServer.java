@@ -8,6 +8,8 @@
  * "<group>/<action>|<token or empty>|<body, or {} when empty>", as the native stand-in makes it.
  * Reply: always HTTP 200 {"code":0,"msg":"","data":{...}}; code 101 = not logged in, 1001 = bad sign,
  * 1 = refused (msg says why). Lists are paged by 20, pageNum from 1; times in epoch ms.
+ * Also served by GET: /img/<name> (uploads and the seed's one-colour images), the web pages /page/<name> and
+ * /api/v<n>/<name>.jhtml (plain pages from the seed), and the update file at the version reply's path.
  */
 package com.welvatia.server;
 
@@ -20,11 +22,14 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
@@ -39,6 +44,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import javax.imageio.ImageIO;
 
 public final class ShopServer {
 
@@ -85,6 +96,7 @@ public final class ShopServer {
                 throw new UncheckedIOException(e);
             }
             System.setProperty("shop.api.url", instance.base);
+            System.setProperty("shop.web.url", instance.base);
         }
         return instance.http;
     }
@@ -138,6 +150,9 @@ public final class ShopServer {
         distributors = list(seed, "distributors"); feedback = new ArrayList<>();
         tokens.clear(); authCodes.clear(); carts.clear(); checkouts.clear(); images.clear();
         nextId = 1000;
+        for (Map.Entry<String, JsonElement> e : cfg.getAsJsonObject("images").entrySet()) {
+            images.put(e.getKey(), png(e.getValue().getAsString()));
+        }
         for (JsonObject u : users) {
             u.addProperty("pwHash", md5(md5(str(u, "password"))));
             if (!str(u, "token").isEmpty()) tokens.put(str(u, "token"), num(u, "id"));
@@ -186,6 +201,16 @@ public final class ShopServer {
                 synchronized (this) { img = images.get(path.substring(5)); }
                 send(ex, img == null ? 404 : 200, path.endsWith(".png") ? "image/png" : "image/jpeg",
                         img == null ? new byte[0] : img);
+                return;
+            }
+            if (path.matches("/page/[\\w-]+|/api/v\\d+/\\w+\\.jhtml")) {
+                byte[] html;
+                synchronized (this) { html = page(path.replaceAll("^.*/|\\.jhtml$", ""), ex.getRequestURI().getRawQuery()); }
+                send(ex, html == null ? 404 : 200, "text/html; charset=utf-8", html == null ? new byte[0] : html);
+                return;
+            }
+            if (path.equals(URI.create(str(cfg.getAsJsonObject("version"), "path")).getRawPath())) {
+                send(ex, 200, "application/vnd.android.package-archive", apk());
                 return;
             }
             synchronized (this) {
@@ -466,6 +491,40 @@ public final class ShopServer {
         JsonObject v = cfg.getAsJsonObject("version");
         boolean older = num(r, "versionCode") < num(v, "code");
         return o("code", str(v, "code"), "path", str(v, "path"), "msg", str(v, "msg"), "isUpde", older ? num(v, "isUpde") : 0);
+    }
+
+    /** The update file at the path that the version reply names: a small zip holding that version's code and notes. */
+    private synchronized byte[] apk() throws IOException {
+        JsonObject v = cfg.getAsJsonObject("version");
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry("version.txt"));
+            zip.write((str(v, "code") + "\n" + str(v, "msg")).getBytes(StandardCharsets.UTF_8));
+        }
+        return out.toByteArray();
+    }
+
+    /** A plain page of the seed's pages (null if none): its title and text, with the query's code for {code}. */
+    private byte[] page(String name, String query) {
+        JsonObject p = cfg.getAsJsonObject("pages").getAsJsonObject(name);
+        if (p == null) return null;
+        Matcher code = Pattern.compile("(?:^|&)code=(\\w+)").matcher(query == null ? "" : query);
+        String text = str(p, "text").replace("{code}", code.find() ? code.group(1) : "");
+        return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + str(p, "title") + "</title></head><body><h3>"
+                + str(p, "title") + "</h3><p>" + text + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** A small PNG of one colour ("#rrggbb"), for the seed's images. */
+    private static byte[] png(String color) {
+        BufferedImage img = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < 48 * 48; i++) img.setRGB(i % 48, i / 48, Integer.parseInt(color.substring(1), 16));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(img, "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     // ------------------------------------------------------------------ money

@@ -40,16 +40,21 @@ public class AppHelper {
 		return new ThirdInputFilter();
 	}
 
+	// The web pages' host: the system property shop.web.url (read on each call), or the given address.
+	private static String webUrl() {
+		return System.getProperty("shop.web.url", "http://api.service.example/");
+	}
+
 	public static String getHelpUrl(Context context) {
-		return "http://api.service.example/api/v" + ApiVersion.getVersion(context) + "/help.jhtml";
+		return webUrl() + "api/v" + ApiVersion.getVersion(context) + "/help.jhtml";
 	}
 
 	public static String getUserUrl(Context context) {
-		return "http://api.service.example/api/v" + ApiVersion.getVersion(context) + "/user.jhtml";
+		return webUrl() + "api/v" + ApiVersion.getVersion(context) + "/user.jhtml";
 	}
 
 	public static String getIntroUrl(Context context) {
-		return "http://api.service.example/api/v" + ApiVersion.getVersion(context) + "/intr.jhtml";
+		return webUrl() + "api/v" + ApiVersion.getVersion(context) + "/intr.jhtml";
 	}
 
 	public static int resolveTabCode(Context context, String tab) {
