@@ -975,7 +975,7 @@ public final class ShopServer {
                 "isAccept", staff && status == 1 ? 2 : 1, "isCancel", isCancel(o),
                 "mobile", staff ? str(o, "addressTel") : str(s, "mobile"), "name", staff ? str(customer, "nickName") : str(s, "name"),
                 "orderNo", str(o, "orderNo"), "orderRemark", str(o, "remark"), "orderStatus", status,
-                "orderTextA", STATUS_TEXT[Math.min(6, Math.max(1, status)) - 1][0],
+                "orderTextA", STATUS_TEXT[Math.min(6, Math.max(1, status)) - 1][0] + (staff && countDown > 0 ? "(剩余" : ""),  // staff's app adds "mm：ss)"
                 "orderTextB", status == 6 ? str(o, "cancelText") : STATUS_TEXT[Math.min(6, Math.max(1, status)) - 1][1],
                 "packImg", done ? base + "img/packet.png" : "", "packText", done ? "分享红包给好友，一起领优惠" : "",
                 "packTitle", done ? "恭喜获得分享红包" : "", "packetUrl", done ? base + "page/packet?orderNo=" + str(o, "orderNo") : "",
