@@ -160,7 +160,7 @@ public final class ShopServer {
             o.addProperty("createTime", now - num(o, "ago") * 60000L);
             o.addProperty("shippingTime", tm(o, "createTime") + num(cfg, "shipMinutes") * 60000L);
             if (num(o, "shopId") > 0) o.addProperty("acceptTime", now - num(o, "acceptAgo") * 60000L);
-            if (num(o, "status") >= 3 && num(o, "status") <= 5) o.addProperty("payType", 1);
+            if (num(o, "status") >= 3 && num(o, "status") != 6) o.addProperty("payType", 1);
             if (!o.has("receiveCode")) o.addProperty("receiveCode", String.format("%04d", random.nextInt(10000)));
         }
         for (JsonObject c : list(seed, "carts")) {
@@ -755,7 +755,7 @@ public final class ShopServer {
             o.addProperty("cancelText", "超时无商家接单");
         }
         int status = num(o, "status");
-        int flag = status == 1 ? 1 : status >= 2 && status <= 5 ? 2 : 3;
+        int flag = status == 1 ? 1 : status >= 2 && status != 6 ? 2 : 3;
         JsonArray dialog = new JsonArray();
         dialog.add(o("type", "tip", "value", dbl(o, "tipPrice") > 0 ? "" : str(cfg, "tips")));
         dialog.add(o("type", "isSet", "value", true));
@@ -840,8 +840,9 @@ public final class ShopServer {
         return orderInfo(o, u);
     }
 
+    /** Finished and not yet reviewed: 7; a review then makes it 5. */
     private void finish(JsonObject o) {
-        o.addProperty("status", 5);
+        o.addProperty("status", 7);
         o.addProperty("finishTime", System.currentTimeMillis());
         JsonObject s = shop(num(o, "shopId"));
         s.addProperty("finishOrder", num(s, "finishOrder") + 1);
@@ -862,10 +863,10 @@ public final class ShopServer {
         int status = num(r, "status");
         Predicate<JsonObject> whose = num(u, "userType") == 0 ? x -> num(x, "userId") == num(u, "id")
                 : x -> num(x, "shopId") == num(u, "shopId") && num(u, "shopId") > 0;
-        // tabs 1/4/7: to be taken or paid (1-2), 2/5/8: paid or on the way (3-4), 3/6/9: done or cancelled (5-6)
+        // tabs 1/4/7: to be taken or paid (1-2), 2/5/8: paid or on the way (3-4), 3/6/9: done or cancelled (5-7)
         int group = status >= 1 && status <= 9 ? (status - 1) % 3 : -1;
         List<JsonObject> list = newest(filter(orders, x -> whose.test(x)
-                && (group < 0 || (num(x, "status") + 1) / 2 - 1 == group)), "createTime");
+                && (group < 0 || (Math.min(6, num(x, "status")) + 1) / 2 - 1 == group)), "createTime");
         return o("orderList", page(map(list, this::orderRow), num(r, "pageNum")));
     }
 
@@ -905,6 +906,7 @@ public final class ShopServer {
                 ? Math.max(0, (tm(o, "shippingTime") - System.currentTimeMillis()) / 1000) : 0;
         JsonObject ref = staff ? find(shops, "id", num(viewer, "shopId")) : null;
         boolean done = status == 5;
+        int text = Math.min(6, Math.max(1, status == 7 ? 5 : status)) - 1;
         return o("address", str(o, "address"), "addressDetail", str(o, "addressDetail"), "addressTel", str(o, "addressTel"),
                 "addressUser", str(o, "addressUser"), "countDown", String.valueOf(countDown), "couponName", str(o, "couponName"),
                 "couponPrice", dbl(o, "couponPrice"), "createTime", String.valueOf(tm(o, "createTime")),
@@ -914,8 +916,8 @@ public final class ShopServer {
                 "isAccept", staff && status == 1 ? 2 : 1, "isCancel", isCancel(o),
                 "mobile", staff ? str(o, "addressTel") : str(s, "mobile"), "name", staff ? str(customer, "nickName") : str(s, "name"),
                 "orderNo", str(o, "orderNo"), "orderRemark", str(o, "remark"), "orderStatus", status,
-                "orderTextA", STATUS_TEXT[Math.min(6, Math.max(1, status)) - 1][0],
-                "orderTextB", status == 6 ? str(o, "cancelText") : STATUS_TEXT[Math.min(6, Math.max(1, status)) - 1][1],
+                "orderTextA", STATUS_TEXT[text][0],
+                "orderTextB", status == 6 ? str(o, "cancelText") : STATUS_TEXT[text][1],
                 "packImg", done ? base + "img/packet.png" : "", "packText", done ? "分享红包给好友，一起领优惠" : "",
                 "packTitle", done ? "恭喜获得分享红包" : "", "packetUrl", done ? base + "page/packet?orderNo=" + str(o, "orderNo") : "",
                 "packets", done ? 1 : 0, "payPrice", dbl(o, "payPrice"), "payType", num(o, "payType"), "platExprPrice", 0,
@@ -947,9 +949,7 @@ public final class ShopServer {
     private JsonElement assess(JsonObject r, JsonObject u) {
         JsonObject o = visibleOrder(u, str(r, "orderNo"));
         boolean staff = num(u, "userType") > 0;
-        String flag = staff ? "assessedByShop" : "assessedByUser";
-        if (num(o, "status") != 5) throw new Fail(1, "订单完成后才能评价");
-        if (o.has(flag)) throw new Fail(1, "您已评价过该订单");
+        if (num(o, "status") != 7) throw new Fail(1, num(o, "status") == 5 ? "该订单已评价" : "订单完成后才能评价");
         JsonObject target = staff ? find(users, "id", num(o, "userId")) : shop(num(o, "shopId"));
         JsonArray choices = cfg.getAsJsonArray(staff ? "userAssessLabels" : "shopAssessLabels");
         if (r.has("labelList")) {
@@ -960,7 +960,7 @@ public final class ShopServer {
                 if (!name.isEmpty()) countLabel(target, name);
             }
         }
-        o.addProperty(flag, true);
+        o.addProperty("status", 5);
         int pea = num(cfg, "epeaPerAssess");
         u.addProperty("points", num(u, "points") + pea);
         o.addProperty(staff ? "shopEpea" : "userEpea", pea);

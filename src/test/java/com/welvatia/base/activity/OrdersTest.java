@@ -245,4 +245,59 @@ public class OrdersTest {
 		assertEquals("待支付", text(row(mine, 0), R.id.order_status));
 		assertEquals("缺货退单", text(row(mine, 0), R.id.btn_operation2));
 	}
+
+	/** The customer's third tab, which holds his finished and cancelled orders, once its three orders show. */
+	private static ListView finishedTab(MainActivity main) throws InterruptedException {
+		View root = main.getWindow().getDecorView();
+		listShown(root);
+		assertEquals("已结束", ((TextView) shown(root, R.id.bottom_tab_button_2)).getText().toString());
+		shown(root, R.id.bottom_tab_button_2).performClick();
+		settleUntil(() -> shown(root, R.id.order_list_view) != null && rows((ListView) shown(root, R.id.order_list_view)) == 3);
+		return listShown(root);
+	}
+
+	/** Job 6: a customer confirms receipt in the list, reviews the order from its 去评价 and then only looks at the review. */
+	@Test
+	public void customerReviewsAFinishedOrderFromTheList() throws InterruptedException {
+		signIn("token-customer", 0);
+		View root = ordersTab().getWindow().getDecorView();
+		listShown(root);
+		shown(root, R.id.bottom_tab_button_1).performClick();
+		settleUntil(() -> shown(root, R.id.order_list_view) != null && rows((ListView) shown(root, R.id.order_list_view)) == 2);
+		row(listShown(root), 1).findViewById(R.id.btn_operation1).performClick();
+		dialogWith(R.id.title).findViewById(R.id.sure).performClick();
+		settleUntil(() -> rows((ListView) shown(root, R.id.order_list_view)) == 1);
+
+		MainActivity main = ordersTab();
+		View finished = row(finishedTab(main), 0);
+		assertEquals("待评价", text(finished, R.id.order_status));
+		assertEquals("去评价", text(finished, R.id.btn_operation1));
+		finished.findViewById(R.id.goods_container).performClick();
+		Order_detailActivity detail = Robolectric.buildActivity(Order_detailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+		TextView left = detail.findViewById(R.id.order_pay);
+		settleUntil(left::isShown);
+		assertEquals("去评价", left.getText().toString());
+		left.performClick();
+		assertFalse(shadowOf(detail).getNextStartedActivity().hasExtra("isLook"));
+
+		finished.findViewById(R.id.btn_operation1).performClick();
+		Intent write = shadowOf(main).getNextStartedActivity();
+		assertEquals("202401010004", write.getStringExtra("order_no"));
+		Order_DpActivity review = Robolectric.buildActivity(Order_DpActivity.class, write).setup().get();
+		settleUntil(() -> review.labelLayout.getChildCount() > 0);
+		review.findViewById(1).performClick();
+		review.findViewById(R.id.dp_submit).performClick();
+		settleUntil(() -> review.popupWindow != null);
+
+		MainActivity again = ordersTab();
+		View reviewed = row(finishedTab(again), 0);
+		assertEquals("已评价", text(reviewed, R.id.order_status));
+		assertEquals("查看评价", text(reviewed, R.id.btn_operation0));
+		reviewed.findViewById(R.id.btn_operation0).performClick();
+		Intent look = shadowOf(again).getNextStartedActivity();
+		assertTrue(look.getBooleanExtra("isLook", false));
+		Order_DpActivity shown = Robolectric.buildActivity(Order_DpActivity.class, look).setup().get();
+		settleUntil(() -> shown.userLabelLayout.getChildCount() > 0);
+		assertFalse(shown.findViewById(R.id.dp_submit).isShown());
+	}
 }
