@@ -8,6 +8,8 @@
  * "<group>/<action>|<token or empty>|<body, or {} when empty>", as the native stand-in makes it.
  * Reply: always HTTP 200 {"code":0,"msg":"","data":{...}}; code 101 = not logged in, 1001 = bad sign,
  * 1 = refused (msg says why). Lists are paged by 20, pageNum from 1; times in epoch ms.
+ * The pay services' stand-ins post their notices to /pay/alipay/notify and /pay/wxpay/notify_android
+ * (form fields, no sign) and get "success" or "fail" as text.
  */
 package com.welvatia.server;
 
@@ -160,7 +162,7 @@ public final class ShopServer {
             o.addProperty("createTime", now - num(o, "ago") * 60000L);
             o.addProperty("shippingTime", tm(o, "createTime") + num(cfg, "shipMinutes") * 60000L);
             if (num(o, "shopId") > 0) o.addProperty("acceptTime", now - num(o, "acceptAgo") * 60000L);
-            if (num(o, "status") >= 3 && num(o, "status") <= 5) o.addProperty("payType", 1);
+            if (num(o, "status") >= 3 && num(o, "status") <= 5) o.addProperty("payType", 2);
             if (!o.has("receiveCode")) o.addProperty("receiveCode", String.format("%04d", random.nextInt(10000)));
         }
         for (JsonObject c : list(seed, "carts")) {
@@ -186,6 +188,12 @@ public final class ShopServer {
                 synchronized (this) { img = images.get(path.substring(5)); }
                 send(ex, img == null ? 404 : 200, path.endsWith(".png") ? "image/png" : "image/jpeg",
                         img == null ? new byte[0] : img);
+                return;
+            }
+            if (path.startsWith("/pay/")) {
+                String answer;
+                synchronized (this) { answer = payNotify(path, new String(in, StandardCharsets.UTF_8)); }
+                send(ex, 200, "text/plain; charset=utf-8", answer.getBytes(StandardCharsets.UTF_8));
                 return;
             }
             synchronized (this) {
@@ -795,9 +803,9 @@ public final class ShopServer {
         return null;
     }
 
-    /** Cancels an order, refunding what was paid from the balance. */
+    /** Cancels an order, refunding what was paid (payType 2 Alipay, 3 WeChat Pay) to the balance. */
     private void close(JsonObject o, String why) {
-        if (num(o, "payType") == 1) book(find(users, "id", num(o, "userId")), "订单退款 " + str(o, "orderNo"), dbl(o, "payPrice"));
+        if (num(o, "payType") > 1) book(find(users, "id", num(o, "userId")), "订单退款 " + str(o, "orderNo"), dbl(o, "payPrice"));
         o.addProperty("status", 6);
         o.addProperty("cancelText", why);
     }
@@ -810,11 +818,6 @@ public final class ShopServer {
                 close(o, "超时未付款");
                 throw new Fail(1, "付款超时，订单已取消");
             }
-            if (dbl(u, "balance") < dbl(o, "payPrice")) throw new Fail(1, "余额不足，请先充值");
-            book(u, "订单支付 " + str(o, "orderNo"), -dbl(o, "payPrice"));
-            o.addProperty("status", 3);
-            o.addProperty("payType", 1);
-            message(num(shop(num(o, "shopId")), "ownerId"), 1, str(o, "orderNo"), "顾客已付款", "订单已付款，请尽快配送");
         } else if (num(o, "status") == 6) {
             throw new Fail(1, "订单已取消");
         }
@@ -827,6 +830,27 @@ public final class ShopServer {
                 "orderName", str(o.getAsJsonArray("goods").get(0).getAsJsonObject(), "goodsName") + (n > 1 ? "等" + n + "件商品" : ""),
                 "orderNo", str(o, "orderNo"), "payPrice", dbl(o, "payPrice"), "shopId", String.valueOf(num(o, "shopId")),
                 "surPayTime", num(o, "status") == 2 ? payLeft(o) : 0, "tipPrice", dbl(o, "tipPrice"), "totalPrice", dbl(o, "goodsPrice"));
+    }
+
+    /**
+     * A pay service's notice at the notify URL that the app gave it: /pay/alipay/notify (total_fee in
+     * yuan) or /pay/wxpay/notify_android (total_fee in fen), form fields out_trade_no and total_fee.
+     * An order waiting for payment of that amount is paid. Answers "success" or "fail" as text.
+     */
+    private String payNotify(String path, String body) {
+        Map<String, String> f = new HashMap<>();
+        for (String pair : body.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) f.put(pair.substring(0, eq), java.net.URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        boolean wx = path.startsWith("/pay/wxpay/");
+        JsonObject o = find(orders, "orderNo", f.get("out_trade_no"));
+        double fee = f.containsKey("total_fee") ? Double.parseDouble(f.get("total_fee")) / (wx ? 100 : 1) : 0;
+        if (o == null || num(o, "status") != 2 || Math.abs(fee - dbl(o, "payPrice")) > 0.005) return "fail";
+        o.addProperty("status", 3);
+        o.addProperty("payType", wx ? 3 : 2);
+        message(num(shop(num(o, "shopId")), "ownerId"), 1, str(o, "orderNo"), "顾客已付款", "订单已付款，请尽快配送");
+        return "success";
     }
 
     private long payLeft(JsonObject o) {
@@ -1042,7 +1066,7 @@ public final class ShopServer {
         JsonObject o = shopOrder(u, str(r, "orderNo"));
         if (num(o, "status") != 2 && num(o, "status") != 3) throw new Fail(1, "订单当前状态不能缺货取消");
         close(o, "商家缺货");
-        message(num(o, "userId"), 1, str(o, "orderNo"), "订单已取消", "商家缺货，订单已取消" + (num(o, "payType") == 1 ? "，货款已退回余额" : ""));
+        message(num(o, "userId"), 1, str(o, "orderNo"), "订单已取消", "商家缺货，订单已取消" + (num(o, "payType") > 1 ? "，货款已退回余额" : ""));
         return orderInfo(o, u);
     }
 

@@ -1,10 +1,13 @@
 package com.welvatia.base.activity;
 
 import android.os.CountDownTimer;
+import android.os.Handler;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.a.a.f_2;
 import com.welvatia.base.R;
 import com.welvatia.base.app.AppConfig;
 import com.welvatia.base.model.PayModel;
@@ -12,9 +15,10 @@ import com.welvatia.base.presenter.PayPresenter;
 import com.welvatia.base.util.ToastUtil;
 
 /**
- * 订单支付。The pay button sends "order/pay" for the order in the "order_no" extra. A reply that
- * still has pay time left starts the countdown; one without is a paid order, which closes the
- * screen.
+ * 订单支付。Opening sends "order/pay" for the order in the "order_no" extra, which shows the pay info.
+ * A reply that still has pay time left starts the countdown; one without is a paid order, which
+ * closes the screen. The pay button pays through the channel of payType (PayRunnable); its result
+ * comes to PayResultHandlerCallback as message 1.
  */
 public class Order_payActivity extends BaseActivity<PayPresenter> implements View.OnClickListener {
 
@@ -33,6 +37,8 @@ public class Order_payActivity extends BaseActivity<PayPresenter> implements Vie
 	 */
 	int payType = 1;
 	private String orderNo;
+	PayModel payModel;
+	Handler handler = new Handler(new PayResultHandlerCallback(this));
 
 	@Override
 	public Object get2() {
@@ -44,16 +50,17 @@ public class Order_payActivity extends BaseActivity<PayPresenter> implements Vie
 		setTitleRes(R.string.pay_title);
 		stubEnabled = false;
 		orderNo = getIntent().getStringExtra("order_no");
-		restTimeText = findView(R.id.pay_rest_time_text);
+		restTimeText = findView(R.id.order_pay_time);
 		TextView orderNoText = findView(R.id.pay_order_no_text);
 		orderNoText.setText(getString(R.string.pay_order_no, orderNo));
-		RadioGroup payTypeGroup = findView(R.id.pay_type_group);
+		RadioGroup payTypeGroup = findView(R.id.pay_select_pay_rg);
 		payTypeGroup.setOnCheckedChangeListener(new PayTypeCheckListener(this));
-		findView(R.id.pay_confirm_button).setOnClickListener(this);
+		findView(R.id.order_to_pay).setOnClickListener(this);
 	}
 
 	@Override
 	protected void initData() {
+		presenter.pay(orderNo);
 	}
 
 	@Override
@@ -67,6 +74,19 @@ public class Order_payActivity extends BaseActivity<PayPresenter> implements Vie
 		super.onObject(obj);
 		if (obj instanceof PayModel) {
 			PayModel model = (PayModel) obj;
+			payModel = model;
+			f_2.a(this).a(model.getImgUrl()).a(R.drawable.default_small_goods).a().a((ImageView) findView(R.id.img_dir));
+			((TextView) findView(R.id.pay_order_name)).setText(model.getOrderName());
+			((TextView) findView(R.id.order_shop_complete)).setText(getString(R.string.order_completearate, model.getFinishOrder()));
+			((TextView) findView(R.id.total_num)).setText(getString(R.string.order_total_number, model.getGoodsNumber()));
+			((TextView) findView(R.id.total)).setText(getString(R.string.pay_total_price, model.getTotalPrice()));
+			((TextView) findView(R.id.order_yhqtt)).setText(getString(R.string.order_couponused, model.getCouponName()));
+			((TextView) findView(R.id.order_yhq)).setText(getString(R.string.order_coupon_minus) + model.getCouponPrice());
+			((TextView) findView(R.id.order_psftt)).setText(getString(R.string.order_edxpressfees, model.getExpressText()));
+			((TextView) findView(R.id.order_psf)).setText(getString(R.string.common_rmb) + model.getExpressPrice());
+			((TextView) findView(R.id.order_tip)).setText(getString(R.string.order_tip, model.getTipPrice()));
+			((TextView) findView(R.id.order_should_pay)).setText(getString(R.string.pay_should_price, model.getPayPrice()));
+			((TextView) findView(R.id.order_yett)).setText(getString(R.string.txt_balance_have, model.getBalance()));
 			if (countDownTimer != null) {
 				countDownTimer.cancel();
 			}
@@ -87,11 +107,15 @@ public class Order_payActivity extends BaseActivity<PayPresenter> implements Vie
 	public void onClick(View v) {
 		super.onClick(v);
 		switch (v.getId()) {
-		case R.id.pay_confirm_button:
+		case R.id.order_to_pay:
 			if (payTimeout) {
 				ToastUtil.showToast(this, R.string.pay_rest_time_zero_title);
 			} else {
-				presenter.pay(orderNo);
+				// The countdown waits for the pay result, which restarts it when the payment fails.
+				if (countDownTimer != null) {
+					countDownTimer.cancel();
+				}
+				new Thread(new PayRunnable(this, payModel)).start();
 			}
 			break;
 

@@ -19,6 +19,7 @@ import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
 import com.welvatia.base.R;
 import com.welvatia.base.session.UserSession;
 import com.welvatia.server.ShopServer;
@@ -135,6 +136,37 @@ public class OrdersTest {
 		assertEquals("配送中", text(delivering, R.id.order_status));
 		delivering.findViewById(R.id.btn_operation2).performClick();
 		assertEquals("13800000002", text(dialogWith(R.id.title).getWindow().getDecorView(), R.id.title));
+	}
+
+	/** The pay job: 去付款 shows the order's figures and a running countdown; a payment made through Alipay closes the screen, and the order is paid, in the list and in its details. */
+	@Test
+	public void payFromTheListThroughAlipay() throws InterruptedException {
+		signIn("token-customer", 0);
+		MainActivity main = ordersTab();
+		View root = main.getWindow().getDecorView();
+		row(listShown(root), 1).findViewById(R.id.btn_operation1).performClick();
+		Order_payActivity pay = Robolectric.buildActivity(Order_payActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+		View screen = pay.getWindow().getDecorView();
+		settleUntil(() -> !text(screen, R.id.order_pay_time).isEmpty());
+		assertEquals("赣南脐橙 1kg等4件商品", text(screen, R.id.pay_order_name));
+		assertEquals("共4件商品", text(screen, R.id.total_num));
+		assertEquals("应付金额：￥32.8", text(screen, R.id.order_should_pay));
+		String left = text(screen, R.id.order_pay_time);
+		settleUntil(() -> !text(screen, R.id.order_pay_time).equals(left));
+		assertTrue(text(screen, R.id.order_pay_time).compareTo(left) < 0);
+
+		settleUntil(() -> com.alipay.sdk.g.a.d.a != null);
+		PayTask.paid = true;
+		screen.findViewById(R.id.order_to_pay).performClick();
+		settleUntil(pay::isFinishing);
+		assertTrue(pay.isFinishing());
+		assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+		shown(root, R.id.bottom_tab_button_1).performClick();
+		settleUntil(() -> shown(root, R.id.order_list_view) != null && rows((ListView) shown(root, R.id.order_list_view)) == 3);
+		assertEquals("待配送", text(row(listShown(root), 0), R.id.order_status));
+		Order_detailActivity paid = detail("202401010002");
+		settleUntil(() -> !text(paid.getWindow().getDecorView(), R.id.paytype).isEmpty());
+		assertEquals("支付宝支付", text(paid.getWindow().getDecorView(), R.id.paytype));
 	}
 
 	/** Job 3: a shop owner sets the distance, sees a nearby order, opens it and grabs it. */

@@ -3,6 +3,7 @@ package com.welvatia.base.activity;
 import static com.welvatia.base.AppTestSupport.rows;
 import static com.welvatia.base.AppTestSupport.settleUntil;
 import static com.welvatia.base.AppTestSupport.signIn;
+import static com.welvatia.base.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -40,6 +42,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -207,14 +210,21 @@ public class ShoppingTest {
 		assertTrue(activity.isFinishing());
 	}
 
+	/** An unpaid answer of the chosen channel keeps the screen open, says so and restarts the countdown. */
 	@Test
-	public void payingATakenOrderFromTheBalanceCloses() throws InterruptedException {
+	public void anUnpaidWeChatPaymentRestartsTheCountdown() throws InterruptedException {
 		signIn("token-customer", 0);
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), Order_payActivity.class).putExtra("order_no", "202401010002");
 		Order_payActivity activity = Robolectric.buildActivity(Order_payActivity.class, intent).setup().get();
-		activity.findViewById(R.id.pay_confirm_button).performClick();
-		settleUntil(() -> activity.isFinishing());
-		assertTrue(activity.isFinishing());
-		assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+		View screen = activity.getWindow().getDecorView();
+		settleUntil(() -> !text(screen, R.id.order_pay_time).isEmpty());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		String before = text(screen, R.id.order_pay_time);
+		activity.findViewById(R.id.wechatpay_select).performClick();
+		activity.findViewById(R.id.order_to_pay).performClick();
+		settleUntil(() -> "支付失败，请重新支付".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("支付失败，请重新支付", ShadowToast.getTextOfLatestToast());
+		assertTrue(text(screen, R.id.order_pay_time).compareTo(before) > 0);
+		assertFalse(activity.isFinishing());
 	}
 }
