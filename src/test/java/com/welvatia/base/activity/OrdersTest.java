@@ -19,6 +19,7 @@ import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
 import com.welvatia.base.R;
 import com.welvatia.base.session.UserSession;
 import com.welvatia.server.ShopServer;
@@ -137,6 +138,37 @@ public class OrdersTest {
 		assertEquals("13800000002", text(dialogWith(R.id.title).getWindow().getDecorView(), R.id.title));
 	}
 
+	/** The pay job: 去付款 shows the order's figures and a running countdown; a payment made through Alipay closes the screen, and the order is paid, in the list and in its details. */
+	@Test
+	public void payFromTheListThroughAlipay() throws InterruptedException {
+		signIn("token-customer", 0);
+		MainActivity main = ordersTab();
+		View root = main.getWindow().getDecorView();
+		row(listShown(root), 1).findViewById(R.id.btn_operation1).performClick();
+		Order_payActivity pay = Robolectric.buildActivity(Order_payActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+		View screen = pay.getWindow().getDecorView();
+		settleUntil(() -> !text(screen, R.id.order_pay_time).isEmpty());
+		assertEquals("赣南脐橙 1kg等4件商品", text(screen, R.id.pay_order_name));
+		assertEquals("共4件商品", text(screen, R.id.total_num));
+		assertEquals("应付金额：￥32.8", text(screen, R.id.order_should_pay));
+		String left = text(screen, R.id.order_pay_time);
+		settleUntil(() -> !text(screen, R.id.order_pay_time).equals(left));
+		assertTrue(text(screen, R.id.order_pay_time).compareTo(left) < 0);
+
+		settleUntil(() -> com.alipay.sdk.g.a.d.a != null);
+		PayTask.paid = true;
+		screen.findViewById(R.id.order_to_pay).performClick();
+		settleUntil(pay::isFinishing);
+		assertTrue(pay.isFinishing());
+		assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+		shown(root, R.id.bottom_tab_button_1).performClick();
+		settleUntil(() -> shown(root, R.id.order_list_view) != null && rows((ListView) shown(root, R.id.order_list_view)) == 3);
+		assertEquals("待配送", text(row(listShown(root), 0), R.id.order_status));
+		Order_detailActivity paid = detail("202401010002");
+		settleUntil(() -> !text(paid.getWindow().getDecorView(), R.id.paytype).isEmpty());
+		assertEquals("支付宝支付", text(paid.getWindow().getDecorView(), R.id.paytype));
+	}
+
 	/** Job 3: a shop owner sets the distance, sees a nearby order, opens it and grabs it. */
 	@Test
 	public void ownerGrabsANearbyOrder() throws InterruptedException {
@@ -206,7 +238,7 @@ public class OrdersTest {
 		signIn("token-owner", 1, "currentMode", "1");
 		Order_detailActivity delivering = detail("202401010004");
 		TextView verify = delivering.findViewById(R.id.order_pay);
-		settleUntil(verify::isShown);
+		settleUntil(() -> "验证提货".contentEquals(verify.getText()));
 		assertEquals("验证提货", verify.getText().toString());
 		((TextView) delivering.findViewById(R.id.order_yzm)).setText("8866");
 		verify.performClick();
@@ -216,7 +248,7 @@ public class OrdersTest {
 
 		Order_detailActivity paid = detail("202401010003");
 		TextView deliver = paid.findViewById(R.id.order_pay);
-		settleUntil(deliver::isShown);
+		settleUntil(() -> "开始配送".contentEquals(deliver.getText()));
 		assertEquals("开始配送", deliver.getText().toString());
 		deliver.performClick();
 		settleUntil(() -> paid.findViewById(R.id.order_yzm).isShown());
@@ -225,7 +257,7 @@ public class OrdersTest {
 		signIn("token-customer", 0);
 		Order_detailActivity customer = detail("202401010003");
 		TextView confirm = customer.findViewById(R.id.order_pay);
-		settleUntil(confirm::isShown);
+		settleUntil(() -> "确认收货".contentEquals(confirm.getText()));
 		assertTrue(text(customer.getWindow().getDecorView(), R.id.order_state).startsWith("配送中"));
 		assertEquals("确认收货", confirm.getText().toString());
 		customer.findViewById(R.id.order_cd).performClick();
@@ -288,7 +320,7 @@ public class OrdersTest {
 		finished.findViewById(R.id.goods_container).performClick();
 		Order_detailActivity detail = Robolectric.buildActivity(Order_detailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
 		TextView left = detail.findViewById(R.id.order_pay);
-		settleUntil(left::isShown);
+		settleUntil(() -> "去评价".contentEquals(left.getText()));
 		assertEquals("去评价", left.getText().toString());
 		left.performClick();
 		assertFalse(shadowOf(detail).getNextStartedActivity().hasExtra("isLook"));
