@@ -161,9 +161,11 @@ public class OrdersTest {
 		settleUntil(pay::isFinishing);
 		assertTrue(pay.isFinishing());
 		assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
-		shown(root, R.id.bottom_tab_button_1).performClick();
-		settleUntil(() -> shown(root, R.id.order_list_view) != null && rows((ListView) shown(root, R.id.order_list_view)) == 3);
-		assertEquals("待配送", text(row(listShown(root), 0), R.id.order_status));
+		View back = ordersTab().getWindow().getDecorView();
+		listShown(back);
+		shown(back, R.id.bottom_tab_button_1).performClick();
+		settleUntil(() -> shown(back, R.id.order_list_view) != null && rows((ListView) shown(back, R.id.order_list_view)) == 3);
+		assertEquals("待配送", text(row(listShown(back), 0), R.id.order_status));
 		Order_detailActivity paid = detail("202401010002");
 		settleUntil(() -> !text(paid.getWindow().getDecorView(), R.id.paytype).isEmpty());
 		assertEquals("支付宝支付", text(paid.getWindow().getDecorView(), R.id.paytype));
