@@ -4,16 +4,14 @@
 // ("resultStatus={..};memo={..};result={..}", read by com.alipay.sdk.g.a.e). It answers unpaid
 // (6001, the user cancelled) unless a test has set paid; then, as the service does, it first posts
 // the payment to notifyUrl (form fields out_trade_no, total_fee in fen, result_code=SUCCESS) and
-// answers 9000. paid holds for one payment. Called off the main thread.
+// answers 9000. paid holds for one payment. Called off the main thread. The post is the Alipay
+// stand-in's (PayTask.notify).
 package net.sourceforge.simcpux;
 
 import android.content.Context;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.io.UncheckedIOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
+import com.alipay.sdk.app.PayTask;
+
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
@@ -32,19 +30,7 @@ public class WXPay {
         paid = false;
         String form = "out_trade_no=" + URLEncoder.encode(orderNo, StandardCharsets.UTF_8) + "&total_fee=" + totalFee
                 + "&result_code=SUCCESS";
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(notifyUrl).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.getBytes(StandardCharsets.UTF_8));
-            }
-            c.getInputStream().readAllBytes();
-            c.disconnect();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        PayTask.notify(notifyUrl, form);
         return "resultStatus={9000};memo={};result={out_trade_no=" + orderNo + "}";
     }
 }

@@ -47,7 +47,8 @@ public class PayTask {
         return "resultStatus={9000};memo={};result={" + payInfo + "&success=\"true\"}";
     }
 
-    private static void notify(String url, String form) {
+    /** Posts a payment notice (form fields) to a notify URL, as the pay service does. */
+    public static void notify(String url, String form) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
             c.setRequestMethod("POST");
