@@ -930,7 +930,7 @@ public final class ShopServer {
         return orderInfo(o, u);
     }
 
-    /** Finished and not yet reviewed: 7; a review then makes it 5. */
+    /** Finished and not yet reviewed: 7; each side sees 5 once it has reviewed (statusFor). */
     private void finish(JsonObject o) {
         o.addProperty("status", 7);
         o.addProperty("finishTime", System.currentTimeMillis());
@@ -957,10 +957,10 @@ public final class ShopServer {
         int group = status >= 1 && status <= 9 ? (status - 1) % 3 : -1;
         List<JsonObject> list = newest(filter(orders, x -> whose.test(x)
                 && (group < 0 || (Math.min(6, num(x, "status")) + 1) / 2 - 1 == group)), "createTime");
-        return o("orderList", page(map(list, this::orderRow), num(r, "pageNum")));
+        return o("orderList", page(map(list, x -> orderRow(x, u)), num(r, "pageNum")));
     }
 
-    private JsonObject orderRow(JsonObject o) {
+    private JsonObject orderRow(JsonObject o, JsonObject viewer) {
         int n = 0;
         JsonArray pics = new JsonArray();
         for (JsonElement e : o.getAsJsonArray("goods")) {
@@ -970,8 +970,13 @@ public final class ShopServer {
         }
         return o("createTime", o.get("createTime"), "goodsImgList", pics, "isCancel", isCancel(o), "lat", dbl(o, "lat"),
                 "lng", dbl(o, "lng"), "mobile", str(find(shops, "id", num(o, "shopId")), "mobile"), "orderNo", str(o, "orderNo"),
-                "orderStatus", String.valueOf(num(o, "status")), "receiveCode", str(o, "receiveCode"), "totalNumber", n,
+                "orderStatus", String.valueOf(statusFor(o, viewer)), "receiveCode", str(o, "receiveCode"), "totalNumber", n,
                 "totalPay", dbl(o, "payPrice"));
+    }
+
+    /** A finished order is 7 for each side until that side (customer or shop) has reviewed it, then 5. */
+    private int statusFor(JsonObject o, JsonObject viewer) {
+        return num(o, "status") == 7 && o.has(num(viewer, "userType") > 0 ? "assessedByShop" : "assessedByUser") ? 5 : num(o, "status");
     }
 
     private int isCancel(JsonObject o) { return num(o, "status") >= 1 && num(o, "status") <= 3 ? 1 : 2; }
@@ -988,7 +993,7 @@ public final class ShopServer {
             {"已完成", "感谢您的惠顾"}, {"已取消", ""}};
 
     private JsonObject orderInfo(JsonObject o, JsonObject viewer) {
-        int status = num(o, "status");
+        int status = statusFor(o, viewer);
         boolean staff = num(viewer, "userType") > 0;
         JsonObject s = num(o, "shopId") > 0 ? shop(num(o, "shopId")) : new JsonObject();
         JsonObject customer = find(users, "id", num(o, "userId"));
@@ -1034,14 +1039,14 @@ public final class ShopServer {
         return o("epea", String.valueOf(earned), "finishOrder", num(s, "finishOrder"), "ifCheck", num(s, "isCheck"),
                 "imgUrl", str(s, "imgUrl"), "labelList", choices,
                 "userLabelList", labelCounts(staff ? find(users, "id", num(o, "userId")) : s), "name", str(s, "name"),
-                "orderNo", str(o, "orderNo"), "orderStatus", num(o, "status"), "payPrice", dbl(o, "payPrice"),
+                "orderNo", str(o, "orderNo"), "orderStatus", statusFor(o, u), "payPrice", dbl(o, "payPrice"),
                 "shopId", String.valueOf(num(o, "shopId")));
     }
 
     private JsonElement assess(JsonObject r, JsonObject u) {
         JsonObject o = visibleOrder(u, str(r, "orderNo"));
         boolean staff = num(u, "userType") > 0;
-        if (num(o, "status") != 7) throw new Fail(1, num(o, "status") == 5 ? "该订单已评价" : "订单完成后才能评价");
+        if (statusFor(o, u) != 7) throw new Fail(1, statusFor(o, u) == 5 ? "该订单已评价" : "订单完成后才能评价");
         JsonObject target = staff ? find(users, "id", num(o, "userId")) : shop(num(o, "shopId"));
         JsonArray choices = cfg.getAsJsonArray(staff ? "userAssessLabels" : "shopAssessLabels");
         if (r.has("labelList")) {
@@ -1052,7 +1057,7 @@ public final class ShopServer {
                 if (!name.isEmpty()) countLabel(target, name);
             }
         }
-        o.addProperty("status", 5);
+        o.addProperty(staff ? "assessedByShop" : "assessedByUser", true);
         int pea = num(cfg, "epeaPerAssess");
         u.addProperty("points", num(u, "points") + pea);
         o.addProperty(staff ? "shopEpea" : "userEpea", pea);
