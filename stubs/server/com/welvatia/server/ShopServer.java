@@ -32,6 +32,7 @@ import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.net.URI;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
@@ -46,8 +47,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.function.Predicate;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -244,13 +243,7 @@ public final class ShopServer {
         String key = seg.length >= 2 ? seg[seg.length - 2] + "/" + seg[seg.length - 1] : path;
         Route route = routes.get(key);
         if (route == null) throw new Fail(1004, "接口不存在");
-        Map<String, String> q = new HashMap<>();
-        if (query != null) {
-            for (String pair : query.split("&")) {
-                int eq = pair.indexOf('=');
-                if (eq > 0) q.put(pair.substring(0, eq), pair.substring(eq + 1));
-            }
-        }
+        Map<String, String> q = fields(query);
         String token = q.get("token");
         if (body.isEmpty()) body = "{}";
         if (!sign(key + "|" + (token == null ? "" : token) + "|" + body).equals(q.get("sign"))) {
@@ -277,6 +270,17 @@ public final class ShopServer {
     }
 
     /** 16 lowercase hex digits of 64-bit FNV-1a over the UTF-8 bytes of s. */
+    /** The fields of a query or form body "a=b&c=d", decoded. */
+    private static Map<String, String> fields(String s) {
+        Map<String, String> f = new HashMap<>();
+        if (s == null) return f;
+        for (String pair : s.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) f.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return f;
+    }
+
     static String sign(String s) {
         long h = 1469598103934665603L;
         for (byte b : s.getBytes(StandardCharsets.UTF_8)) {
@@ -523,8 +527,7 @@ public final class ShopServer {
     private byte[] page(String name, String query) {
         JsonObject p = cfg.getAsJsonObject("pages").getAsJsonObject(name);
         if (p == null) return null;
-        Matcher code = Pattern.compile("(?:^|&)code=(\\w+)").matcher(query == null ? "" : query);
-        String text = str(p, "text").replace("{code}", code.find() ? code.group(1) : "");
+        String text = str(p, "text").replace("{code}", fields(query).getOrDefault("code", ""));
         return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + str(p, "title") + "</title></head><body><h3>"
                 + str(p, "title") + "</h3><p>" + text + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
     }
@@ -904,11 +907,7 @@ public final class ShopServer {
      * An order waiting for payment of that amount is paid. Answers "success" or "fail" as text.
      */
     private String payNotify(String path, String body) {
-        Map<String, String> f = new HashMap<>();
-        for (String pair : body.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) f.put(pair.substring(0, eq), java.net.URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-        }
+        Map<String, String> f = fields(body);
         boolean wx = path.startsWith("/pay/wxpay/");
         JsonObject o = find(orders, "orderNo", f.get("out_trade_no"));
         double fee = f.containsKey("total_fee") ? Double.parseDouble(f.get("total_fee")) / (wx ? 100 : 1) : 0;
