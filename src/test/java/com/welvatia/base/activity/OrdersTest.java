@@ -179,6 +179,11 @@ public class OrdersTest {
 		View root = main.getWindow().getDecorView();
 		ListView list = listShown(root);
 		assertEquals(1, rows(list));
+		// On a phone screen the divider and filter bar above the list leave it room to show.
+		root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+		root.layout(0, 0, 1080, 1920);
+		assertTrue(list.getHeight() > 1000);
 		assertEquals("订单号：202401010001", text(row(list, 0), R.id.order_no));
 		CharSequence fees = ((TextView) row(list, 0).findViewById(R.id.tip_subsidy)).getText();
 		assertEquals("小费：￥0.0  补贴：￥2.0", fees.toString());
