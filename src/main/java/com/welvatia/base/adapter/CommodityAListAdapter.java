@@ -59,8 +59,9 @@ public class CommodityAListAdapter extends
 	protected void convert(ViewHolder viewHolder, CommodityAListModel item) {
 		final int position = viewHolder.getPosition();
 
-		// The selected row uses the second image URL and white text; the others use the first URL
-		// and black text.
+		// The selected row uses the second image URL and white text on its activated background;
+		// the others use the first URL and black text.
+		viewHolder.getItemView().setActivated(selected.get(position));
 		viewHolder.loadImage(
 				R.id.large_setting_image,
 				selected.get(position) ? item.getImageUrl2() : item
