@@ -6,6 +6,7 @@ import com.welvatia.base.session.UserSession;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.net.URLEncoder;
 
 /**
  * Builds the query string from a bean's public fields, read through their getters.
@@ -38,14 +39,19 @@ public class QueryStringBuilder<T> {
                     String getMethodName = "get" + firstUpperCase + last;
                     Object params = null;
 
-                    // getMethod throws instead of returning null, and because the try wraps the
-                    // loop, that stops it and keeps only the pairs built so far.
-                    Method m = t.getClass().getMethod(getMethodName);
+                    // getMethod throws instead of returning null, so a field without a getter is
+                    // left out here and the loop goes on.
+                    Method m = null;
+                    try {
+                        m = t.getClass().getMethod(getMethodName);
+                    } catch (NoSuchMethodException e) {
+                    }
                     if (null != m) {
                         params = m.invoke(t);
-                        // Fields whose getter returns null are left out entirely.
+                        // Fields whose getter returns null are left out entirely; values are
+                        // URL-encoded as UTF-8.
                         if (null != params) {
-                            builder.append("&").append(fieldName + "=").append(params.toString().trim());
+                            builder.append("&").append(fieldName + "=").append(URLEncoder.encode(params.toString().trim(), "UTF-8"));
                         }
                     }
                     params = null;

@@ -1,5 +1,6 @@
 package com.welvatia.base.util;
 
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
 public class Md5Util {
@@ -16,13 +17,8 @@ public class Md5Util {
 			e.printStackTrace();
 			return "";
 		}
-		// Each char is cast to a byte, keeping only its low 8 bits, so characters beyond Latin-1
-		// are not UTF-8 encoded before hashing.
-		char [] value = string.toCharArray();
-		byte[] b = new byte[value.length];
-		for (int i = 0; i < value.length; i++) {
-			b[i] = (byte) value[i];
-		}
+		// The string is hashed as its UTF-8 bytes, as the server hashes it.
+		byte[] b = string.getBytes(StandardCharsets.UTF_8);
 		
 		byte[] hash = digest.digest(b);
 
