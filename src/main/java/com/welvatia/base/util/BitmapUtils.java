@@ -75,7 +75,8 @@ public class BitmapUtils {
             FileInputStream fis = new FileInputStream(startPageImage);
             if (fis != null) {
                 Bitmap decodedBitmap = BitmapFactory.decodeFileDescriptor(fis.getFD(), null, options);
-                bitmap = Bitmap.createScaledBitmap(decodedBitmap, AppConfig.screenWidth, AppConfig.screenHeight, true);
+                // A file that does not decode gives no bitmap.
+                bitmap = decodedBitmap == null ? null : Bitmap.createScaledBitmap(decodedBitmap, AppConfig.screenWidth, AppConfig.screenHeight, true);
                 // createScaledBitmap may hand back the source itself when no scaling is needed
                 if (decodedBitmap != null && decodedBitmap != bitmap) {
                     decodedBitmap.recycle();

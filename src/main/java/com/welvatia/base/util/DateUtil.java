@@ -29,16 +29,14 @@ public class DateUtil {
 	 * @return 昨天/今天/明天 + 时间
 	 */
 	public static String formatRelativeDate(long milliseconds1, long milliseconds2) {
-		// Only month and day of month are compared, never the year. Any later day gives 1 and any
-		// earlier day gives -1, e.g. the 15th against the 10th of the same month counts as "明天".
+		// The calendar days between the two dates, year included: the day before gives -1, the
+		// same day 0 and the day after 1; any other day keeps the full date and time.
 		int result = 0;
 		Date date1 = new Date(milliseconds1);
 		Date date2 = new Date(milliseconds2);
-		if (date1.getMonth() == date2.getMonth()) {
-			result = date1.getDate() == date2.getDate() ? 0 : (date1.getDate() > date2.getDate() ? 1 : -1);
-		} else {
-			result = date1.getMonth() > date2.getMonth() ? 1 : (date1.getMonth() < date2.getMonth() ? -1 : 0);
-		}
+		long days = Math.round((new Date(date1.getYear(), date1.getMonth(), date1.getDate()).getTime()
+				- new Date(date2.getYear(), date2.getMonth(), date2.getDate()).getTime()) / 86400000.0);
+		result = Math.abs(days) <= 1 ? (int) days : 2;
 		SimpleDateFormat formater = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         Date patrolDate = new Date(milliseconds1);
         String result2 = formater.format(patrolDate);

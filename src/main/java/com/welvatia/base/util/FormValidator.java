@@ -75,9 +75,9 @@ public class FormValidator {
 		String result = "";
 		if (isPhoneValid(phone)) {
 			StringBuffer buff = new StringBuffer();
-			// Keeps the first 3 characters and everything from index 7 of the argument as given.
-			// "13812345678" gives "138****5678", but a "+86" prefix is not stripped here.
-			buff.append(phone.substring(0, 3)).append("****").append(phone.substring(7));
+			// Masks the 4 digits before the last 4, counted from the end, so a "+86" prefix stays:
+			// "13812345678" gives "138****5678" and "+8613812345678" gives "+86138****5678".
+			buff.append(phone.substring(0, phone.length() - 8)).append("****").append(phone.substring(phone.length() - 4));
 			result = buff.toString();
 		}
 		return result;
