@@ -63,9 +63,12 @@ public class RequestTask extends AsyncTask<RequestBean, Long, Integer> {
 	}
 
 	private void showMessage(String title) {
-		// Calls getString on the referent directly, so the activity must still be alive.
-		DialogUtil.showJumpDialog(this.activityRef.get(), title,
-				this.activityRef.get().getString(R.string.tip), false, null);
+		// Nothing is shown once the activity is gone or finishing.
+		Activity activity = this.activityRef.get();
+		if (activity != null && !activity.isFinishing()) {
+			DialogUtil.showJumpDialog(activity, title,
+					activity.getString(R.string.tip), false, null);
+		}
 	}
 
 	/**
@@ -115,7 +118,15 @@ public class RequestTask extends AsyncTask<RequestBean, Long, Integer> {
 	protected void onCancelled(Integer result) {
 		super.onCancelled(result);
 
-		// Only code 0 reaches the callback after cancellation; other codes are dropped.
+		if (this.view != null) {
+			this.view.setEnabled(true);
+		}
+
+		// Only code 0 reaches the callback after cancellation; other codes are dropped, and so is
+		// the null result of a task cancelled before it ran.
+		if (result == null) {
+			return;
+		}
 		switch (result) {
 		case 0: {
 			if (this.callback != null) {
@@ -180,11 +191,14 @@ public class RequestTask extends AsyncTask<RequestBean, Long, Integer> {
 
 			break;
 		}
-		// The activity is cast to BaseActivity, so offline requests must come from a BaseActivity.
+		// Only a BaseActivity that is still there shows its retry stub.
 		case 61: {
 			showError(result, this.response.getMsg());
 
-			((BaseActivity) this.activityRef.get()).showStub(true);
+			Activity activity = this.activityRef.get();
+			if (activity instanceof BaseActivity) {
+				((BaseActivity) activity).showStub(true);
+			}
 
 			break;
 		}
@@ -221,7 +235,8 @@ public class RequestTask extends AsyncTask<RequestBean, Long, Integer> {
 			this.manager.showDialog(this.activityRef.get(), this);
 		}
 
-		// Disabled until onPostExecute re-enables it, blocking repeat taps during the request.
+		// Disabled until onPostExecute or onCancelled re-enables it, blocking repeat taps during
+		// the request.
 		if (this.view != null) {
 			this.view.setEnabled(false);
 		}

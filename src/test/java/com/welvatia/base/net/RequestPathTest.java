@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.AsyncTask;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 import com.welvatia.base.R;
 import com.welvatia.base.activity.LoginActivity;
 import com.welvatia.base.activity.MainActivity;
+import com.welvatia.base.beans.basic.RequestBean;
 import com.welvatia.base.model.handle.HandleAddCart;
 import com.welvatia.base.session.UserSession;
 import com.welvatia.server.ShopServer;
@@ -131,5 +133,21 @@ public class RequestPathTest {
 		settleUntil(() -> activity.findViewById(R.id.refresh_button) != null);
 		assertEquals("无可用的网络，请检查您的网络...", ShadowToast.getTextOfLatestToast());
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.refresh_button).getVisibility());
+	}
+
+	/** A task cancelled before it ran gives its button back; an offline reply whose screen is gone is dropped. */
+	@Test
+	public void tasksEndQuietlyWhenCancelledOrTheirScreenIsGone() throws InterruptedException {
+		View button = new View(RuntimeEnvironment.getApplication());
+		RequestTask cancelled = new RequestTask(RequestManager.getInstance(), null,
+				new RequestBean(RuntimeEnvironment.getApplication()), false, null, null, false, button);
+		cancelled.cancel(true);
+		cancelled.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+		RequestTask offline = RequestManager.getInstance().sendRequest(null,
+				new RequestBean(RuntimeEnvironment.getApplication()), false, false, null, null);
+		settleUntil(() -> cancelled.getStatus() == AsyncTask.Status.FINISHED
+				&& offline.getStatus() == AsyncTask.Status.FINISHED);
+		assertTrue(button.isEnabled());
+		assertEquals(AsyncTask.Status.FINISHED, offline.getStatus());
 	}
 }
