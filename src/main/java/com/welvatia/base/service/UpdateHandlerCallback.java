@@ -51,7 +51,7 @@ class UpdateHandlerCallback implements Handler.Callback {
             intent.setAction(Intent.ACTION_VIEW);
             intent.setDataAndType(Uri.fromFile(new File(dataMap.get("filePath"), dataMap.get("fileName"))), 
                     "application/vnd.android.package-archive");
-            service.pendingIntent = PendingIntent.getActivity(service,0,intent, 0);
+            service.pendingIntent = PendingIntent.getActivity(service,0,intent, PendingIntent.FLAG_IMMUTABLE);
             
             service.notification.icon=android.R.drawable.stat_sys_download_done;
             service.notification.defaults= Notification.DEFAULT_SOUND;

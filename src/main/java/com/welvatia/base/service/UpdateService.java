@@ -68,11 +68,12 @@ public class UpdateService extends Service {
         notification = new Notification();
         
         this.intent=new Intent(this, MainActivity.class);        
-        pendingIntent=PendingIntent.getActivity(this, 0, this.intent, 0);
+        pendingIntent=PendingIntent.getActivity(this, 0, this.intent, PendingIntent.FLAG_IMMUTABLE);
         
         new Thread(new DownloadRunnable(this)).start();
         
-        return super.onStartCommand(intent, flags, startId);
+        // Redelivered after the process is killed, so a restart gets the url and file name again.
+        return START_REDELIVER_INTENT;
     }
 
     

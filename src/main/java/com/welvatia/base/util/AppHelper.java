@@ -220,7 +220,7 @@ public class AppHelper {
 	public static boolean isAppInForeground(Context context) {
 		boolean isInForeground = false;
 		ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-		List<ActivityManager.RunningTaskInfo> taskList = activityManager.getRunningTasks(100);
+		List<ActivityManager.RunningTaskInfo> taskList = activityManager.getRunningTasks(1);
 		String packageName = context.getPackageName();
 		ComponentName componentName;
 		for (ActivityManager.RunningTaskInfo taskInfo : taskList) {
