@@ -265,12 +265,15 @@ public class HttpClient {
                 byte[] buffer = new byte[bufferSize];  
                 int length = 0;  
                 // A missing or unreadable file throws IOException, which ends the whole upload
-                // with code -1003.
-                while ((length = fin.read(buffer)) != -1) {  
-                    fous.write(buffer, 0, length);  
-                }  
+                // with code -1003; the file is closed either way.
+                try {
+                    while ((length = fin.read(buffer)) != -1) {  
+                        fous.write(buffer, 0, length);  
+                    }  
+                } finally {
+                    fin.close();  
+                }
                 fous.write("\r\n".getBytes());  
-                fin.close();  
             } 
            
             // With an empty list, only this terminator is sent, so the request carries no parts.
@@ -395,11 +398,14 @@ public class HttpClient {
                 int bufferSize = 8 * 1024 - 2;  
                 byte[] buffer = new byte[bufferSize];  
                 int length = 0;  
-                while ((length = fin.read(buffer)) != -1) {  
-                    fous.write(buffer, 0, length);  
-                }  
+                try {
+                    while ((length = fin.read(buffer)) != -1) {  
+                        fous.write(buffer, 0, length);  
+                    }  
+                } finally {
+                    fin.close();  
+                }
                 fous.write("\r\n".getBytes());  
-                fin.close();  
             } 
            
             // The trailer adds an extra CRLF before the closing delimiter, after the CRLF that

@@ -30,8 +30,8 @@ import java.util.List;
 public class DialogUtil {
 
 	/**
-	 * Shared state of the cancel-reason dialog; -1 means nothing selected. Only
-	 * CancelConfirmListener and ResetDismissListener reset these, not opening the dialog.
+	 * Shared state of the cancel-reason dialog; -1 means nothing selected. Opening the dialog,
+	 * CancelConfirmListener and ResetDismissListener reset these.
 	 */
 	static int selectedPosition = -1;
 	static int selectedLabelId = -1;
@@ -218,12 +218,14 @@ public class DialogUtil {
 			txtMessage.setVisibility(View.VISIBLE);
 		}
 		int count = labels.size();
-		// Clears every label's flag so no reason appears selected on open; the shared selection
-		// fields are left as they are.
+		// Clears every label's flag and the shared selection, so no reason appears or stays
+		// selected on open.
 		for (int i = 0; i < count; i++)
 		{
 			labels.get(i).setFlag(false);
 		}
+		selectedPosition = -1;
+		selectedLabelId = -1;
 		CancelLabelAdapter adapter = new CancelLabelAdapter(context, 2130903072, labels);
 		gridView.setAdapter(adapter);
 		gridView.setOnItemClickListener(new CancelLabelItemClickListener(adapter));

@@ -74,7 +74,7 @@ public class FileDownloader {
 							message.obj = map;
 							handler.sendMessage(message);
 						}
-						status = true;
+						status = fileLength <= 0 || byteCount == fileLength;
 					}
 				}
 			} else {

@@ -128,7 +128,7 @@ public class FileUtils {
 			status = file.mkdirs();
 		} else {
 			if (!file.isDirectory()) {
-				file.mkdirs();
+				status = file.mkdirs();
 			}
 		}
 		return status;
