@@ -8,13 +8,22 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.welvatia.base.model.KeyValueModel;
 import com.welvatia.base.session.UserSession;
+import com.welvatia.server.ShopServer;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 /** Shared steps of the app's tests: the main looper run while replies arrive, and a stored sign-in. */
 public final class AppTestSupport {
@@ -29,6 +38,21 @@ public final class AppTestSupport {
 			Thread.sleep(20);
 		}
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Puts the server back to its seed as edit changes it (the seed setting holds for this one load). */
+	public static void resetServer(Consumer<JsonObject> edit) throws IOException {
+		JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+		edit.accept(seed);
+		Path file = Files.createTempFile("seed", ".json");
+		Files.write(file, seed.toString().getBytes(StandardCharsets.UTF_8));
+		System.setProperty("shop.seed", file.toString());
+		try {
+			ShopServer.reset();
+		} finally {
+			System.clearProperty("shop.seed");
+			Files.delete(file);
+		}
 	}
 
 	/** Stores a session as the server's login reply would: a token, a user type and more keys and values. */

@@ -43,18 +43,19 @@ public class HomeTypeAdapter extends BaseAdapter {
 
 	
 	/**
-	 * Returns a "#"-prefixed string or null. It accepts "#" plus 3 to 8 characters, or 3 to 8 bare
-	 * characters that get a "#". E.g. "fff" becomes "#fff" and "ff" gives null.
+	 * Returns a "#"-prefixed string or null. It accepts "#" plus 6 or 8 characters, or 6 or 8 bare
+	 * characters that get a "#", the lengths the platform parser reads. E.g. "ffffff" becomes
+	 * "#ffffff" and "fff" gives null.
 	 */
 	private String normalizeColor(String rawColor){
 		String result = null;
 		if (!TextUtils.isEmpty(rawColor)) {
 			if (rawColor.startsWith("#")) {
-				if (rawColor.length() >= 4 && rawColor.length() <= 9) {
+				if (rawColor.length() == 7 || rawColor.length() == 9) {
 					result = rawColor;
 				}
 			} else {
-				if (rawColor.length() >= 3 && rawColor.length() <= 8) {
+				if (rawColor.length() == 6 || rawColor.length() == 8) {
 					result = "#" + rawColor;
 					
 				}
@@ -73,11 +74,11 @@ public class HomeTypeAdapter extends BaseAdapter {
 
 	/**
 	 * A near-endless count keeps the gallery scrolling; getView wraps each position back onto
-	 * types.
+	 * types. No types give no items.
 	 */
 	@Override
 	public int getCount() {
-		return Integer.MAX_VALUE;
+		return types.isEmpty() ? 0 : Integer.MAX_VALUE;
 	}
 
 	@Override

@@ -26,7 +26,8 @@ class HomeLabelGoodsCallback implements RequestCallback {
         if (goodsList != null) {
             flagModel.setEnd(goodsList.size() >= 20 ? false : true);
             flagModel.setPageNum(flagModel.getPageNum() + 1);
-            ((HomeTypeModel) this.presenter.types.get(this.presenter.labelId)).getGoodsList().addAll(goodsList);
+            ((HomeTypeModel) this.presenter.types.get(this.presenter.currentPosition % this.presenter.types.size())).getGoodsList().addAll(goodsList);
+            this.presenter.goodsList.addAll(goodsList);
             this.presenter.goodsAdapter.notifyDataSetChanged();
             return;
         }

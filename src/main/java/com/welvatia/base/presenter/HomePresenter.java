@@ -96,7 +96,9 @@ public class HomePresenter extends BasePresenter {
             this.pagerCallback.refreshAdapter(this.typeAdapter, this.types.size());
             this.typeAdapter.notifyDataSetInvalidated();
         }
-        this.pagerCallback.onPageChanged(1073741823 - 1073741823 % this.types.size());
+        if (!this.types.isEmpty()) {
+            this.pagerCallback.onPageChanged(1073741823 - 1073741823 % this.types.size());
+        }
         this.goodsAdapter.setHeaderOffset(this.totalPages,
                 this.currentPage);
     }

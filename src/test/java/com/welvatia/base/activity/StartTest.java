@@ -1,5 +1,6 @@
 package com.welvatia.base.activity;
 
+import static com.welvatia.base.AppTestSupport.resetServer;
 import static com.welvatia.base.AppTestSupport.settleUntil;
 import static com.welvatia.base.AppTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
@@ -9,14 +10,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.welvatia.base.R;
 import com.welvatia.base.adapter.BalanceAdapter;
@@ -159,6 +164,63 @@ public class StartTest {
 		settleUntil(() -> System.currentTimeMillis() > quiet);
 		assertEquals(null, shadowOf(main).getNextStartedActivity());
 		assertEquals(null, ShadowToast.getTextOfLatestToast());
+	}
+
+	/** Labels as the server may send them: colours of a length the platform can't read keep the defaults; no labels leave the gallery empty. */
+	@Test
+	public void homeTabTakesOddColoursAndNoLabels() throws Exception {
+		resetServer(seed -> {
+			JsonObject label = seed.getAsJsonArray("labels").get(0).getAsJsonObject();
+			label.addProperty("bgcolor", "#f60");
+			label.addProperty("fcolor", "fff");
+		});
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		settleUntil(() -> shown(main, R.id.home_goods_name));
+		assertTrue(((AdapterView<?>) main.findViewById(R.id.gallery)).getChildCount() > 0);
+
+		resetServer(seed -> seed.add("labels", new JsonArray()));
+		MainActivity empty = Robolectric.buildActivity(MainActivity.class).setup().get();
+		AdapterView<?> gallery = empty.findViewById(R.id.gallery);
+		settleUntil(() -> gallery.getAdapter() != null);
+		assertEquals(0, gallery.getCount());
+	}
+
+	/** A finger's drag across the card stack by dx, dy from its lower middle. */
+	private static void drag(View cards, float dx, float dy) {
+		float x = cards.getWidth() / 2f;
+		float y = cards.getHeight() - 10;
+		long t = SystemClock.uptimeMillis();
+		cards.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int i = 1; i <= 4; i++) {
+			cards.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x + i * dx / 4, y + i * dy / 4, 0));
+		}
+		cards.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+	}
+
+	/** The first label (id 3) holds a page and one more: swiping its twenty cards away shows the goods of its next page. */
+	@Test
+	public void swipingAFullLabelAwayShowsItsNextPage() throws Exception {
+		resetServer(seed -> {
+			JsonArray labels = seed.getAsJsonArray("labels");
+			labels.add(labels.remove(0));
+			labels.add(labels.remove(0));
+			JsonArray goods = seed.getAsJsonArray("goods");
+			for (int i = 1; i <= 17; i++) {
+				JsonObject more = goods.get(0).getAsJsonObject().deepCopy();
+				more.addProperty("goodsId", 900 + i);
+				more.addProperty("goodsName", "苹果礼盒" + i);
+				goods.add(more);
+			}
+		});
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		settleUntil(() -> shown(main, R.id.home_goods_name));
+		View cards = main.findViewById(R.id.swipe_view);
+		for (int i = 0; i < 20; i++) {
+			drag(cards, -cards.getWidth() / 2f, 0);
+		}
+		settleUntil(() -> shown(main, R.id.home_goods_name));
+		assertTrue(shown(main, R.id.home_goods_name));
+		assertEquals("苹果礼盒17", ((TextView) main.findViewById(R.id.home_goods_name)).getText().toString());
 	}
 
 	/** A list row is bound from its model: the balance list's title, time and signed amount. */
