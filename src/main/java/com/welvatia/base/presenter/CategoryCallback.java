@@ -19,7 +19,7 @@ class CategoryCallback implements RequestCallback {
 		presenter.categoryLoaded = true;
 		CommodityModel commodityModel = (CommodityModel) result;
 		List<CommodityAListModel> categories = commodityModel.getCategoryList();
-		if (categories != null) {
+		if (categories != null && !categories.isEmpty()) {
 			presenter.categories.clear();
 			presenter.categories.addAll(categories);
 			presenter.categoryAdapter.resetSelection(commodityModel

@@ -1,5 +1,6 @@
 package com.welvatia.base.activity;
 
+import static com.welvatia.base.AppTestSupport.resetServer;
 import static com.welvatia.base.AppTestSupport.rowText;
 import static com.welvatia.base.AppTestSupport.rowView;
 import static com.welvatia.base.AppTestSupport.rows;
@@ -25,6 +26,7 @@ import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.jalvarex.base.activity.grabsingle.WaitGrabSingleActivity;
 import com.welvatia.base.R;
 import com.welvatia.base.activity.commodity.CommodityDetailsActivity;
@@ -166,6 +168,18 @@ public class ShoppingTest {
 		settleUntil(() -> "4".equals(UserSession.getCartCount()));
 		assertEquals("4", UserSession.getCartCount());
 		assertEquals(null, shadowOf(search).getNextStartedActivity());
+	}
+
+	/** No categories from the server: the find tab lists none and ends its loading with the goods list's footer. */
+	@Test
+	public void findTabWithoutCategoriesEndsLoading() throws Exception {
+		resetServer(seed -> seed.add("categories", new JsonArray()));
+		signIn("token-customer", 0);
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(1);
+		settleUntil(() -> main.findViewById(R.id.commodity_list) != null && ((ListView) main.findViewById(R.id.commodity_list)).getFooterViewsCount() == 2);
+		assertEquals(2, ((ListView) main.findViewById(R.id.commodity_list)).getFooterViewsCount());
+		assertEquals(0, rows(main.findViewById(R.id.history_search)));
 	}
 
 	/** A guest adding from the details (over the search list) logs in; the cart then holds one piece of it. */
