@@ -209,7 +209,7 @@ public class CommodityPresenter extends BasePresenter implements LoadMoreListene
 			i.setClass(context, CommodityDetailsActivity.class);
 			startActivity2(i);
 		} else {
-			if (!TextUtils.isEmpty(goods.get(position).getUrlLink())) {
+			if (position < goods.size() && !TextUtils.isEmpty(goods.get(position).getUrlLink())) {
 				i.setClass(context, ComWebActivity.class);
 				i.putExtra("url_key", goods.get(position).getUrlLink());
 				startActivity2(i);
