@@ -143,7 +143,7 @@ public class OrderAdapter extends SimpleListAdapter<OrderModel> {
 		TextView receiveCodeEdit = (TextView) h.findView(R.id.et_order_code);
 		View operation_group = h.findView(R.id.order_operation_children);
 		operation_group.setVisibility(View.VISIBLE);
-		// Everything starts hidden, disabled or in its base color, so recycled rows lose the
+		// Everything starts hidden, disabled, empty or in its base color, so recycled rows lose the
 		// previous order's state.
 		receiveCodeView.setVisibility(View.GONE);
 		receiveCodeEdit.setVisibility(View.GONE);
@@ -153,6 +153,7 @@ public class OrderAdapter extends SimpleListAdapter<OrderModel> {
 		operation0Btn.setTextColor(context.getResources().getColor(R.color.black_color));
 		operation0Btn.setBackgroundResource(R.drawable.orange_button_selector);
 		receiveCodeEdit.setEnabled(false);
+		receiveCodeEdit.setText("");
 
 		int labelIndex;
 		bcListener.setOrderStatus(state);

@@ -15,14 +15,21 @@ import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.welvatia.base.R;
+import com.welvatia.base.adapter.OrderAdapter;
+import com.welvatia.base.model.OrderModel;
 import com.welvatia.base.session.UserSession;
 import com.welvatia.server.ShopServer;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -219,6 +226,20 @@ public class OrdersTest {
 		result.findViewById(R.id.rob_ok).performClick();
 		settleUntil(() -> !robButton.isEnabled() && !result.isShowing());
 		assertFalse(robButton.isEnabled());
+	}
+
+	/** An owner's order row that showed a finished order's receive code, bound again for an order to receive, has an empty code field. */
+	@Test
+	public void recycledRowOfAnOrderToReceiveHasNoCode() {
+		signIn("token-owner", 1, "currentMode", "1");
+		List<OrderModel> orders = new Gson().fromJson("[{\"orderStatus\":\"7\",\"receiveCode\":\"8866\",\"goodsImgList\":[]},{\"orderStatus\":\"4\",\"goodsImgList\":[]}]",
+				new TypeToken<List<OrderModel>>() {
+				}.getType());
+		OrderAdapter adapter = new OrderAdapter(RuntimeEnvironment.getApplication(), R.layout.item_order, orders, 0);
+		FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+		View row = adapter.getView(0, null, parent);
+		assertEquals("8866 ", text(row, R.id.et_order_code));
+		assertEquals("", text(adapter.getView(1, row, parent), R.id.et_order_code));
 	}
 
 	/** A shop owner whose shop is not verified opens a nearby order: the grab is refused. */
