@@ -161,7 +161,7 @@ public class OrderOperator extends BasePresenter {
 				break;
 			case 4:
 				// 联系客服
-				if (StringUtils.isEmpty(orderInfo.getMobile())) {
+				if (StringUtils.isEmpty(UserSession.getUserType() > 0 ? orderInfo.getAddressTel() : orderInfo.getMobile())) {
 					ToastUtil.showToast(context, "该店家没有预留客服电话");
 				} else {
 					callCustomerService();
