@@ -22,7 +22,7 @@ public class PhotoPreViewActivity extends BaseActivity<BlankPresenter> implement
 
     private PhotoPagerAdapter pagerAdapter;
 
-    String photoDir;
+    String photoDir = "";
 
     int imageCount = 0;
 
@@ -63,7 +63,7 @@ public class PhotoPreViewActivity extends BaseActivity<BlankPresenter> implement
         }
 
         // The adapter builds each page path as photoDir plus list entry, so photoDir must be set
-        // before this point. In single mode it stays unset.
+        // before this point. In single mode it stays empty.
         pagerAdapter = new PhotoPagerAdapter(this, f());
         viewPager.a(pagerAdapter);
         viewPager.b(getResources().getDimensionPixelSize(R.dimen.single_photo_margin));

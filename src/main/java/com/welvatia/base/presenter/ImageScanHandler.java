@@ -16,7 +16,12 @@ class ImageScanHandler implements Handler.Callback {
 	@Override
 	public boolean handleMessage(Message msg) {
 		presenter.refreshImages();
-		((ActionCallback)msg.obj).onRequest(presenter.currentDir.getAbsolutePath(), presenter.maxCount);
+		// With no folder found only the toast of refreshImages shows; onStart ends the loading.
+		if (presenter.currentDir == null) {
+			((ActionCallback)msg.obj).onStart();
+		} else {
+			((ActionCallback)msg.obj).onRequest(presenter.currentDir.getAbsolutePath(), presenter.maxCount);
+		}
 		return false;
 	}
 

@@ -6,6 +6,7 @@ import static com.welvatia.base.AppTestSupport.rows;
 import static com.welvatia.base.AppTestSupport.settleUntil;
 import static com.welvatia.base.AppTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,22 +15,29 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
+import android.provider.MediaStore.Images.Media;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.welvatia.base.R;
 import com.welvatia.base.adapter.PhotoGridAdapter;
+import com.welvatia.base.photo.PhotoPreViewActivity;
 import com.welvatia.base.photo.PhotoSelectActivity;
 import com.welvatia.base.session.UserSession;
 import com.welvatia.server.ShopServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,9 +45,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** A shop's page, adding a distributor, the version check on start and the avatar upload. */
+/** A shop's page, adding a distributor, the version check on start, the avatar upload and the photo screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ListsShopTest {
 
@@ -121,6 +132,41 @@ public class ListsShopTest {
 		assertTrue(shadowOf(notes).getLastLoadDataWithBaseURL().data.contains("购物车结算更顺畅"));
 	}
 
+	/** A small picture file. */
+	private static File photo() throws IOException {
+		File photo = File.createTempFile("avatar", ".png");
+		try (FileOutputStream out = new FileOutputStream(photo)) {
+			Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		return photo;
+	}
+
+	/** The album on a device without pictures says none were found and closes its loading dialog. */
+	@Test
+	public void albumWithoutPicturesSaysSo() throws InterruptedException {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		RoboCursor none = new RoboCursor();
+		none.setColumnNames(List.of(Media.DATA, Media.DATE_ADDED, Media.SIZE));
+		none.setResults(new Object[0][]);
+		shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(Media.EXTERNAL_CONTENT_URI, none);
+		Robolectric.buildActivity(PhotoSelectActivity.class).setup();
+		Dialog loading = ShadowDialog.getLatestDialog();
+		settleUntil(() -> !loading.isShowing());
+		assertFalse(loading.isShowing());
+		assertEquals("没有找到图片", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** The preview of one picture, given without a folder, shows that picture. */
+	@Test
+	public void previewOfOnePictureShowsIt() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoPreViewActivity.class)
+				.putExtra("photo_preview_sigle_key", photo().getAbsolutePath());
+		PhotoPreViewActivity preview = Robolectric.buildActivity(PhotoPreViewActivity.class, intent).setup().get();
+		settleUntil(() -> preview.findViewById(R.id.iv_photo) != null
+				&& ((ImageView) preview.findViewById(R.id.iv_photo)).getDrawable() instanceof BitmapDrawable);
+		assertTrue(((ImageView) preview.findViewById(R.id.iv_photo)).getDrawable() instanceof BitmapDrawable);
+	}
+
 	/** The avatar: the picker's album choice is uploaded and becomes the member's picture. */
 	@Test
 	public void avatarPickedFromTheAlbumIsUploaded() throws Exception {
@@ -133,11 +179,7 @@ public class ListsShopTest {
 		Intent album = shadowOf(main).getNextStartedActivity();
 		assertEquals(PhotoSelectActivity.class.getName(), album.getComponent().getClassName());
 
-		File photo = File.createTempFile("avatar", ".png");
-		try (FileOutputStream out = new FileOutputStream(photo)) {
-			Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
-		PhotoGridAdapter.selectedPaths.add(photo.getAbsolutePath());
+		PhotoGridAdapter.selectedPaths.add(photo().getAbsolutePath());
 		shadowOf(main).receiveResult(album, Activity.RESULT_OK, new Intent());
 		String uploaded = System.getProperty("shop.api.url") + "img/u1_";
 		settleUntil(() -> UserSession.getAvatarUrl().startsWith(uploaded));
