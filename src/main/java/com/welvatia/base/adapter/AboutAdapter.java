@@ -26,10 +26,11 @@ public class AboutAdapter extends SimpleListAdapter<AboutModel> {
 		fucView.setCompoundDrawablesWithIntrinsicBounds(t.getDrawId(), 0, 0, 0);
 
 		// rId stays 0 whenever a description is shown, which clears any arrow a recycled row still
-		// carries. Only an empty description gets the right arrow.
+		// carries. Only an empty description gets the right arrow, and no text.
 		int rId = 0;
 		if (TextUtils.isEmpty(t.getDescript())) {
 			rId = R.drawable.arrow_right;
+			descView.setText("");
 		} else {
 			// A description of "-1" shows no text and no arrow.
 			String str = "-1".equals(t.getDescript()) ? "" : t.getDescript();

@@ -70,6 +70,7 @@ public class CouponAdapter extends SimpleListAdapter<CopusModel> {
 		int type = item.getType();
 		// 价格
 		StringBuilder sb = new StringBuilder();
+		CharSequence priceText = sb;
 		// Type 2 shows the no-price text instead of an amount.
 		if (type == 2) {
 			sb.append(context.getString(R.string.no_price));
@@ -86,8 +87,9 @@ public class CouponAdapter extends SimpleListAdapter<CopusModel> {
 					: context.getString(R.string.gqy));
 
 			SpannableString ssb = new SpannableString(sb);
-			ssb.setSpan(sizeSpan, start + 1, sb.length(),
+			ssb.setSpan(sizeSpan, start, sb.length(),
 					Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+			priceText = ssb;
 
 			contentView.setBackgroundResource(R.drawable.bg_full_circle_light);
 		} else {
@@ -95,7 +97,7 @@ public class CouponAdapter extends SimpleListAdapter<CopusModel> {
 					.setBackgroundResource(R.drawable.bg_full_circle_heavy_light);
 		}
 
-		viewHolder.setText3(R.id.tv_price, sb);
+		viewHolder.setText3(R.id.tv_price, priceText);
 
 		// 规则
 		sb.delete(0, sb.length());

@@ -48,6 +48,8 @@ public class PeaRecordAdapter extends SimpleListAdapter<EpeaModel> {
 				sb.setSpan(colorSpan, start, title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			}
 			viewHolder.setText3(R.id.gain, sb);
+		} else {
+			viewHolder.setText2(R.id.gain, "");
 		}
 
 		viewHolder.setText2(R.id.data,

@@ -72,9 +72,12 @@ public class UserInfoAdapter extends SimpleListAdapter<UserInfoModel> {
             } else if (t.getKey().equals(context.getString(R.string.birthday))) {
 
                 // The value must be a long written as text; other text makes parseLong throw. An
-                // empty value leaves the view as it is.
+                // empty value clears the view.
                 if (!TextUtils.isEmpty(t.getValue())) {
                     numsView.setText(DateUtil.formatDay(Long.parseLong(t.getValue())));
+                    numsView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                } else {
+                    numsView.setText("");
                     numsView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 }
 
