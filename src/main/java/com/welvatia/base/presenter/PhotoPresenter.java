@@ -48,6 +48,7 @@ public class PhotoPresenter extends BasePresenter {
                     bean, true, false, new UploadCallback(this), UploadSingleRespModel.class);
             stream.close();
         } catch (Exception e) {
+            ToastUtil.showToast(this.context, "图片上传失败");
         }
         PhotoGridAdapter.clearSelected();
     }
