@@ -392,10 +392,10 @@ public class PoiKeywordSearchActivity extends
                     	mode.setLatLonPoint(result.getPois().get(i).getLatLonPoint().toString());
                     	items.add(mode);
                     }
+                    handler.sendEmptyMessage(0);
                     if (pois != null && pois.size() > 0) {
                         // Clears old markers, draws the new POIs and zooms to fit them all.
                         map.clear();
-                        handler.sendEmptyMessage(0);
                         PoiOverlay poiOverlay = new PoiOverlay(map, pois);
                         poiOverlay.removeFromMap();
                         poiOverlay.addToMap();
