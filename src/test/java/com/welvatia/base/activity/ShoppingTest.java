@@ -259,6 +259,16 @@ public class ShoppingTest {
 		assertEquals(120.157f, next.getFloatExtra("lng", 0), 0.0001f);
 	}
 
+	/** The waiting screen's tip choices while they show, or null. */
+	private static Dialog tipChoices() {
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+			if (dialog.isShowing() && dialog.findViewById(R.id.btnCancel) != null) {
+				return dialog;
+			}
+		}
+		return null;
+	}
+
 	@Test
 	public void waitingForAShopCountsDownAndCancels() throws InterruptedException {
 		signIn("token-customer", 0);
@@ -281,6 +291,15 @@ public class ShoppingTest {
 		settleUntil(() -> countdown.getText().length() > 0);
 		assertEquals("已通知2家商户\n若10分钟内无商户接单，订单将自动取消", status.getText().toString());
 		assertTrue(countdown.getText().toString(), countdown.getText().toString().matches("[78]:[0-5]\\d"));
+
+		// The tip choices open by themselves; once closed they stay closed through the next poll.
+		tipChoices().findViewById(R.id.btnCancel).performClick();
+		ThreadPoolExecutor requests = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+		long done = requests.getCompletedTaskCount();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		settleUntil(() -> requests.getCompletedTaskCount() > done && requests.getActiveCount() == 0);
+		assertEquals(null, tipChoices());
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.btnTip).getVisibility());
 
 		activity.findViewById(R.id.btnCancelOrder).performClick();
 		Dialog cancel = ShadowDialog.getLatestDialog();

@@ -203,9 +203,10 @@ public class WaitGrabSingleActivity extends BaseActivity<OrderActionPresenter>
 
                 addMarkers();
 
-                // The tip choices open by themselves once the server sends a non-empty "tip".
+                // The tip choices open by themselves once the server sends a non-empty "tip",
+                // until the user has closed them (the tip button then shows and reopens them).
                 // showTipChoices does nothing while the dialog is already built.
-                if (pollingDialogData.get("tip") != null
+                if (pollingDialogData.get("tip") != null && tipButton.getVisibility() == View.GONE
                         && !TextUtils.isEmpty(pollingDialogData.get("tip").toString())) {
                     showTipChoices();
                 }
@@ -526,7 +527,8 @@ public class WaitGrabSingleActivity extends BaseActivity<OrderActionPresenter>
         for (int i = 0; i < size; i++) {
             pollingDialogData.put(dl.get(i).getType(), dl.get(i).getValue());
         }
-        if (!needsDialogInit && !pollingDialogData.get("tip").toString().isEmpty())
+        if (!needsDialogInit && pollingDialogData.get("tip") != null
+                && !pollingDialogData.get("tip").toString().isEmpty())
             parseTips();
     }
 
