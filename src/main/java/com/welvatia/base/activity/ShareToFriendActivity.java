@@ -43,8 +43,9 @@ public class ShareToFriendActivity extends BaseActivity<ShareFriendPresenter>
 		codeText.setText(sharetofriendmodel.getCode());
 		descText.setText(sharetofriendmodel.getRecomText());
 		List<Map<String, String>> lm = sharetofriendmodel.getShareList();
-		// Only the first share entry is used. An empty list throws here, before loaded is set.
-		shareParams = lm.get(0);
+		// Only the first share entry is used. A missing or empty list leaves no entry, so share
+		// clicks do nothing.
+		shareParams = lm == null || lm.isEmpty() ? null : lm.get(0);
 		codeText.setTextSize(24f);
 		// Set last, so share clicks do nothing until every field above is bound.
 		loaded = true;
