@@ -89,4 +89,10 @@ public class StartActivity extends BaseActivity<BlankPresenter> {
 		// Sent 3000 ms after every onResume, using the message chosen in initData.
 		handler.sendEmptyMessageDelayed(nextMessage, 3000);
 	}
+
+	protected void onPause() {
+		// A message still pending is dropped; the next onResume sends it again.
+		handler.removeMessages(nextMessage);
+		super.onPause();
+	}
 }

@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The start: splash, then the main screen with its four tabs; and a list row bound from a model. */
@@ -58,13 +59,18 @@ public class StartTest {
 		String launcherClass = RuntimeEnvironment.getApplication().getPackageManager()
 				.resolveActivity(launcher, 0).activityInfo.name;
 		assertEquals(StartActivity.class.getName(), launcherClass);
-		StartActivity start = Robolectric.buildActivity(StartActivity.class, launcher).setup().get();
+		ActivityController<StartActivity> splash = Robolectric.buildActivity(StartActivity.class, launcher).setup();
+		StartActivity start = splash.get();
 		assertTrue(start.findViewById(R.id.rl_start).isShown());
+		// Left and back within the three seconds: the main screen opens once, three seconds after the return.
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		splash.pause().resume();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 		Intent next = shadowOf(start).getNextStartedActivity();
 		assertNotNull(next);
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(start.isFinishing());
+		assertEquals(null, shadowOf(start).getNextStartedActivity());
 
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
 		TabHost tabHost = main.findViewById(android.R.id.tabhost);
