@@ -17,7 +17,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -136,6 +138,31 @@ public class ListsTest {
 		shadowOf(picker).receiveResult(open, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
 		assertTrue(picker.isFinishing());
 		assertEquals("30.538,114.365", shadowOf(picker).getResultIntent().getStringExtra("lbs"));
+	}
+
+	/** The address search on the map picker's keyword and city. */
+	private static ListView addressSearch(String keyword) throws InterruptedException {
+		Intent open = new Intent(RuntimeEnvironment.getApplication(), HistorySearchAddressActivity.class)
+				.putExtra("k", keyword).putExtra("p", "武汉市");
+		ListView found = Robolectric.buildActivity(HistorySearchAddressActivity.class, open).setup().get().findViewById(R.id.result_list);
+		settleUntil(() -> rows(found) == 10);
+		ViewGroup footer = (ViewGroup) found.getAdapter().getView(found.getAdapter().getCount() - 1, null, found);
+		assertEquals("加载更多", ((TextView) footer.getChildAt(0)).getText().toString());
+		footer.getChildAt(0).performClick();
+		return found;
+	}
+
+	/** Loading more keeps the search's city, and an empty next page keeps the rows of the first. */
+	@Test
+	public void addressSearchLoadsMoreOfTheSameQuery() throws InterruptedException {
+		ListView inCity = addressSearch("市");
+		settleUntil(() -> rows(inCity) > 10);
+		assertEquals(13, rows(inCity));
+		assertEquals("户部巷", rowText(inCity, 12, R.id.name).getText().toString());
+
+		ListView roads = addressSearch("路");
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(10, rows(roads));
 	}
 
 	/** Each message opens its target: order, notice page, coupons; a shop owner's new-order message opens the rob screen. */

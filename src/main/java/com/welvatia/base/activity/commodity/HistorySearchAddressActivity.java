@@ -127,11 +127,12 @@ public class HistorySearchAddressActivity extends
 	}
 
 	/**
-	 * Always overwrites poiType with poi_type0 before searching. An empty keyword shows a toast
-	 * and sends nothing.
+	 * A new search (page 0) overwrites poiType with poi_type0; later pages keep the city of the
+	 * search they continue. An empty keyword shows a toast and sends nothing.
 	 */
 	public void searchPois(int pageSize) {
-		poiType = getString(R.string.poi_type0);
+		if (pageIndex == 0)
+			poiType = getString(R.string.poi_type0);
 		if ("".equals(searchKeyword)) {
 			Toast.makeText(HistorySearchAddressActivity.this,
 					getString(R.string.search_null_keyword),
@@ -250,10 +251,10 @@ public class HistorySearchAddressActivity extends
 								resultAdapter.notifyDataSetChanged();
 						} else {
 							// An empty page steps pageIndex back, so the next load-more asks for
-							// the same page again. Reaching page 0 clears the list.
+							// the same page again. An empty page 0 clears the list.
 							if (pageIndex > 0)
 								pageIndex--;
-							if (pageIndex == 0) {
+							else {
 								results.clear();
 								resultAdapter.notifyDataSetChanged();
 							}
@@ -276,6 +277,12 @@ public class HistorySearchAddressActivity extends
 		} else {
 			ToastUtil.showToast(this,
 					getString(R.string.error_other));
+		}
+		if (rCode != 0) {
+			// A failed load-more ends, and the next one asks for the same page again.
+			if (pageIndex > 0)
+				pageIndex--;
+			resultList.stopLoadMore();
 		}
 	}
 
