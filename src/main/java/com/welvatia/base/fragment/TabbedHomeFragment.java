@@ -144,9 +144,11 @@ public class TabbedHomeFragment extends BaseFragment<BlankPresenter> {
 	public void onEventMainThread(EventModel event) {
 		super.onEventMainThread(event);
 		switch (event.eventType) {
-		// Event 1005 redraws the tab counts.
+		// Event 1005 redraws the tab counts, once the two-tab buttons are built; showFirstMode
+		// draws them when it builds them.
 		case 1005:
-			refreshCounts();
+			if (firstStub != null)
+				refreshCounts();
 		break;
 		default:
 			break;
