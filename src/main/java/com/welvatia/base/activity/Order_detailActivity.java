@@ -5,6 +5,7 @@ import android.os.CountDownTimer;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
@@ -486,10 +487,10 @@ public class Order_detailActivity extends BaseActivity<OrderOperator> implements
         expressText.setText(ss2);
 
         if (AppConfig.screenWidth == 800) {
-            receiveCodeText.setTextSize(getResources().getDimension(R.dimen.px2dp_600));
-            leftButton.setTextSize(getResources().getDimension(R.dimen.px2dp_600));
-            rightButton.setTextSize(getResources().getDimension(R.dimen.px2dp_600));
-            cancelButton.setTextSize(getResources().getDimension(R.dimen.px2dp_600));
+            receiveCodeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.px2dp_600));
+            leftButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.px2dp_600));
+            rightButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.px2dp_600));
+            cancelButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.px2dp_600));
         }
         // User type 0 shows the nametwo row and a different coupon price prefix. Types 1 and 2
         // hide the row and use the currency sign.
@@ -634,6 +635,15 @@ public class Order_detailActivity extends BaseActivity<OrderOperator> implements
     }
 
     @Override
+    protected void onDestroy() {
+        // However the screen ends, its timer stops with it.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Only the home button under toolbarStyle 1 stops the timer here.
         if (item.getItemId() == android.R.id.home && toolbarStyle == 1 && countDownTimer != null) {
@@ -661,6 +671,8 @@ public class Order_detailActivity extends BaseActivity<OrderOperator> implements
             ViewParent shareLayoutView = shopLayout.getParent().getParent().getParent();
             if (shareLayoutView instanceof FrameLayout) {
                 shareParent = (FrameLayout) shareLayoutView;
+                // An icon from an earlier load is taken down first, so reloads don't pile them up.
+                shareParent.removeView(shareImage);
                 shareImage = new ImageView(this);
                 shareImage.setImageResource(R.drawable.share_red);
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
