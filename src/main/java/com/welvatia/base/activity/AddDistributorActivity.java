@@ -65,6 +65,13 @@ public class AddDistributorActivity extends BaseActivity<BlankPresenter> impleme
         return BlankPresenter.class;
     }
 
+    @Override
+    protected void onDestroy() {
+        // The countdown would otherwise tick into the closed screen for up to 180 s.
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     public void requestAuthCode(){
         AuthCodeBean authCodeBean = new AuthCodeBean();
         authCodeBean.setType(1);
