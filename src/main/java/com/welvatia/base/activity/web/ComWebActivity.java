@@ -132,9 +132,10 @@ public class ComWebActivity extends BaseActivity<BlankPresenter> implements
 	protected void onDestroy() {
 		if (webView != null) {
 			// The cache and history are cleared on every destroy, and LOAD_NO_CACHE already skips
-			// the cache on load.
+			// the cache on load. The view is then destroyed with the screen.
 			webView.clearCache(true);
 			webView.clearHistory();
+			webView.destroy();
 		}
 		super.onDestroy();
 	}
