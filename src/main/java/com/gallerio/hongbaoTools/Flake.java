@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.util.DisplayMetrics;
 import android.util.SparseArray;
 
+import java.util.WeakHashMap;
+
 public class Flake {
     float x, y;
     float rotation;
@@ -16,7 +18,7 @@ public class Flake {
 
 
     Bitmap bitmap;
-    static SparseArray<Bitmap> bitmapCache = new SparseArray<Bitmap>();
+    static WeakHashMap<Bitmap, SparseArray<Bitmap>> bitmapCache = new WeakHashMap<Bitmap, SparseArray<Bitmap>>();
 
     static Flake create(float totalWidth, Bitmap bitmap,Context con) {
         Flake flake = new Flake();
@@ -25,10 +27,10 @@ public class Flake {
         // Wide screens (1080 px or more) get flake widths of 30 to 129 px, others 30 to 79 px.
         if(dm.widthPixels>=1080) {
             flake.width = (int) (30 + 100 * (float) Math.random());
-            flake.height = (int) (20 + flake.width * (bitmap.getHeight() / bitmap.getWidth()));
+            flake.height = (int) (20 + flake.width * ((float) bitmap.getHeight() / bitmap.getWidth()));
         }else{
             flake.width = (int) (30 + 50 * (float) Math.random());
-            flake.height = (int) (10 + flake.width * (bitmap.getHeight() / bitmap.getWidth()));
+            flake.height = (int) (10 + flake.width * ((float) bitmap.getHeight() / bitmap.getWidth()));
         }
         // x lies in [0, totalWidth - width), which keeps the flake horizontally inside the view.
         flake.x = (float) Math.random() * (totalWidth - flake.width);
@@ -37,11 +39,16 @@ public class Flake {
         flake.fallSpeed = 50 + (float) Math.random() * 150;
         flake.rotation = (float) Math.random() * 180 - 90;
         flake.spinSpeed = (float) Math.random() * 90 - 45;
-        // Flakes of equal width share one scaled bitmap.
-        flake.bitmap=bitmapCache.get(flake.width);
+        // Flakes of one source bitmap and equal width share one scaled bitmap.
+        SparseArray<Bitmap> scaled=bitmapCache.get(bitmap);
+        if(scaled==null){
+            scaled=new SparseArray<Bitmap>();
+            bitmapCache.put(bitmap,scaled);
+        }
+        flake.bitmap=scaled.get(flake.width);
         if(flake.bitmap==null){
             flake.bitmap=Bitmap.createScaledBitmap(bitmap, flake.width, flake.height, true);
-            bitmapCache.put(flake.width,flake.bitmap);
+            scaled.put(flake.width,flake.bitmap);
         }
         return flake;
     }
