@@ -40,7 +40,7 @@ public class AnimateGallery extends Gallery {
         
         int viewCenter=getViewCenter(image);
         if (isInCenter(viewCenter)) {
-            int distance=Math.abs((viewCenter-this.centerX)/(this.spacing/2));
+            int distance=Math.abs((viewCenter-this.centerX)/Math.max(this.spacing/2, 1));
             scale=1.35f-distance;
             matrix.setScale(scale, scale);
             image.setAlpha(1.0f);

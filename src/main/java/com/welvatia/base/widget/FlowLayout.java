@@ -27,6 +27,11 @@ public class FlowLayout extends ViewGroup {
     }
     
     @Override
+    protected LayoutParams generateDefaultLayoutParams() {
+        return new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+    }
+    
+    @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         rows.clear();
         rowHeights.clear();
@@ -93,6 +98,7 @@ public class FlowLayout extends ViewGroup {
     
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int widthSpecSize = MeasureSpec.getSize(widthMeasureSpec);
         int widthSpecMode= MeasureSpec.getMode(widthMeasureSpec);
         int heightSpecSize= MeasureSpec.getSize(heightMeasureSpec);
@@ -132,8 +138,6 @@ public class FlowLayout extends ViewGroup {
         
         setMeasuredDimension(widthSpecMode==MeasureSpec.EXACTLY ? widthSpecSize : width,
                 heightSpecMode==MeasureSpec.EXACTLY ? heightSpecSize : height);
-        
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
 }

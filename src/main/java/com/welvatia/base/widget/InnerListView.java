@@ -18,7 +18,7 @@ public class InnerListView extends ListView {
     ScrollView parentScroll;
     
     private void setParentIntercept(boolean isIntercept){
-    	this.parentScroll.requestDisallowInterceptTouchEvent(!isIntercept);
+    	getParent().requestDisallowInterceptTouchEvent(!isIntercept);
     }
     
     @Override
@@ -37,7 +37,7 @@ public class InnerListView extends ListView {
 		return super.onInterceptTouchEvent(ev);
 	}
     
-    private int fixedHeight;
+    private int fixedHeight = -1;
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if(fixedHeight > -1){

@@ -55,6 +55,7 @@ public class RoundImageView extends ImageView {
 		canvas.saveLayer(bounds, contentPaint, Canvas.ALL_SAVE_FLAG);
 		super.draw(canvas);
 		canvas.restore();
+		canvas.restore();
 
 	}
 
