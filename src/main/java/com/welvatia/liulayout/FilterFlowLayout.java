@@ -141,7 +141,7 @@ public class FilterFlowLayout extends ViewGroup {
         lines.clear();
         lineHeights.clear();
         lineStarts.clear();
-        int maxWidth = getWidth();
+        int maxWidth = getWidth() - getPaddingLeft() - getPaddingRight();
         int height = getHeight();
         int currentHeight = getPaddingTop();
         int currentWidth = 0;
@@ -173,7 +173,7 @@ public class FilterFlowLayout extends ViewGroup {
                 int horizontalSpacing = spacingFor(this.horizontalSpacing, index - lineIndex);
                 int verticalSpacing = spacingFor(this.verticalSpacing, index - lineIndex);
                 if (currentWidth + childWidth + horizontalSpacing > maxWidth) {
-                    lineHeights.add(currentLineHeight + verticalSpacing);
+                    lineHeights.add(currentLineHeight);
                     lines.add(lineViews);
                     // The line start is the leftover width times xRatio, plus the left padding.
                     // For example, a width of 300 with 200 used and centered gravity gives 50 +
@@ -185,15 +185,16 @@ public class FilterFlowLayout extends ViewGroup {
                     lineViews = new ArrayList<>();
                     lineCount++;
                     lineIndex = index;
+                    horizontalSpacing = 0;
                 }
                 currentWidth += childWidth + horizontalSpacing;
                 currentLineHeight = Math.max(currentLineHeight, childHeight);
                 lineViews.add(child);
             }
         }
-        // The last line carries vertical spacing only if at least one wrap happened before it.
+        // Lines are spaced apart only if at least one wrap happened.
         int verticalSpacing = spacingFor(this.verticalSpacing, lineCount);
-        lineHeights.add(currentLineHeight + verticalSpacing);
+        lineHeights.add(currentLineHeight);
         lines.add(lineViews);
         lineStarts.add((int) (xRatio * (maxWidth - currentWidth)) + getPaddingLeft());
         // The total used for vertical gravity adds the last line without its spacing.
@@ -231,8 +232,8 @@ public class FilterFlowLayout extends ViewGroup {
                     // A child that fills the line height is measured again, to exactly the line
                     // height minus its vertical margins.
                     if (lp.height == LayoutParams.MATCH_PARENT) {
-                        // 宽度沿用最后一行已累计的宽度
-                        int width = currentWidth;
+                        // 宽度沿用测量时的宽度
+                        int width = child.getMeasuredWidth();
                         int childWidthMeasureSpec;
                         if (lp.width == LayoutParams.MATCH_PARENT) {
                             childWidthMeasureSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY);
@@ -273,9 +274,8 @@ public class FilterFlowLayout extends ViewGroup {
                 }
 
             }
-            // lineHeights already include the vertical spacing, so advancing by them alone keeps
-            // the gaps between lines.
-            childTop += currentLineHeight;
+            // lineHeights leave out the vertical spacing, which is added here between lines.
+            childTop += currentLineHeight + verticalSpacing;
         }
     }
 
@@ -297,9 +297,11 @@ public class FilterFlowLayout extends ViewGroup {
             maxItemWidth = maxWidthRatio * sizeWidth;
         }
 
-        // With no ratio and no absolute maximum, the cap defaults to the full content width.
+        // With no ratio and no absolute maximum, the cap defaults to the full content width, kept
+        // as a ratio of 1 so later passes follow the width.
         if (maxWidthRatio < 0 && maxItemWidth == 0) {
             maxItemWidth = sizeWidth;
+            maxWidthRatio = 1;
         }
 
         // Loosens both bounds by 0.001 so a float rounding error does not hide an item that sits
@@ -412,8 +414,8 @@ public class FilterFlowLayout extends ViewGroup {
 
             int horizontalSpacing = spacingFor(this.horizontalSpacing, index - lineStart);
             int verticalSpacing = spacingFor(this.verticalSpacing, index - lineStart);
-            //如果有一个以上的item,这里的horizontalSpacing是存在的,就得算两次,即childwidth 和 线宽算两次
-            if (lineWidth + childWidth + horizontalSpacing * 2 <= sizeWidth) {
+            //如果有一个以上的item,这里的horizontalSpacing是存在的,与onLayout一样只算一次
+            if (lineWidth + childWidth + horizontalSpacing <= sizeWidth) {
                 lineWidth += childWidth + horizontalSpacing;
                 lineHeight = Math.max(lineHeight, childView.getMeasuredHeight() + lp.topMargin + lp.bottomMargin);
             } else {
@@ -424,6 +426,7 @@ public class FilterFlowLayout extends ViewGroup {
                 if (lineNum > maxLines) {
                     for (int i = index; i < childCount; i++) {
                         View view = getChildAt(i);
+                        if (view.getVisibility() == GONE) continue;
                         view.setVisibility(GONE);
                         hiddenViews.add(view);
                     }
@@ -443,7 +446,7 @@ public class FilterFlowLayout extends ViewGroup {
         }
         realWidth = getPaddingLeft() + getPaddingRight() + maxLineWidth;
 
-        setMeasuredDimension(widthMode == MeasureSpec.EXACTLY ? sizeWidth : realWidth, heightMode == MeasureSpec.EXACTLY ? sizeHeight : realHeight);
+        setMeasuredDimension(widthMode == MeasureSpec.EXACTLY ? MeasureSpec.getSize(widthMeasureSpec) : realWidth, heightMode == MeasureSpec.EXACTLY ? sizeHeight : realHeight);
     }
 
     public static class LayoutParams extends ViewGroup.MarginLayoutParams {

@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.MeasureSpec;
@@ -19,8 +20,12 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.welvatia.base.R;
+import com.welvatia.liulayout.FilterFlowLayout;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -35,6 +40,12 @@ public class WidgetsTest {
 	private static void measureAndLayout(View view, int widthSpec, int heightSpec) {
 		view.measure(widthSpec, heightSpec);
 		view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+	}
+
+	private View addBox(FilterFlowLayout layout, int width, int height) {
+		View box = new View(context);
+		layout.addView(box, new FilterFlowLayout.LayoutParams(width, height));
+		return box;
 	}
 
 	/** The gallery's centred item is drawn in full, and the others faded, before any scale spacing is set. */
@@ -108,5 +119,68 @@ public class WidgetsTest {
 		assertEquals(saves, canvas.getSaveCount());
 		assertEquals(Color.RED, bitmap.getPixel(50, 50));
 		assertEquals(Color.TRANSPARENT, bitmap.getPixel(0, 0));
+	}
+
+	/** Right-aligned rows keep inside the padding, break where measured and end at the right edge. */
+	@Test
+	public void filterFlowLayoutKeepsItsPaddingAndSpacing() {
+		FilterFlowLayout layout = new FilterFlowLayout(context);
+		layout.setPadding(10, 0, 10, 0);
+		layout.setHorizontalSpacing(5);
+		layout.setGravity(Gravity.RIGHT);
+		View first = addBox(layout, 100, 40);
+		addBox(layout, 100, 40);
+		View third = addBox(layout, 100, 40);
+		View wrapped = addBox(layout, 250, 40);
+		measureAndLayout(layout, MeasureSpec.makeMeasureSpec(330, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+		assertEquals(330, layout.getMeasuredWidth());
+		assertEquals(80, layout.getMeasuredHeight());
+		assertEquals(10, first.getLeft());
+		assertEquals(0, third.getTop());
+		assertEquals(320, third.getRight());
+		assertEquals(40, wrapped.getTop());
+		assertEquals(320, wrapped.getRight());
+	}
+
+	/** Lines are spaced apart, but a line's children fill and align within the line alone. */
+	@Test
+	public void filterFlowLayoutLinesLeaveTheirSpacingOut() {
+		FilterFlowLayout layout = new FilterFlowLayout(context);
+		layout.setVerticalSpacing(20);
+		addBox(layout, 300, 40);
+		View filling = addBox(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+		filling.setMinimumHeight(30);
+		View last = addBox(layout, 100, 40);
+		View bottom = addBox(layout, 100, 20);
+		((FilterFlowLayout.LayoutParams) bottom.getLayoutParams()).gravity = Gravity.BOTTOM;
+		measureAndLayout(layout, MeasureSpec.makeMeasureSpec(300, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+		assertEquals(150, layout.getMeasuredHeight());
+		assertEquals(60, filling.getTop());
+		assertEquals(300, filling.getWidth());
+		assertEquals(30, filling.getHeight());
+		assertEquals(110, last.getTop());
+		assertEquals(130, bottom.getTop());
+	}
+
+	/** Each measure decides afresh: a wider layout shows a wide item, and a child the app hid stays hidden. */
+	@Test
+	public void filterFlowLayoutRemeasuresAfresh() {
+		FilterFlowLayout layout = new FilterFlowLayout(context);
+		View wide = addBox(layout, 300, 40);
+		layout.measure(MeasureSpec.makeMeasureSpec(200, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+		assertEquals(View.GONE, wide.getVisibility());
+		layout.measure(MeasureSpec.makeMeasureSpec(400, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+		assertEquals(View.VISIBLE, wide.getVisibility());
+
+		FilterFlowLayout oneLine = new FilterFlowLayout(context, Robolectric.buildAttributeSet().addAttribute(R.attr.maxLines, "1").build());
+		addBox(oneLine, 150, 40);
+		View over = addBox(oneLine, 150, 40);
+		View hidden = addBox(oneLine, 150, 40);
+		hidden.setVisibility(View.GONE);
+		oneLine.measure(MeasureSpec.makeMeasureSpec(200, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+		assertEquals(View.GONE, over.getVisibility());
+		oneLine.measure(MeasureSpec.makeMeasureSpec(500, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+		assertEquals(View.VISIBLE, over.getVisibility());
+		assertEquals(View.GONE, hidden.getVisibility());
 	}
 }
