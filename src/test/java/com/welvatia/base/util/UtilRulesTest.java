@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -112,8 +112,8 @@ public class UtilRulesTest {
 
 	/** A start page file that does not decode gives no bitmap, so the splash keeps its default layout. */
 	@Test
-	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void startPageThatDoesNotDecodeGivesNoBitmap() throws IOException {
+		ShadowBitmapFactory.setAllowInvalidImageData(false);
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		File page = new File(FileUtils.getExternalStoragePath() + "/lcx_qcsh/download/start_page/page.png");
 		page.getParentFile().mkdirs();
