@@ -1,5 +1,5 @@
-// Stands in for the support library's fragment transaction, as returned by s.a(): a thin front
-// over the platform android.app.FragmentTransaction.
+// Stands in for the support library's android.support.v4.app.FragmentTransaction, as returned by
+// FragmentManager.beginTransaction(): a thin front over the platform android.app.FragmentTransaction.
 package android.support.v4.app;
 
 public class FragmentTransaction {
@@ -10,14 +10,12 @@ public class FragmentTransaction {
         this.transaction = transaction;
     }
 
-    /** add(containerViewId, fragment) */
-    public FragmentTransaction a(int containerViewId, android.app.Fragment fragment) {
+    public FragmentTransaction add(int containerViewId, android.app.Fragment fragment) {
         transaction.add(containerViewId, fragment);
         return this;
     }
 
-    /** commit */
-    public int a() {
+    public int commit() {
         return transaction.commit();
     }
 }

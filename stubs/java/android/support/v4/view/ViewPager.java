@@ -1,7 +1,6 @@
 // Stands in for the support library's android.support.v4.view.ViewPager: shows one page of its
 // adapter at a time, keeps the pages next to the current one instantiated, and turns a horizontal
-// swipe into the next or previous page. Both the real names (setAdapter, setCurrentItem, ...) and
-// the called short names (a(bo), a(int), b(int), a(dw), c()) are served.
+// swipe into the next or previous page.
 package android.support.v4.view;
 
 import android.content.Context;
@@ -22,7 +21,7 @@ public class ViewPager extends FrameLayout {
         void onPageScrollStateChanged(int state);
     }
 
-    private bo adapter;
+    private PagerAdapter adapter;
     private int currentItem;
     private int pageMargin;
     private OnPageChangeListener listener;
@@ -42,13 +41,13 @@ public class ViewPager extends FrameLayout {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public void setAdapter(bo newAdapter) {
+    public void setAdapter(PagerAdapter newAdapter) {
         if (adapter != null) {
-            adapter.a((View) this);
+            adapter.startUpdate(this);
             for (int i = 0; i < pages.size(); i++) {
-                adapter.a(this, pages.keyAt(i), pages.valueAt(i));
+                adapter.destroyItem(this, pages.keyAt(i), pages.valueAt(i));
             }
-            adapter.b((View) this);
+            adapter.finishUpdate(this);
             pages.clear();
         }
         adapter = newAdapter;
@@ -56,14 +55,9 @@ public class ViewPager extends FrameLayout {
         populate();
     }
 
-    /** setAdapter */
-    public void a(bo newAdapter) {
-        setAdapter(newAdapter);
-    }
-
     public void setCurrentItem(int item) {
         if (adapter != null) {
-            item = Math.max(0, Math.min(item, adapter.b() - 1));
+            item = Math.max(0, Math.min(item, adapter.getCount() - 1));
         }
         if (item == currentItem || item < 0) {
             return;
@@ -76,22 +70,12 @@ public class ViewPager extends FrameLayout {
         }
     }
 
-    /** setCurrentItem */
-    public void a(int item) {
-        setCurrentItem(item);
-    }
-
     public int getCurrentItem() {
         return currentItem;
     }
 
-    /** getCurrentItem */
-    public int c() {
-        return currentItem;
-    }
-
-    /** setPageMargin: kept; only one page is on screen at a time. */
-    public void b(int marginPixels) {
+    /** Kept only: one page is on screen at a time. */
+    public void setPageMargin(int marginPixels) {
         pageMargin = marginPixels;
     }
 
@@ -99,46 +83,26 @@ public class ViewPager extends FrameLayout {
         listener = pageChangeListener;
     }
 
-    /** setOnPageChangeListener */
-    public void a(final dw pageChangeListener) {
-        listener = pageChangeListener == null ? null : new OnPageChangeListener() {
-            @Override
-            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                pageChangeListener.a(position, positionOffset, positionOffsetPixels);
-            }
-
-            @Override
-            public void onPageSelected(int position) {
-                pageChangeListener.b(position);
-            }
-
-            @Override
-            public void onPageScrollStateChanged(int state) {
-                pageChangeListener.a(state);
-            }
-        };
-    }
-
     /** Keeps the current page and its neighbours instantiated and shows only the current one. */
     private void populate() {
         if (adapter == null) {
             return;
         }
-        int count = adapter.b();
-        adapter.a((View) this);
+        int count = adapter.getCount();
+        adapter.startUpdate(this);
         for (int i = pages.size() - 1; i >= 0; i--) {
             int position = pages.keyAt(i);
             if (position < currentItem - 1 || position > currentItem + 1 || position >= count) {
-                adapter.a(this, position, pages.valueAt(i));
+                adapter.destroyItem(this, position, pages.valueAt(i));
                 pages.removeAt(i);
             }
         }
         for (int position = Math.max(0, currentItem - 1); position <= Math.min(count - 1, currentItem + 1); position++) {
             if (pages.get(position) == null) {
-                pages.put(position, adapter.a(this, position));
+                pages.put(position, adapter.instantiateItem(this, position));
             }
         }
-        adapter.b((View) this);
+        adapter.finishUpdate(this);
         for (int i = 0; i < getChildCount(); i++) {
             showIfCurrent(getChildAt(i));
         }
@@ -146,7 +110,7 @@ public class ViewPager extends FrameLayout {
 
     private void showIfCurrent(View child) {
         Object current = pages.get(currentItem);
-        child.setVisibility(adapter != null && current != null && adapter.a(child, current) ? VISIBLE : GONE);
+        child.setVisibility(adapter != null && current != null && adapter.isViewFromObject(child, current) ? VISIBLE : GONE);
     }
 
     @Override

@@ -1,7 +1,7 @@
 // Stands in for the support library's android.support.v4.widget.DrawerLayout: the first child is
 // the content; children with layout_gravity left/right (start/end) are drawers, hidden until
-// opened. Opening and closing report to the drawer listener r; a touch outside an open drawer
-// closes it. a(lockMode, gravity) is setDrawerLockMode (1 locked closed, 2 locked open).
+// opened. Opening and closing report to the drawer listener; a touch outside an open drawer
+// closes it. Locking a drawer closed or open closes or opens it.
 package android.support.v4.widget;
 
 import android.content.Context;
@@ -13,7 +13,23 @@ import android.widget.FrameLayout;
 
 public class DrawerLayout extends FrameLayout {
 
-    private r listener;
+    public interface DrawerListener {
+
+        void onDrawerSlide(View drawerView, float slideOffset);
+
+        void onDrawerOpened(View drawerView);
+
+        void onDrawerClosed(View drawerView);
+
+        void onDrawerStateChanged(int newState);
+    }
+
+    public static final int STATE_IDLE = 0;
+    public static final int LOCK_MODE_UNLOCKED = 0;
+    public static final int LOCK_MODE_LOCKED_CLOSED = 1;
+    public static final int LOCK_MODE_LOCKED_OPEN = 2;
+
+    private DrawerListener listener;
 
     public DrawerLayout(Context context) {
         this(context, null);
@@ -23,15 +39,14 @@ public class DrawerLayout extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setDrawerListener(r drawerListener) {
+    public void setDrawerListener(DrawerListener drawerListener) {
         listener = drawerListener;
     }
 
-    /** setDrawerLockMode */
-    public void a(int lockMode, int gravity) {
-        if (lockMode == 1) {
+    public void setDrawerLockMode(int lockMode, int gravity) {
+        if (lockMode == LOCK_MODE_LOCKED_CLOSED) {
             closeDrawer(gravity);
-        } else if (lockMode == 2) {
+        } else if (lockMode == LOCK_MODE_LOCKED_OPEN) {
             openDrawer(gravity);
         }
     }
@@ -41,9 +56,9 @@ public class DrawerLayout extends FrameLayout {
         if (drawer != null && drawer.getVisibility() != VISIBLE) {
             drawer.setVisibility(VISIBLE);
             if (listener != null) {
-                listener.a(drawer, 1f);
-                listener.a(drawer);
-                listener.a(0);
+                listener.onDrawerSlide(drawer, 1f);
+                listener.onDrawerOpened(drawer);
+                listener.onDrawerStateChanged(STATE_IDLE);
             }
         }
     }
@@ -53,9 +68,9 @@ public class DrawerLayout extends FrameLayout {
         if (drawer != null && drawer.getVisibility() == VISIBLE) {
             drawer.setVisibility(GONE);
             if (listener != null) {
-                listener.a(drawer, 0f);
-                listener.b(drawer);
-                listener.a(0);
+                listener.onDrawerSlide(drawer, 0f);
+                listener.onDrawerClosed(drawer);
+                listener.onDrawerStateChanged(STATE_IDLE);
             }
         }
     }

@@ -3,23 +3,18 @@
 package android.support.v7.app;
 
 import android.app.Activity;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.Toolbar;
 
 public class AppCompatActivity extends Activity {
 
-    private s fragments;
+    private FragmentManager fragments;
 
-    public s getSupportFragmentManager() {
+    public FragmentManager getSupportFragmentManager() {
         if (fragments == null) {
-            fragments = new s(getFragmentManager());
+            fragments = new FragmentManager(getFragmentManager());
         }
         return fragments;
-    }
-
-    /** getSupportFragmentManager */
-    public s f() {
-        return getSupportFragmentManager();
     }
 
     public void setSupportActionBar(Toolbar toolbar) {

@@ -1,10 +1,11 @@
 // Stands in for the support library's android.support.v7.widget.RecyclerView: creates and binds a
-// row for every item of its adapter (bi) and shows them in a scrolling line, horizontal or vertical
-// as the LinearLayoutManager says (vertical when none is set). a(boolean) is setHasFixedSize.
+// row for every item of its adapter and shows them in a scrolling line, horizontal or vertical
+// as the LinearLayoutManager says (vertical when none is set).
 package android.support.v7.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
@@ -13,7 +14,26 @@ import android.widget.ScrollView;
 
 public class RecyclerView extends FrameLayout {
 
-    private bi adapter;
+    public abstract static class Adapter {
+
+        public abstract int getItemCount();
+
+        public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
+
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
+    }
+
+    /** Holds one row view. */
+    public abstract static class ViewHolder {
+
+        public final View itemView;
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
+        }
+    }
+
+    private Adapter adapter;
     private LinearLayoutManager layoutManager;
 
     public RecyclerView(Context context) {
@@ -24,7 +44,7 @@ public class RecyclerView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setAdapter(bi adapter) {
+    public void setAdapter(Adapter adapter) {
         this.adapter = adapter;
         fillRows();
     }
@@ -37,8 +57,7 @@ public class RecyclerView extends FrameLayout {
     public void setItemAnimator(DefaultItemAnimator animator) {
     }
 
-    /** setHasFixedSize */
-    public void a(boolean hasFixedSize) {
+    public void setHasFixedSize(boolean hasFixedSize) {
     }
 
     private void fillRows() {
@@ -53,9 +72,9 @@ public class RecyclerView extends FrameLayout {
         FrameLayout scroller = horizontal ? new HorizontalScrollView(getContext()) : new ScrollView(getContext());
         scroller.addView(rows);
         addView(scroller, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        for (int position = 0; position < adapter.a(); position++) {
-            ce holder = adapter.a(rows, 0);
-            adapter.a(holder, position);
+        for (int position = 0; position < adapter.getItemCount(); position++) {
+            ViewHolder holder = adapter.onCreateViewHolder(rows, 0);
+            adapter.onBindViewHolder(holder, position);
             rows.addView(holder.itemView, reverse ? 0 : rows.getChildCount());
         }
     }

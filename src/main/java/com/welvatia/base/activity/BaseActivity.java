@@ -112,7 +112,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         // In fragment mode o must be a Fragment, added to content_frame. Otherwise o is a layout
         // id inflated into content_frame.
         if (fragmentMode) {
-            getSupportFragmentManager().a().a(R.id.content_frame, (Fragment) o).a();
+            getSupportFragmentManager().beginTransaction().add(R.id.content_frame, (Fragment) o).commit();
         } else {
             FrameLayout container = findView(R.id.content_frame);
             getLayoutInflater().inflate((Integer) o, container, true);
@@ -382,17 +382,17 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
      */
     public void initToolbar() {
         toolbar = findView(R.id.toolbar);
-        toolbar.a("");
+        toolbar.setTitle("");
         setSupportActionBar(toolbar);
         switch (toolbarStyle) {
             case 0:
                 toolbar.setVisibility(View.GONE);
                 break;
             case 1:
-                toolbar.c(R.mipmap.title_back);
+                toolbar.setNavigationIcon(R.mipmap.title_back);
                 break;
             case 2:
-                toolbar.b((Drawable) null);
+                toolbar.setNavigationIcon((Drawable) null);
                 break;
         }
         // setTitleRes and showMessage need this view inside the toolbar layout.

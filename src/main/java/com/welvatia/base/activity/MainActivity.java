@@ -42,9 +42,9 @@ public class MainActivity extends BaseActivity<CartPresenter> {
 	protected void initViews() {
 		drawerLayout = findView(R.id.drawer_layout);
 		drawerLayout.setDrawerListener(new MainDrawerListener(this));
-		getSupportFragmentManager().a().a(R.id.main_content, new MainTabFragment()).a();
-		getSupportFragmentManager().a().a(R.id.left_drawer, new DrawnLeftFragment()).a();
-		getSupportFragmentManager().a().a(R.id.right_drawer, new DrawnRightFragment()).a();
+		getSupportFragmentManager().beginTransaction().add(R.id.main_content, new MainTabFragment()).commit();
+		getSupportFragmentManager().beginTransaction().add(R.id.left_drawer, new DrawnLeftFragment()).commit();
+		getSupportFragmentManager().beginTransaction().add(R.id.right_drawer, new DrawnRightFragment()).commit();
 	}
 
 	/** 标签页的视图在 onCreate 之后才建好 */
@@ -71,15 +71,15 @@ public class MainActivity extends BaseActivity<CartPresenter> {
 	}
 
 	private BaseFragment<?> currentFragment() {
-		Fragment main = getSupportFragmentManager().a(R.id.main_content);
+		Fragment main = getSupportFragmentManager().findFragmentById(R.id.main_content);
 		Fragment tab = main == null ? null : main.getChildFragmentManager().findFragmentByTag(tabHost.getCurrentTabTag());
 		return tab instanceof BaseFragment ? (BaseFragment<?>) tab : null;
 	}
 
 	@Override
 	public void setDrawerEnabled(boolean enabled) {
-		drawerLayout.a(enabled ? 0 : 1, Gravity.LEFT);
-		drawerLayout.a(enabled ? 0 : 1, Gravity.RIGHT);
+		drawerLayout.setDrawerLockMode(enabled ? DrawerLayout.LOCK_MODE_UNLOCKED : DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.LEFT);
+		drawerLayout.setDrawerLockMode(enabled ? DrawerLayout.LOCK_MODE_UNLOCKED : DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.RIGHT);
 	}
 
 	/** 3004 等结果交给当前标签页 */

@@ -1,12 +1,12 @@
 package com.welvatia.base.activity;
 
-import android.support.v4.widget.r;
+import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.View;
 
 import com.nineoldandroids.view.ViewHelper;
 
-class MainDrawerListener implements r {
+class MainDrawerListener implements DrawerLayout.DrawerListener {
 	final MainActivity activity;
 	
 	MainDrawerListener(MainActivity activity) {
@@ -14,12 +14,12 @@ class MainDrawerListener implements r {
 	}
 
 	@Override
-	public void a(int state) {
+	public void onDrawerStateChanged(int state) {
 
 	}
 
 	@Override
-	public void a(View drawerView) {
+	public void onDrawerOpened(View drawerView) {
 
 	}
 
@@ -28,7 +28,7 @@ class MainDrawerListener implements r {
 	 * 0.8.
 	 */
 	@Override
-	public void a(View drawerView, float slideOffset) {
+	public void onDrawerSlide(View drawerView, float slideOffset) {
 		View child = activity.drawerLayout.getChildAt(0);
 		float scale = 1 - slideOffset;
 		float rightScale=0.8f + scale*0.2f;
@@ -60,7 +60,7 @@ class MainDrawerListener implements r {
 	}
 
 	@Override
-	public void b(View drawerView) {
-		activity.drawerLayout.a(1, Gravity.RIGHT);
+	public void onDrawerClosed(View drawerView) {
+		activity.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.RIGHT);
 	}
 }

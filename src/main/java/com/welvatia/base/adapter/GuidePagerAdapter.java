@@ -3,12 +3,12 @@ package com.welvatia.base.adapter;
 import android.app.Activity;
 import android.os.Parcelable;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.bo;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 
 import java.util.List;
 
-public class GuidePagerAdapter extends bo {
+public class GuidePagerAdapter extends PagerAdapter {
 	private List<View> views;
 
 	public GuidePagerAdapter(List<View> views, Activity activity) {
@@ -17,51 +17,51 @@ public class GuidePagerAdapter extends bo {
 
 	// 页数
 	@Override
-	public int b() {
+	public int getCount() {
 		if (views != null)
 			return views.size();
 		return 0;
 	}
 
 	@Override
-	public boolean a(View view, Object object) {
+	public boolean isViewFromObject(View view, Object object) {
 		// Each page view is its own key, so an identity comparison is enough.
 		return view == object;
 	}
 
 	// 移除页面
 	@Override
-	public void a(View view, int position, Object object) {
+	public void destroyItem(View view, int position, Object object) {
 		((ViewPager) view).removeView(views.get(position));
 	}
 
 	// 添加页面
 	@Override
-	public Object a(View view, int position) {
+	public Object instantiateItem(View view, int position) {
 		((ViewPager) view).addView(views.get(position), 0);
 		// Returns the view itself, the key the identity check above expects.
 		return views.get(position);
 	}
 
 	@Override
-	public void a(View view) {
+	public void startUpdate(View view) {
 	}
 
 	@Override
-	public void a(Parcelable state, ClassLoader loader) {
+	public void restoreState(Parcelable state, ClassLoader loader) {
 	}
 
 	@Override
-	public Parcelable a() {
+	public Parcelable saveState() {
 		return null;
 	}
 
 	@Override
-	public void b(View view) {
+	public void finishUpdate(View view) {
 	}
 
 	/**
-	 * Empties the list passed to the constructor rather than a copy, then drops it so b() returns
+	 * Empties the list passed to the constructor rather than a copy, then drops it so getCount() returns
 	 * 0.
 	 */
 	public void clearViews() {

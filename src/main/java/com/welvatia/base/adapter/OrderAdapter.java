@@ -237,7 +237,7 @@ public class OrderAdapter extends SimpleListAdapter<OrderModel> {
 			goodsRecycler.setItemAnimator(new DefaultItemAnimator());
 			// 0 is LinearLayoutManager.HORIZONTAL.
 			goodsRecycler.setLayoutManager(new LinearLayoutManager(context, 0, false));
-			goodsRecycler.a(true);
+			goodsRecycler.setHasFixedSize(true);
 			ViewGroup.LayoutParams goodsThumbParams = goodsRecycler.getLayoutParams();
 			// The strip is the image count times imageSize wide, capped at screenWidth minus
 			// horizontalPadding. For example, with 200 px images, a 1080 screen and 60 padding, 3

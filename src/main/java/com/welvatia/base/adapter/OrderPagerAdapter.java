@@ -4,12 +4,12 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.app.FragmentManager;
-import android.support.v4.app.aa;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.welvatia.base.fragment.NearbyListFragment;
 import com.welvatia.base.util.AppHelper;
 
-public class OrderPagerAdapter extends aa {
+public class OrderPagerAdapter extends FragmentPagerAdapter {
 
 	private Context context;
 

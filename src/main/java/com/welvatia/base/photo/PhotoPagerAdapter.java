@@ -1,40 +1,40 @@
 package com.welvatia.base.photo;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.aa;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
-class PhotoPagerAdapter extends aa {
+class PhotoPagerAdapter extends FragmentPagerAdapter {
 
     final PhotoPreViewActivity activity;
 
-    public PhotoPagerAdapter(PhotoPreViewActivity a, s fm) {
+    public PhotoPagerAdapter(PhotoPreViewActivity a, FragmentManager fm) {
         super(fm);
         activity = a;
     }
 
     @Override
-    public Fragment a(int index) {
+    public Fragment getItem(int index) {
         // photoDir must be empty or end with "/" for this concatenation to give a valid path.
         return PhotoFragment.newInstance(activity.photoDir + activity.imagePaths.get(index));
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // Must not exceed imagePaths.size(), or the get(index) call above goes out of range.
         return activity.imageCount;
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
-        return super.a(container, position);
+    public Object instantiateItem(ViewGroup container, int position) {
+        return super.instantiateItem(container, position);
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         ((PhotoFragment) object).clearImage();
-        super.a(container, position, object);
+        super.destroyItem(container, position, object);
     }
 
 }

@@ -64,11 +64,11 @@ public class PhotoPreViewActivity extends BaseActivity<BlankPresenter> implement
 
         // The adapter builds each page path as photoDir plus list entry, so photoDir must be set
         // before this point. In single mode it stays empty.
-        pagerAdapter = new PhotoPagerAdapter(this, f());
-        viewPager.a(pagerAdapter);
-        viewPager.b(getResources().getDimensionPixelSize(R.dimen.single_photo_margin));
-        viewPager.a(currentPosition);
-        viewPager.a(new PhotoPreViewPageListener(this));
+        pagerAdapter = new PhotoPagerAdapter(this, getSupportFragmentManager());
+        viewPager.setAdapter(pagerAdapter);
+        viewPager.setPageMargin(getResources().getDimensionPixelSize(R.dimen.single_photo_margin));
+        viewPager.setCurrentItem(currentPosition);
+        viewPager.setOnPageChangeListener(new PhotoPreViewPageListener(this));
         updatePageIndicator();
     }
 
@@ -84,6 +84,6 @@ public class PhotoPreViewActivity extends BaseActivity<BlankPresenter> implement
 
     public void updatePageIndicator() {
         // The indicator is one-based, so position 0 of 3 images shows "1 / 3".
-        toolbar.a((currentPosition + 1) + " / " + imageCount);
+        toolbar.setTitle((currentPosition + 1) + " / " + imageCount);
     }
 }

@@ -1,8 +1,8 @@
 package com.welvatia.base.photo;
 
-import android.support.v4.view.dw;
+import android.support.v4.view.ViewPager;
 
-class PhotoPreViewPageListener implements dw {
+class PhotoPreViewPageListener implements ViewPager.OnPageChangeListener {
 
     final PhotoPreViewActivity activity;
 
@@ -11,20 +11,20 @@ class PhotoPreViewPageListener implements dw {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void a(int index, float arg1, int arg2) {
+    public void onPageScrolled(int index, float arg1, int arg2) {
         // This runs on every scroll callback. The position is re-read from the pager each time and
         // the indicator is refreshed.
-        activity.currentPosition = activity.viewPager.c();
+        activity.currentPosition = activity.viewPager.getCurrentItem();
         activity.updatePageIndicator();
     }
 
     @Override
-    public void b(int index) {
+    public void onPageSelected(int index) {
 
     }
 

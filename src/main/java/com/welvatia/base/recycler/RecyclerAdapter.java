@@ -1,8 +1,7 @@
 package com.welvatia.base.recycler;
 
 import android.content.Context;
-import android.support.v7.widget.bi;
-import android.support.v7.widget.ce;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -14,7 +13,7 @@ import java.util.List;
  * 适配使用RecyclerView的列表Adapter
  * @param <T> 列表item的数据类型
  */
-public abstract class RecyclerAdapter<T> extends bi{
+public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter{
 
     protected Context context;
     protected LayoutInflater inflater;
@@ -41,15 +40,15 @@ public abstract class RecyclerAdapter<T> extends bi{
      * items must not be null; the count reads its size directly.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
     @Override
-    public ce a(final ViewGroup parent, final int type) {
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int type) {
         return createViewHolder(parent, type);
     }
     @Override
-    public void a(final ce holder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         convert((RecyclerViewHolder) holder, position);
     }
 

@@ -1,7 +1,7 @@
 package com.welvatia.base.recycler;
 
 import android.content.Context;
-import android.support.v7.widget.ce;
+import android.support.v7.widget.RecyclerView;
 import android.util.SparseArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +11,7 @@ import com.a.a.f_2;
 /**
  * 描述：recyclerview item holder
  */
-public final class RecyclerViewHolder extends ce{
+public final class RecyclerViewHolder extends RecyclerView.ViewHolder{
 
     /**
      * Child views are cached by id, so binding the same holder again skips findViewById.

@@ -95,7 +95,7 @@ public class HistorySearchAddressActivity extends
 
 		// The map is taken from the fragment and configured only once.
 		if (map == null) {
-			map = ((SupportMapFragment) f().a(
+			map = ((SupportMapFragment) getSupportFragmentManager().findFragmentById(
 					R.id.historyMap)).getMap();
 			map.moveCamera(CameraUpdateFactory.zoomTo(15.0F));
 			map.getUiSettings().setMyLocationButtonEnabled(true);
