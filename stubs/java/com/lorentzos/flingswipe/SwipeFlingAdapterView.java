@@ -1,7 +1,8 @@
 // Stands in for the swipe card view com.lorentzos.flingswipe.SwipeFlingAdapterView: a FrameLayout
 // that stacks the first items of its adapter (the first item on top) and follows the top card
-// with the finger. A card dragged far enough left, right or up leaves: the listener h is asked to
-// remove the first item, then told the direction with the item. A tap on the top card goes to g.
+// with the finger. A card dragged far enough left, right or up leaves: the fling listener is asked
+// to remove the first item, then told the direction with the item. A tap on the top card goes to
+// the item click listener.
 // The app sets the public flags c and d when it replaces the items; the next refresh then builds
 // every card anew instead of reusing the card views.
 package com.lorentzos.flingswipe;
@@ -20,6 +21,29 @@ import java.util.List;
 
 public class SwipeFlingAdapterView extends FrameLayout {
 
+    public interface onFlingListener {
+
+        void removeFirstObjectInAdapter();
+
+        /** The adapter is about to run empty. */
+        void onAdapterAboutToEmpty(int itemsInAdapter);
+
+        void onLeftCardExit(Object dataObject);
+
+        void onRightCardExit(Object dataObject);
+
+        /** The card was flung up. */
+        void onTopCardExit(Object dataObject);
+    }
+
+    /** The app's listener handles no clicks, so the click method has an empty default. */
+    public interface OnItemClickListener {
+
+        /** The top card was tapped. */
+        default void onItemClicked(int itemPosition, Object dataObject) {
+        }
+    }
+
     private static final int MAX_VISIBLE = 4;
     private static final int MIN_ADAPTER_STACK = 6;
 
@@ -27,8 +51,8 @@ public class SwipeFlingAdapterView extends FrameLayout {
     public boolean d;
 
     private Adapter adapter;
-    private h flingListener;
-    private g clickListener;
+    private onFlingListener flingListener;
+    private OnItemClickListener clickListener;
     /** Card views by stack level; level 0 is the top card (item 0). */
     private final List<View> cards = new ArrayList<View>();
     private final int touchSlop;
@@ -68,13 +92,11 @@ public class SwipeFlingAdapterView extends FrameLayout {
         refresh();
     }
 
-    /** setFlingListener */
-    public void a(h listener) {
+    public void setFlingListener(onFlingListener listener) {
         flingListener = listener;
     }
 
-    /** setOnItemClickListener */
-    public void a(g listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         clickListener = listener;
     }
 
@@ -100,7 +122,7 @@ public class SwipeFlingAdapterView extends FrameLayout {
             addView(cards.get(level));
         }
         if (flingListener != null && adapter != null && count <= MIN_ADAPTER_STACK) {
-            flingListener.a(count);
+            flingListener.onAdapterAboutToEmpty(count);
         }
     }
 
@@ -153,7 +175,7 @@ public class SwipeFlingAdapterView extends FrameLayout {
             case MotionEvent.ACTION_UP:
                 if (!dragging) {
                     if (clickListener != null) {
-                        clickListener.a(0, adapter.getItem(0));
+                        clickListener.onItemClicked(0, adapter.getItem(0));
                     }
                 } else if (Math.abs(dx) > getWidth() / 4f && Math.abs(dx) >= Math.abs(dy)) {
                     exit(dx < 0 ? 0 : 1);
@@ -186,13 +208,13 @@ public class SwipeFlingAdapterView extends FrameLayout {
         if (flingListener == null) {
             return;
         }
-        flingListener.a();
+        flingListener.removeFirstObjectInAdapter();
         if (direction == 0) {
-            flingListener.a(item);
+            flingListener.onLeftCardExit(item);
         } else if (direction == 1) {
-            flingListener.b(item);
+            flingListener.onRightCardExit(item);
         } else {
-            flingListener.c(item);
+            flingListener.onTopCardExit(item);
         }
     }
 }

@@ -16,7 +16,7 @@ import android.content.Intent;
  * Receives the swipe view's card events for HomeFragment and works directly on the presenter's
  * goodsList.
  */
-class GoodsSwipeListener implements com.lorentzos.flingswipe.h {
+class GoodsSwipeListener implements com.lorentzos.flingswipe.SwipeFlingAdapterView.onFlingListener {
     final HomeFragment fragment;
 
     GoodsSwipeListener(HomeFragment fragment) {
@@ -24,7 +24,7 @@ class GoodsSwipeListener implements com.lorentzos.flingswipe.h {
     }
 
     @Override
-    public void a() {
+    public void removeFirstObjectInAdapter() {
         Log.d("LIST", "removed object!");
         // Nothing is removed from an empty list; otherwise the front item is dropped. The adapter
         // is notified in both cases.
@@ -37,12 +37,12 @@ class GoodsSwipeListener implements com.lorentzos.flingswipe.h {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdapterAboutToEmpty(int i) {
         Log.d("LIST", "notified");
     }
 
     @Override
-    public void a(Object obj) {
+    public void onLeftCardExit(Object obj) {
         // Once the list is empty, the next batch of goods is requested.
         if (fragment.presenter.goodsList.size() == 0) {
             Log.d("LAST_Left", "LAST--------->" + fragment.presenter.goodsList.size());
@@ -51,7 +51,7 @@ class GoodsSwipeListener implements com.lorentzos.flingswipe.h {
     }
 
     @Override
-    public void b(Object obj) {
+    public void onRightCardExit(Object obj) {
         if (fragment.presenter.goodsList.size() == 0) {
             Log.d("LAST_Right", "LAST--------->" + fragment.presenter.goodsList.size());
             fragment.presenter.loadMoreGoods();
@@ -59,7 +59,7 @@ class GoodsSwipeListener implements com.lorentzos.flingswipe.h {
     }
 
     @Override
-    public void c(Object obj) {
+    public void onTopCardExit(Object obj) {
         // obj must be a HomeTypeGoodsModel, or this cast throws.
         HomeTypeGoodsModel goodsModel = (HomeTypeGoodsModel) obj;
         switch (UserSession.getUserState()) {

@@ -42,8 +42,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
         cartText.setOnClickListener(this);
         // presenter must already exist, since it owns the goods adapter.
         swipeView.setAdapter(presenter.getGoodsAdapter());
-        swipeView.a(new GoodsSwipeListener(this));
-        swipeView.a(new SwipeListener(this));
+        swipeView.setFlingListener(new GoodsSwipeListener(this));
+        swipeView.setOnItemClickListener(new SwipeListener(this));
     }
 
     /**
