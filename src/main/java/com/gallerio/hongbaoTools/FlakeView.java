@@ -9,6 +9,8 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.view.View;
 
+import com.welvatia.base.R;
+
 import java.util.ArrayList;
 
 public class FlakeView extends View {
@@ -31,10 +33,10 @@ public class FlakeView extends View {
 
 		flakeBitmapA = BitmapFactory.decodeResource(getResources(),
 
-		2130837681);
+		R.drawable.hongbaob1);
 		flakeBitmapB = BitmapFactory.decodeResource(getResources(),
 
-		2130837682);
+		R.drawable.hongbaob2);
 		paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		paint.setColor(0xFFFFFFFF);
 		paint.setTextSize(24);

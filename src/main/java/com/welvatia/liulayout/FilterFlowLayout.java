@@ -48,20 +48,19 @@ public class FilterFlowLayout extends ViewGroup {
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.FilterFlowLayout, defStyle, 0);
         try {
-            final int index = a.getInt(0, -1);
+            final int index = a.getInt(R.styleable.FilterFlowLayout_android_gravity, -1);
             // Index 0 and the missing value -1 leave the default START gravity in place.
-            // Attributes are read by their position in the styleable array.
             if (index > 0) {
                 setGravity(index);
             }
-            minItemWidth = a.getDimension(4, minItemWidth);
-            maxItemWidth = a.getDimension(5, maxItemWidth);
-            minWidthRatio = a.getFloat(2, minWidthRatio);
-            maxWidthRatio = a.getFloat(3, maxWidthRatio);
-            maxLines = a.getInt(6, Integer.MAX_VALUE);
+            minItemWidth = a.getDimension(R.styleable.FilterFlowLayout_minItemWidth, minItemWidth);
+            maxItemWidth = a.getDimension(R.styleable.FilterFlowLayout_maxItemWidth, maxItemWidth);
+            minWidthRatio = a.getFloat(R.styleable.FilterFlowLayout_minWidthRatio, minWidthRatio);
+            maxWidthRatio = a.getFloat(R.styleable.FilterFlowLayout_maxWidthRatio, maxWidthRatio);
+            maxLines = a.getInt(R.styleable.FilterFlowLayout_maxLines, Integer.MAX_VALUE);
             // Adding 0.5 before the cast rounds to the nearest pixel, so 7.6 becomes 8.
-            horizontalSpacing = (int) (a.getDimension(7, horizontalSpacing) + 0.5f);
-            verticalSpacing = (int) (a.getDimension(8, verticalSpacing) + 0.5f);
+            horizontalSpacing = (int) (a.getDimension(R.styleable.FilterFlowLayout_horizontalSpacing, horizontalSpacing) + 0.5f);
+            verticalSpacing = (int) (a.getDimension(R.styleable.FilterFlowLayout_verticalSpacing, verticalSpacing) + 0.5f);
         } finally {
             a.recycle();
         }
@@ -463,7 +462,7 @@ public class FilterFlowLayout extends ViewGroup {
             super(context, attrs);
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.FilterFlowLayout);
             try {
-                gravity = a.getInt(1,
+                gravity = a.getInt(R.styleable.FilterFlowLayout_android_layout_gravity,
                         -1);
             } finally {
                 a.recycle();

@@ -23,7 +23,7 @@ public class AnimateGallery extends Gallery {
 		super(context, attrs);
         this.camera = new Camera();
         TypedArray a=context.obtainStyledAttributes(attrs, R.styleable.AnimateGallery);
-        this.scale=a.getFloat(0, 1.35f);
+        this.scale=a.getFloat(R.styleable.AnimateGallery_scale, 1.35f);
         a.recycle();
 	}
 	
