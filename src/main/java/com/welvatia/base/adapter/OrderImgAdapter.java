@@ -21,6 +21,6 @@ public class OrderImgAdapter extends RecyclerAdapter<OrderImgModel> {
         holder.loadImage(R.id.goods_item, orderImgModel.getGoodsPic(), R.drawable.ic_launcher);
         // A new listener is made on every bind, so its stored position matches the row currently
         // shown.
-        holder.setOnClickListener3(R.id.item_layout, new OrderImgClickListener(this, position));
+        holder.setOnClickListener(R.id.item_layout, new OrderImgClickListener(this, position));
     }
 }

@@ -65,7 +65,6 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter{
         // type uses layoutRes.
         final int res = (layoutResCallback != null) ? layoutResCallback.getItemType(type) : layoutRes;
         // attachToRoot is false because RecyclerView attaches the row itself.
-        final RecyclerViewHolder holder = new RecyclerViewHolder(context,inflater.inflate(res, parent, false));
-        return holder;
+        return new RecyclerViewHolder(context,inflater.inflate(res, parent, false));
     }
 }

@@ -17,16 +17,14 @@ public final class RecyclerViewHolder extends RecyclerView.ViewHolder{
      * Child views are cached by id, so binding the same holder again skips findViewById.
      */
     private final SparseArray<View> views;
-    private View itemView;
     private Context context;
 
     public RecyclerViewHolder(final Context context, final View itemView) {
         super(itemView);
-        this.itemView = itemView;
         this.context = context;
         views = new SparseArray<View>();
     }
-    public RecyclerViewHolder setOnClickListener3(int viewId, View.OnClickListener listener) {
+    public RecyclerViewHolder setOnClickListener(int viewId, View.OnClickListener listener) {
         View view = findView(viewId);
         view.setOnClickListener(listener);
         return this;
