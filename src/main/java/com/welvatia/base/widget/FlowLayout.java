@@ -82,12 +82,12 @@ public class FlowLayout extends ViewGroup {
                 if (child.getVisibility()==View.GONE) continue;
                 MarginLayoutParams lp=(MarginLayoutParams)child.getLayoutParams();
                 
-                int lc=left+lp.leftMargin;
-                int tc=top+lp.topMargin;
-                int rc=lc+child.getMeasuredWidth();
-                int bc=tc+child.getMeasuredHeight();
+                int childLeft=left+lp.leftMargin;
+                int childTop=top+lp.topMargin;
+                int childRight=childLeft+child.getMeasuredWidth();
+                int childBottom=childTop+child.getMeasuredHeight();
                 
-                child.layout(lc, tc, rc, bc);
+                child.layout(childLeft, childTop, childRight, childBottom);
                 
                 left+=child.getMeasuredWidth()+lp.leftMargin+lp.rightMargin;
             }

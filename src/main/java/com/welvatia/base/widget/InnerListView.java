@@ -41,8 +41,7 @@ public class InnerListView extends ListView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if(fixedHeight > -1){
-            int spec_mode = MeasureSpec.AT_MOST;
-            int measureSpec = View.MeasureSpec.makeMeasureSpec(fixedHeight,spec_mode);
+            int measureSpec = View.MeasureSpec.makeMeasureSpec(fixedHeight,MeasureSpec.AT_MOST);
             super.onMeasure(widthMeasureSpec,measureSpec);
         }else{
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);

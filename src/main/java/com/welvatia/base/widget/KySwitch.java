@@ -88,37 +88,37 @@ public class KySwitch extends View implements GestureDetector.OnGestureListener 
 		withBorder = ta.getBoolean(R.styleable.kyswitch_withBorder, false);
 		// Each color is read as a color first, then as a resource id. If both reads give 0, the
 		// built-in default is kept.
-		int ackColor = 0;
-		ackColor = ta.getColor(R.styleable.kyswitch_checkedTrackColor, ackColor);
-		if (ackColor == 0) {
-			ackColor = ta.getResourceId(R.styleable.kyswitch_checkedTrackColor, ackColor);
+		int checkedTrackColor = 0;
+		checkedTrackColor = ta.getColor(R.styleable.kyswitch_checkedTrackColor, checkedTrackColor);
+		if (checkedTrackColor == 0) {
+			checkedTrackColor = ta.getResourceId(R.styleable.kyswitch_checkedTrackColor, checkedTrackColor);
 		}
-		if (ackColor != 0) {
-			onTrackColor = ackColor;
+		if (checkedTrackColor != 0) {
+			onTrackColor = checkedTrackColor;
 		}
-		int uackColor = 0;
-		uackColor = ta.getColor(R.styleable.kyswitch_uncheckedTrackColor, uackColor);
-		if (uackColor == 0) {
-			uackColor = ta.getResourceId(R.styleable.kyswitch_uncheckedTrackColor, uackColor);
+		int uncheckedTrackColor = 0;
+		uncheckedTrackColor = ta.getColor(R.styleable.kyswitch_uncheckedTrackColor, uncheckedTrackColor);
+		if (uncheckedTrackColor == 0) {
+			uncheckedTrackColor = ta.getResourceId(R.styleable.kyswitch_uncheckedTrackColor, uncheckedTrackColor);
 		}
-		if (uackColor != 0) {
-			offTrackColor = uackColor;
+		if (uncheckedTrackColor != 0) {
+			offTrackColor = uncheckedTrackColor;
 		}
-		int ackThumbColor = 0;
-		ackThumbColor = ta.getColor(R.styleable.kyswitch_checkedThumbColor, ackThumbColor);
-		if (ackThumbColor == 0) {
-			ackThumbColor = ta.getResourceId(R.styleable.kyswitch_checkedThumbColor, ackThumbColor);
+		int checkedThumbColor = 0;
+		checkedThumbColor = ta.getColor(R.styleable.kyswitch_checkedThumbColor, checkedThumbColor);
+		if (checkedThumbColor == 0) {
+			checkedThumbColor = ta.getResourceId(R.styleable.kyswitch_checkedThumbColor, checkedThumbColor);
 		}
-		if (ackThumbColor != 0) {
-			onThumbColor = ackThumbColor;
+		if (checkedThumbColor != 0) {
+			onThumbColor = checkedThumbColor;
 		}
-		int uackThumbColor = 0;
-		uackThumbColor = ta.getColor(R.styleable.kyswitch_uncheckedThumbColor, uackThumbColor);
-		if (uackThumbColor == 0) {
-			uackThumbColor = ta.getResourceId(R.styleable.kyswitch_uncheckedThumbColor, uackThumbColor);
+		int uncheckedThumbColor = 0;
+		uncheckedThumbColor = ta.getColor(R.styleable.kyswitch_uncheckedThumbColor, uncheckedThumbColor);
+		if (uncheckedThumbColor == 0) {
+			uncheckedThumbColor = ta.getResourceId(R.styleable.kyswitch_uncheckedThumbColor, uncheckedThumbColor);
 		}
-		if (uackThumbColor != 0) {
-			offThumbColor = uackThumbColor;
+		if (uncheckedThumbColor != 0) {
+			offThumbColor = uncheckedThumbColor;
 		}
 		// Margins default to 2dp left and right and 1dp top and bottom. getDimension returns
 		// pixels, which are truncated to int.
@@ -220,10 +220,10 @@ public class KySwitch extends View implements GestureDetector.OnGestureListener 
 	 * at the right end. With width 120, no padding and 2px margins, the split is at 2 + 116 / 2 =
 	 * 60.
 	 */
-	private void snapThumbOnTap(int startX, int endX) {
+	private void snapThumbOnTap(int x, int y) {
 		thumbX = getMaxThumbX();
-		int fullMaxThumbX = getMinThumbX() + (getWidth() - paddingLeft - paddingRight - thumbMarginLeft - thumbMarginRight) / 2;
-		if (startX <= fullMaxThumbX) {
+		int middleX = getMinThumbX() + (getWidth() - paddingLeft - paddingRight - thumbMarginLeft - thumbMarginRight) / 2;
+		if (x <= middleX) {
 			thumbX = getMinThumbX();
 		}
 	}
@@ -310,9 +310,9 @@ public class KySwitch extends View implements GestureDetector.OnGestureListener 
 		// The state becomes ON only when the thumb's center (thumbX + radius) passes the middle of
 		// the thumb area. With width 120, margins 2 and radius 24: middle 60, threshold 36, so
 		// thumbX <= 36 means OFF.
-		int fullMaxThumbX = minThumbX + (getWidth() - paddingLeft - paddingRight - thumbMarginLeft - thumbMarginRight) / 2;
-		int actualMaxThumbX = fullMaxThumbX - getThumbRadius();
-		if (thumbX <= actualMaxThumbX) {
+		int middleX = minThumbX + (getWidth() - paddingLeft - paddingRight - thumbMarginLeft - thumbMarginRight) / 2;
+		int offLimitX = middleX - getThumbRadius();
+		if (thumbX <= offLimitX) {
 			newState = STATE_OFF;
 		}
 		int oldState = state;

@@ -39,7 +39,7 @@ public class TextDrawable extends Drawable {
   
   private Alignment alignment = Alignment.ALIGN_NORMAL;
   
-  private Path undergroundPath;
+  private Path textPath;
   
   private Rect bounds;
   
@@ -124,7 +124,7 @@ public class TextDrawable extends Drawable {
 
     // With a path, no layout is built and bounds are emptied. Otherwise the layout is exactly the
     // text's desired width, so lines break only at explicit line breaks.
-    if (undergroundPath != null) {
+    if (textPath != null) {
 
       this.layout = null;
 
@@ -260,13 +260,13 @@ public class TextDrawable extends Drawable {
 
   public void draw(Canvas canvas) {
 
-    if (undergroundPath == null) {
+    if (textPath == null) {
 
       layout.draw(canvas);
       
     } else {
 
-      canvas.drawTextOnPath(text.toString(), undergroundPath, 0, 0, paint);
+      canvas.drawTextOnPath(text.toString(), textPath, 0, 0, paint);
     }
   }
   
