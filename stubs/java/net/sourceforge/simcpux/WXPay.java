@@ -1,7 +1,7 @@
 // Stands in for the WeChat pay helper (net.sourceforge.simcpux, over the WeChat SDK) and the WeChat
 // Pay service behind it, which cannot be had here. pay(orderNo, body, totalFee, notifyUrl) pays an
 // order of totalFee fen and gives the result as the pay result text the app's handler reads
-// ("resultStatus={..};memo={..};result={..}", read by com.alipay.sdk.g.a.e). It answers unpaid
+// ("resultStatus={..};memo={..};result={..}", read by com.alipay.sdk.pay.demo.PayResult). It answers unpaid
 // (6001, the user cancelled) unless a test has set paid; then, as the service does, it first posts
 // the payment to notifyUrl (form fields out_trade_no, total_fee in fen, result_code=SUCCESS) and
 // answers 9000. paid holds for one payment. Called off the main thread. The post is the Alipay

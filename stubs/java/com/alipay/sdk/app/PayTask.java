@@ -2,10 +2,10 @@
 // it, which cannot be had here. pay(payInfo, showLoading) takes the order text the app builds
 // (key="value" pairs joined by &: out_trade_no, subject, total_fee in yuan, notify_url) and answers
 // as the SDK does, with a result text "resultStatus={..};memo={..};result={..}" (read by
-// com.alipay.sdk.g.a.e). It answers unpaid (6001, the user left the payment) unless a test has set
-// paid; then, as the service does, it first posts the payment to the order's notify_url (form fields
-// out_trade_no, total_fee, trade_status=TRADE_SUCCESS) and answers 9000. paid holds for one payment.
-// Called off the main thread, as the SDK requires.
+// com.alipay.sdk.pay.demo.PayResult). It answers unpaid (6001, the user left the payment) unless a
+// test has set paid; then, as the service does, it first posts the payment to the order's
+// notify_url (form fields out_trade_no, total_fee, trade_status=TRADE_SUCCESS) and answers 9000.
+// paid holds for one payment. Called off the main thread, as the SDK requires.
 package com.alipay.sdk.app;
 
 import android.app.Activity;

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.alipay.sdk.g.a.e;
+import com.alipay.sdk.pay.demo.PayResult;
 import com.welvatia.base.R;
 import com.welvatia.base.app.AppConfig;
 import com.welvatia.base.util.ToastUtil;
@@ -19,8 +19,8 @@ class PayResultHandlerCallback implements Handler.Callback {
 			// Only message 1 carries a pay result string in obj; other messages are ignored.
 			switch (msg.what) {
 				case 1:
-					e payResult = new e((String) msg.obj);
-					String resultStatus = payResult.a();
+					PayResult payResult = new PayResult((String) msg.obj);
+					String resultStatus = payResult.getResultStatus();
 					// 判断resultStatus 为“9000”则代表支付成功
 					if (TextUtils.equals(resultStatus, "9000")) {
 						AppConfig.orderListChanged = true;

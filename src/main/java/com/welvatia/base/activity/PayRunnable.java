@@ -9,7 +9,7 @@ import net.sourceforge.simcpux.PayConfig;
 import net.sourceforge.simcpux.WXPay;
 
 /**
- * Pays the order off the main thread: payType 1 through Alipay with com.alipay.sdk.g.a.d.a as the
+ * Pays the order off the main thread: payType 1 through Alipay with its PayConfig.notifyUrl as the
  * notify URL, 0 through WeChat Pay with PayConfig.notifyUrl. The result string goes to the
  * activity's handler as message 1.
  */
@@ -27,7 +27,7 @@ class PayRunnable implements Runnable {
 		String result;
 		if (activity.payType == 1) {
 			String orderInfo = "out_trade_no=\"" + model.getOrderNo() + "\"&subject=\"" + model.getOrderName()
-					+ "\"&total_fee=\"" + model.getPayPrice() + "\"&notify_url=\"" + com.alipay.sdk.g.a.d.a + "\"";
+					+ "\"&total_fee=\"" + model.getPayPrice() + "\"&notify_url=\"" + com.alipay.sdk.pay.demo.PayConfig.notifyUrl + "\"";
 			result = new PayTask(activity).pay(orderInfo, true);
 		} else {
 			// WeChat Pay takes the price in fen.

@@ -27,7 +27,7 @@ class HomeInfoCallback implements RequestCallback {
         UserSession.update(model.getUserInfoList());
         model.getCancelList();
         AppContext.getInstance().handleHomeInfo(model);
-        com.alipay.sdk.g.a.d.a = model.getPayNotifyUrl().getAlipay();
+        com.alipay.sdk.pay.demo.PayConfig.notifyUrl = model.getPayNotifyUrl().getAlipay();
         net.sourceforge.simcpux.PayConfig.notifyUrl = model.getPayNotifyUrl().getWxpay() + "_android";
         List<HomeTypeModel> labels = model.getLabelList();
         if (labels != null) {

@@ -29,7 +29,7 @@ class OrderBuyCallback implements RequestCallback {
 	public void onObjectResult(Object obj) {
 		OrderBuyModel buyModel = (OrderBuyModel)obj;
 		UserSession.saveCartList(buyModel.getCartList());
-		com.alipay.sdk.g.a.d.a = buyModel.getPayNotifyUrl().getAlipay();
+		com.alipay.sdk.pay.demo.PayConfig.notifyUrl = buyModel.getPayNotifyUrl().getAlipay();
 		PayConfig.notifyUrl = buyModel.getPayNotifyUrl().getWxpay() + "_android";
 		Intent intent = new Intent(presenter.context, WaitGrabSingleActivity.class);
     	intent.putExtra("lng", presenter.longitude);

@@ -162,7 +162,7 @@ public class OrdersTest {
 		settleUntil(() -> !text(screen, R.id.order_pay_time).equals(left));
 		assertTrue(text(screen, R.id.order_pay_time).compareTo(left) < 0);
 
-		settleUntil(() -> com.alipay.sdk.g.a.d.a != null);
+		settleUntil(() -> com.alipay.sdk.pay.demo.PayConfig.notifyUrl != null);
 		PayTask.paid = true;
 		screen.findViewById(R.id.order_to_pay).performClick();
 		settleUntil(pay::isFinishing);
