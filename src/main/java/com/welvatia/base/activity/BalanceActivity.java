@@ -193,8 +193,8 @@ public class BalanceActivity extends BaseActivity<BalanceListPresenter> implemen
     }
 
     @Override
-    public void onRefresh2() {
-        super.onRefresh2();
+    public void onReload() {
+        super.onReload();
         presenter.resetPage();
     }
 

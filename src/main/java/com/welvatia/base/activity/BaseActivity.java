@@ -230,7 +230,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     public void onClick(final View v) {
         if (v.getId() == R.id.refresh_button) {
             showStub(false);
-            onRefresh2();
+            onReload();
         }
     }
 
@@ -374,7 +374,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     /**
      * 刷新当前Activity,子类需要实现具体刷新过程
      */
-    public void onRefresh2() {
+    public void onReload() {
     }
 
     /**

@@ -113,8 +113,8 @@ public class CartActivity extends BaseActivity<CartPresenter2> implements View.O
 	}
 
 	@Override
-	public void onRefresh2() {
-		super.onRefresh2();
+	public void onReload() {
+		super.onReload();
 		presenter.loadCart();
 	}
 

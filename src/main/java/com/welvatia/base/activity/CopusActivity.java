@@ -86,8 +86,8 @@ public class CopusActivity extends BaseActivity<CouponPresenter> implements Togg
     }
 
     @Override
-    public void onRefresh2() {
-        super.onRefresh2();
+    public void onReload() {
+        super.onReload();
         presenter.loadCoupons();
     }
 

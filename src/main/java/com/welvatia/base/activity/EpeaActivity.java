@@ -69,8 +69,8 @@ public class EpeaActivity extends BaseActivity<EpeaPresenter> implements ToggleC
     }
 
     @Override
-    public void onRefresh2() {
-        super.onRefresh2();
+    public void onReload() {
+        super.onReload();
         presenter.loadEpeaDetail();
     }
 

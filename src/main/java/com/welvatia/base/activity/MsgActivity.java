@@ -68,8 +68,8 @@ public class MsgActivity extends BaseActivity<MsgListPresenter> implements Toggl
     }
 
     @Override
-    public void onRefresh2() {
-        super.onRefresh2();
+    public void onReload() {
+        super.onReload();
         presenter.setPage(1);
     }
 

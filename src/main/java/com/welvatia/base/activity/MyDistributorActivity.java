@@ -65,8 +65,8 @@ public class MyDistributorActivity extends BaseActivity<DistributorListPresenter
     }
 
     @Override
-    public void onRefresh2() {
-        super.onRefresh2();
+    public void onReload() {
+        super.onReload();
         presenter.loadDistributors();
     }
 

@@ -84,8 +84,8 @@ public class Order_DpActivity extends BaseActivity<OrderAssessPresenter> impleme
 	}
 
 	@Override
-	public void onRefresh2() {
-		super.onRefresh2();
+	public void onReload() {
+		super.onReload();
 		presenter.loadAssessPage(getIntent().getStringExtra("order_no"));
 	}
 

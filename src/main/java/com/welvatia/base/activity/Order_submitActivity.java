@@ -328,8 +328,8 @@ public class Order_submitActivity extends BaseActivity<OrderSubmitPresenter> imp
 	}
 
 	@Override
-	public void onRefresh2() {
-		super.onRefresh2();
+	public void onReload() {
+		super.onReload();
 		presenter.loadOrderFlow(couponId);
 	}
 }

@@ -74,7 +74,7 @@ public class ShareToFriendActivity extends BaseActivity<ShareFriendPresenter>
 		momentsButton.setOnClickListener(this);
 		qzoneButton.setOnClickListener(this);
 
-		// The request starts in initViews and is repeated by onRefresh2.
+		// The request starts in initViews and is repeated by onReload.
 		presenter.shareToFriend();
 	}
 
@@ -131,8 +131,8 @@ public class ShareToFriendActivity extends BaseActivity<ShareFriendPresenter>
 	}
 
 	@Override
-	public void onRefresh2() {
-		super.onRefresh2();
+	public void onReload() {
+		super.onReload();
 		presenter.shareToFriend();
 	}
 }

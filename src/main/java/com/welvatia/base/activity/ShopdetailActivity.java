@@ -74,8 +74,8 @@ public class ShopdetailActivity extends BaseActivity<ShopInfoPresenter> {
 	}
 
 	@Override
-	public void onRefresh2() {
-		super.onRefresh2();
+	public void onReload() {
+		super.onReload();
 		loadShopDetail();
 	}
 

@@ -451,8 +451,8 @@ public class UserInfoActivity extends BaseActivity<ProfilePresenter> implements
 	}
 
 	@Override
-	public void onRefresh2() {
-		super.onRefresh2();
+	public void onReload() {
+		super.onReload();
 		if (UserSession.getUserType() == 1) {
 			presenter.loadProfile();
 		} else {

@@ -423,9 +423,9 @@ public class WaitGrabSingleActivity extends BaseActivity<OrderActionPresenter>
     }
 
     @Override
-    public void onRefresh2() {
+    public void onReload() {
         presenter.pollOrder(orderNo, shopNumber);
-        super.onRefresh2();
+        super.onReload();
     }
 
     /**

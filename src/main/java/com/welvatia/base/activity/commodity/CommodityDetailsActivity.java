@@ -80,7 +80,7 @@ public class CommodityDetailsActivity extends
 		f_2.a(this).a(imageUrl).a(R.drawable.bg_image_default)
 				.a(goodsImage);
 
-		// onRefresh2 repeats this same call, so both loads must keep the same arguments.
+		// onReload repeats this same call, so both loads must keep the same arguments.
 		presenter.loadLikes(categoryId,goodsId,1);
 	}
 
@@ -189,8 +189,8 @@ public class CommodityDetailsActivity extends
 	}
 
 	@Override
-	public void onRefresh2() {
-		super.onRefresh2();
+	public void onReload() {
+		super.onReload();
 		presenter.loadLikes(categoryId,goodsId,1);
 	}
 
