@@ -2,6 +2,8 @@ package com.welvatia.base.activity;
 
 import android.os.CountDownTimer;
 
+import com.welvatia.base.R;
+
 /**
  * Drives the get-code button countdown on AddDistributorActivity.
  */
@@ -18,14 +20,14 @@ class AddDistributorCountDownTimer extends CountDownTimer {
 	@Override
 	public void onFinish() {
 		activity.getCodeButton.setEnabled(true);
-		activity. getCodeButton.setText(activity.getString(2131427456));
+		activity. getCodeButton.setText(activity.getString(R.string.get_code));
 		activity. countDownTimer.cancel();
 	}
 
 	@Override
 	public void onTick(long millisUntilFinished) {
 		// Whole seconds left: 59,500 ms shows 59.
-		activity. getCodeButton.setText(activity.getString(2131427454,
+		activity. getCodeButton.setText(activity.getString(R.string.count_down,
 				millisUntilFinished / 1000));
 	}
 

@@ -2,6 +2,8 @@ package com.welvatia.base.activity;
 
 import android.os.CountDownTimer;
 
+import com.welvatia.base.R;
+
 /**
  * Drives the send-code countdown on ForgetPassActivity.
  */
@@ -18,14 +20,14 @@ class ForgetPassCountDownTimer extends CountDownTimer {
 	@Override
 	public void onFinish() {
 		activity.sendCodeText.setEnabled(true);
-		activity. sendCodeText.setText(activity.getString(2131427456));
+		activity. sendCodeText.setText(activity.getString(R.string.get_code));
 		activity. countDownTimer.cancel();
 	}
 
 	@Override
 	public void onTick(long millisUntilFinished) {
 		// Whole seconds left: 59,500 ms shows 59.
-		activity. sendCodeText.setText(activity.getString(2131427454,
+		activity. sendCodeText.setText(activity.getString(R.string.count_down,
 				millisUntilFinished / 1000));
 	}
 

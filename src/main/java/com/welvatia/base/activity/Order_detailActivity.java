@@ -174,8 +174,8 @@ public class Order_detailActivity extends BaseActivity<OrderOperator> implements
                         break;
                     case 1:
                     case 2:
-                        rightButton.setText(2131427690);
-                        rightButton.setBackgroundResource(2130837638);
+                        rightButton.setText(R.string.order_btn_out_of_stock);
+                        rightButton.setBackgroundResource(R.drawable.common_bg_bounds);
                         rightButton.setVisibility(View.VISIBLE);
                         break;
                 }
@@ -183,31 +183,31 @@ public class Order_detailActivity extends BaseActivity<OrderOperator> implements
             case 3:
                 switch (userType) {
                     case 0:
-                        rightButton.setText(2131427686);
+                        rightButton.setText(R.string.order_btn_contact_service);
                         rightButton.setVisibility(View.GONE);
-                        leftButton.setText(2131427685);
+                        leftButton.setText(R.string.order_btn_confirm_receipt);
                         leftButton.setTextColor(getResources().getColor(R.color.common_white));
                         leftButton.setVisibility(View.GONE);
                         cancelButton.setVisibility(View.VISIBLE);
                         break;
                     case 1:
-                        leftButton.setText(2131427691);
+                        leftButton.setText(R.string.order_btn_deliver);
                         leftButton.setBackgroundResource(R.drawable.bg_red_btn);
                         leftButton.setVisibility(View.VISIBLE);
                         leftButton.setTextColor(getResources().getColor(R.color.common_white));
 
-                        rightButton.setText(2131427690);
+                        rightButton.setText(R.string.order_btn_out_of_stock);
                         rightButton.setBackgroundResource(R.drawable.border_rect_red);
                         rightButton.setTextColor(getResources().getColor(R.color.common_red));
                         rightButton.setVisibility(View.VISIBLE);
                         break;
                     case 2:
-                        leftButton.setText(2131427691);
+                        leftButton.setText(R.string.order_btn_deliver);
                         leftButton.setBackgroundResource(R.drawable.bg_red_btn);
                         leftButton.setVisibility(View.VISIBLE);
                         leftButton.setTextColor(getResources().getColor(R.color.common_white));
 
-                        rightButton.setText(2131427690);
+                        rightButton.setText(R.string.order_btn_out_of_stock);
                         rightButton.setBackgroundResource(R.drawable.border_rect_red);
                         rightButton.setTextColor(getResources().getColor(R.color.common_red));
                         rightButton.setVisibility(View.GONE);
@@ -235,10 +235,10 @@ public class Order_detailActivity extends BaseActivity<OrderOperator> implements
                         }
 
                         cancelButton.setVisibility(View.VISIBLE);
-                        leftButton.setText(2131427685);
+                        leftButton.setText(R.string.order_btn_confirm_receipt);
                         leftButton.setTextColor(getResources().getColor(R.color.common_white));
                         leftButton.setVisibility(View.VISIBLE);
-                        rightButton.setText(2131427686);
+                        rightButton.setText(R.string.order_btn_contact_service);
                         rightButton.setVisibility(View.VISIBLE);
 
                         // 480 宽的屏幕上按钮总宽度超出时缩小字体
@@ -270,7 +270,7 @@ public class Order_detailActivity extends BaseActivity<OrderOperator> implements
                     case 2:
                         codeLabel.setVisibility(View.VISIBLE);
                         codeInput.setVisibility(View.VISIBLE);
-                        leftButton.setText(2131427687);
+                        leftButton.setText(R.string.order_btn_verify_pickup);
                         leftButton.setTextColor(getResources().getColor(R.color.common_white));
                         leftButton.setVisibility(View.VISIBLE);
                         break;
@@ -284,7 +284,7 @@ public class Order_detailActivity extends BaseActivity<OrderOperator> implements
                         leftButton.setTextColor(getResources().getColor(R.color.common_red));
                         leftButton.setBackgroundResource(R.drawable.border_rect_red);
                         leftButton.setVisibility(View.VISIBLE);
-                        rightButton.setText(2131427709);
+                        rightButton.setText(R.string.order_btn_buy_again);
                         rightButton.setVisibility(View.VISIBLE);
                         break;
                     case 1:
@@ -303,18 +303,18 @@ public class Order_detailActivity extends BaseActivity<OrderOperator> implements
             case 7:
                 switch (userType) {
                     case 0:
-                        leftButton.setText(2131427683);
+                        leftButton.setText(R.string.order_btn_finished);
                         leftButton.setTextColor(getResources().getColor(R.color.common_white));
                         leftButton.setVisibility(View.VISIBLE);
-                        rightButton.setText(2131427709);
+                        rightButton.setText(R.string.order_btn_buy_again);
                         rightButton.setVisibility(View.VISIBLE);
                         break;
                     case 1:
                     case 2:
-                        leftButton.setText(2131427683);
+                        leftButton.setText(R.string.order_btn_finished);
                         leftButton.setTextColor(getResources().getColor(R.color.common_white));
                         leftButton.setVisibility(View.VISIBLE);
-                        rightButton.setText(2131427709);
+                        rightButton.setText(R.string.order_btn_buy_again);
                         break;
                 }
                 break;
@@ -390,47 +390,47 @@ public class Order_detailActivity extends BaseActivity<OrderOperator> implements
     @Override
     protected void initViews() {
         setTitleRes(R.string.order_details);
-        goodsCountText = (TextView) findView(2131362114);
-        sellerText = (TextView) findView(2131362110);
-        buttonLayout = (LinearLayout) findView(2131362089);
-        buttonLine = (TextView) findView(2131362088);
-        shopLayout = (RelativeLayout) findView(2131362096);
+        goodsCountText = (TextView) findView(R.id.total_num);
+        sellerText = (TextView) findView(R.id.lin_textview);
+        buttonLayout = (LinearLayout) findView(R.id.btn_layout);
+        buttonLine = (TextView) findView(R.id.lin);
+        shopLayout = (RelativeLayout) findView(R.id.to_shopdital);
         shopLayout.setOnClickListener(this);
-        sellerLayout = (LinearLayout) findView(2131362107);
+        sellerLayout = (LinearLayout) findView(R.id.dz_btt);
         // The seller section is shown only for user type 1.
         sellerLayout.setVisibility(UserSession.getUserType() == 1 ? View.VISIBLE : View.GONE);
         sellerText.setVisibility(UserSession.getUserType() == 1 ? View.VISIBLE : View.GONE);
-        receiveCodeText = (TextView) findView(2131362090);
-        codeLabel = (TextView) findView(2131362091);
-        codeInput = (TextView) findView(2131362092);
-        orderTextAView = (TextView) findView(2131362086);
-        leftButton = (TextView) findView(2131362093);
-        remarkText = (TextView) findView(2131362129);
-        expressText = (TextView) findView(2131362105);
-        rightButton = (TextView) findView(2131362094);
-        orderNoText = (TextView) findView(2131362115);
-        couponText = (TextView) findView(2131362103);
+        receiveCodeText = (TextView) findView(R.id.order_yzmtyh);
+        codeLabel = (TextView) findView(R.id.order_yzmt);
+        codeInput = (TextView) findView(R.id.order_yzm);
+        orderTextAView = (TextView) findView(R.id.order_state);
+        leftButton = (TextView) findView(R.id.order_pay);
+        remarkText = (TextView) findView(R.id.remark);
+        expressText = (TextView) findView(R.id.psft);
+        rightButton = (TextView) findView(R.id.order_cd);
+        orderNoText = (TextView) findView(R.id.orderNo);
+        couponText = (TextView) findView(R.id.yhqt);
         rightButton.setOnClickListener(this);
         leftButton.setOnClickListener(this);
-        orderTextBView = (TextView) findView(2131362087);
-        cancelButton = (TextView) findView(2131362095);
+        orderTextBView = (TextView) findView(R.id.order_shtime);
+        cancelButton = (TextView) findView(R.id.order_cancel);
         cancelButton.setOnClickListener(this);
-        finishOrderText = (TextView) findView(2131362099);
-        nameText = (TextView) findView(2131362098);
-        couponPriceText = (TextView) findView(2131362104);
-        expressPriceText = (TextView) findView(2131362106);
-        platExprPriceText = (TextView) findView(2131362109);
-        tipPriceText = (TextView) findView(2131362112);
-        payPriceText = (TextView) findView(2131361894);
-        addressText = (TextView) findView(2131362117);
-        addressUserText = (TextView) findView(2131362119);
-        addressTelText = (TextView) findView(2131362121);
-        payTypeText = (TextView) findView(2131362123);
-        createTimeText = (TextView) findView(2131362125);
-        deliveryTimeText = (TextView) findView(2131362127);
-        remarkText = (TextView) findView(2131362129);
-        orderImage = (RoundImageView) findView(2131362097);
-        goodsLayout = (LinearLayout) findView(2131362100);
+        finishOrderText = (TextView) findView(R.id.order_ddh);
+        nameText = (TextView) findView(R.id.order_shop_name);
+        couponPriceText = (TextView) findView(R.id.yhq);
+        expressPriceText = (TextView) findView(R.id.psf);
+        platExprPriceText = (TextView) findView(R.id.bt);
+        tipPriceText = (TextView) findView(R.id.xfee);
+        payPriceText = (TextView) findView(R.id.total);
+        addressText = (TextView) findView(R.id.address);
+        addressUserText = (TextView) findView(R.id.shman);
+        addressTelText = (TextView) findView(R.id.shphone);
+        payTypeText = (TextView) findView(R.id.paytype);
+        createTimeText = (TextView) findView(R.id.xdtime);
+        deliveryTimeText = (TextView) findView(R.id.shtime);
+        remarkText = (TextView) findView(R.id.remark);
+        orderImage = (RoundImageView) findView(R.id.order_shop_img);
+        goodsLayout = (LinearLayout) findView(R.id.order_sp);
     }
 
     @Override
@@ -497,7 +497,7 @@ public class Order_detailActivity extends BaseActivity<OrderOperator> implements
         switch (UserSession.getUserType()) {
             case 0:
                 this.findViewById(R.id.order_detail_d_nametwo).setVisibility(View.VISIBLE);
-                couponPriceText.setText(getString(2131427474) + presenter.orderInfo.getCouponPrice());
+                couponPriceText.setText(getString(R.string.order_coupon_minus) + presenter.orderInfo.getCouponPrice());
                 break;
             case 1:
             case 2:
@@ -564,15 +564,15 @@ public class Order_detailActivity extends BaseActivity<OrderOperator> implements
         // and right buttons carry different labels per status and user type. Renaming or rewording
         // one of these string resources changes which action a tap sends.
         switch (v.getId()) {
-            case 2131362093:
+            case R.id.order_pay:
                 String mle = StringUtils.trim(leftButton.getText() + "");
                 if (getString(R.string.order_cusnpay).trim().equals(mle)) {
                     act = 1;
-                } else if (getString(2131427685).trim().equals(mle)) {
+                } else if (getString(R.string.order_btn_confirm_receipt).trim().equals(mle)) {
                     act = 2;
-                } else if (getString(2131427712).trim().equals(mle)) {
+                } else if (getString(R.string.order_btn_assess).trim().equals(mle)) {
                     act = 3;
-                } else if (getString(2131427687).trim().equals(mle)) {
+                } else if (getString(R.string.order_btn_verify_pickup).trim().equals(mle)) {
                     // An empty code shows a prompt and stops without calling the presenter.
                     if (StringUtils.isEmpty(codeInput.getText().toString())) {
                         ToastUtil.showToast(this, R.string.createorder_code);
@@ -583,7 +583,7 @@ public class Order_detailActivity extends BaseActivity<OrderOperator> implements
                     act = 11;
                     // The entered code is handed to the presenter before handleClick runs.
                     presenter.receiveCode = codeInput.getText().toString();
-                } else if (getString(2131427691).trim().equals(mle)) {
+                } else if (getString(R.string.order_btn_deliver).trim().equals(mle)) {
                     // 保持默认动作
                 } else if (getString(R.string.order_pingjia).trim().equals(mle)) {
                     // The review label opens the review screen directly, bypassing handleClick.
@@ -596,22 +596,22 @@ public class Order_detailActivity extends BaseActivity<OrderOperator> implements
                     act = 0;
                 }
                 break;
-            case 2131362094:
-                if (getString(2131427686).trim().equals(rightButton.getText().toString().trim())) {
+            case R.id.order_cd:
+                if (getString(R.string.order_btn_contact_service).trim().equals(rightButton.getText().toString().trim())) {
                     act = 4;
-                } else if (getString(2131427709).trim().equals(rightButton.getText().toString().trim())) {
+                } else if (getString(R.string.order_btn_buy_again).trim().equals(rightButton.getText().toString().trim())) {
                     act = 5;
-                } else if (getString(2131427690).trim().equals(rightButton.getText().toString().trim())) {
+                } else if (getString(R.string.order_btn_out_of_stock).trim().equals(rightButton.getText().toString().trim())) {
                     act = 12;
-                } else if (!getString(2131427691).trim().equals(rightButton.getText().toString().trim())) {
+                } else if (!getString(R.string.order_btn_deliver).trim().equals(rightButton.getText().toString().trim())) {
                     act = 0;
                 }
                 break;
-            case 2131362095:
+            case R.id.order_cancel:
                 act = -1;
                 break;
             // The shop row opens the shop page and returns, so no action code is sent.
-            case 2131362096:
+            case R.id.to_shopdital:
                 Intent i = new Intent(this, ShopdetailActivity.class);
                 i.putExtra("shop_id", presenter.orderInfo.getShopId());
                 startActivityAnim(i, false);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
+import com.welvatia.base.R;
 import com.welvatia.base.activity.web.ComWebActivity;
 import com.welvatia.base.util.AppHelper;
 
@@ -21,7 +22,7 @@ class RegisteredAgreementSpan extends ClickableSpan {
 		// AppHelper.getUserUrl under "url_key".
 		Intent intent = new Intent(activity, ComWebActivity.class);
 		intent.putExtra("title_key",
-				activity.getString(2131427569));
+				activity.getString(R.string.format_title_agreement));
 		intent.putExtra("url_key", AppHelper.getUserUrl(activity));
 		activity.startActivityAnim(intent, false);
 	}

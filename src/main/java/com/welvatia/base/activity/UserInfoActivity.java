@@ -84,10 +84,10 @@ public class UserInfoActivity extends BaseActivity<ProfilePresenter> implements
 		// No item is preselected (-1). The listener writes the chosen option and its icon into
 		// textView.
 		new AlertDialog.Builder(this)
-				.setTitle(2131427427)
+				.setTitle(R.string.user_gender_title)
 				.setSingleChoiceItems(genderOptions, -1,
 						new UserInfoGenderListener(this, textView))
-				.setNegativeButton(2131427346, null).show();
+				.setNegativeButton(R.string.cancel, null).show();
 
 	}
 
@@ -111,13 +111,13 @@ public class UserInfoActivity extends BaseActivity<ProfilePresenter> implements
 		// shows the second option.
 		if (!TextUtils.isEmpty(gender)) {
 			if (gender.equalsIgnoreCase("M")) {
-				genderView.setText(2131427442);
+				genderView.setText(R.string.gender_male);
 				genderView.setCompoundDrawablesWithIntrinsicBounds(
-						2130837728, 0, 0, 0);
+						R.drawable.male_icon, 0, 0, 0);
 			} else {
-				genderView.setText(2131427441);
+				genderView.setText(R.string.gender_female);
 				genderView.setCompoundDrawablesWithIntrinsicBounds(
-						2130837666, 0, 0, 0);
+						R.drawable.female_icon, 0, 0, 0);
 			}
 		}
 		originalGender = genderView.getText().toString().trim();
@@ -182,7 +182,7 @@ public class UserInfoActivity extends BaseActivity<ProfilePresenter> implements
 		// mutate() so that changing the stroke does not alter other drawables loaded from the same
 		// resource.
 		GradientDrawable normalDrawable = (GradientDrawable) getResources()
-				.getDrawable(2130837643).mutate();
+				.getDrawable(R.drawable.common_bg_round).mutate();
 		normalDrawable.setStroke(1, Color.GRAY);
 		label.setBackgroundDrawable(normalDrawable);
 		return label;
@@ -205,17 +205,17 @@ public class UserInfoActivity extends BaseActivity<ProfilePresenter> implements
 	 */
 	private void bindHeaderInfo() {
 		if (TextUtils.isEmpty(UserSession.getAvatar())) {
-			avatarView.setImageResource(2130837794);
+			avatarView.setImageResource(R.drawable.shop_img_default_large);
 		} else {
 			ImageLoader.with(this).load(UserSession.getAvatar())
-					.placeholder(2130837794).crossFade().into(avatarView);
+					.placeholder(R.drawable.shop_img_default_large).crossFade().into(avatarView);
 		}
 		levelView.setText(String.valueOf(UserSession.getLevel()));
 		if ("1".equals(UserSession.getStarFlag())) {
 			levelView.setCompoundDrawablesWithIntrinsicBounds(0, 0,
-					2130837687, 0);
+					R.drawable.if_check, 0);
 		}
-		pointsView.setText(getString(2131427762, UserSession.getCash()));
+		pointsView.setText(getString(R.string.user_cash_format, UserSession.getCash()));
 	}
 
 	@SuppressLint("InflateParams")
@@ -223,7 +223,7 @@ public class UserInfoActivity extends BaseActivity<ProfilePresenter> implements
 		// Inflated once. The header sub-views are bound only for user type 1.
 		if (headerView == null) {
 			headerView = getLayoutInflater().inflate(
-					2130903150, null);
+					R.layout.user_info_header, null);
 			if (UserSession.getUserType() == 1) {
 				headerStub = (ViewStub) findViewIn(headerView,
 						R.id.stub_user_header);
@@ -255,7 +255,7 @@ public class UserInfoActivity extends BaseActivity<ProfilePresenter> implements
 			invalidateOptionsMenu();
 			setFieldsEnabled(false);
 		} else {
-			DialogUtil.showMessageDialog(this, getString(2131427471),
+			DialogUtil.showMessageDialog(this, getString(R.string.user_info_discard),
 					dialogCallback);
 		}
 	}
@@ -294,12 +294,12 @@ public class UserInfoActivity extends BaseActivity<ProfilePresenter> implements
 
 	@Override
 	public Object get2() {
-		return 2130903200;
+		return R.layout.activity_user_info;
 	}
 
 	@Override
 	protected void initViews() {
-		setTitleRes(2131427540);
+		setTitleRes(R.string.user_info_title);
 		labelParams = new FilterFlowLayout.LayoutParams(
 				FilterFlowLayout.LayoutParams.WRAP_CONTENT,
 				FilterFlowLayout.LayoutParams.WRAP_CONTENT);
@@ -311,7 +311,7 @@ public class UserInfoActivity extends BaseActivity<ProfilePresenter> implements
 		labelViewParams = new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		genderOptions = getResources().getStringArray(2131558401);
+		genderOptions = getResources().getStringArray(R.array.gender_options);
 		// User type 1 gets only the list layout. The name, gender, birthday, intro and label views
 		// stay null for it.
 		if (UserSession.getUserType() == 1) {
@@ -447,7 +447,7 @@ public class UserInfoActivity extends BaseActivity<ProfilePresenter> implements
 			return super.getMenuResId();
 		}
 		// Called again after each invalidateOptionsMenu, so the menu follows the saved flag.
-		return saved ? 2131623943 : 2131623944;
+		return saved ? R.menu.menu_user_info_edit : R.menu.menu_user_info_save;
 	}
 
 	@Override

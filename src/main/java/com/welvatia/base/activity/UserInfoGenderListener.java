@@ -3,6 +3,8 @@ package com.welvatia.base.activity;
 import android.content.DialogInterface;
 import android.widget.TextView;
 
+import com.welvatia.base.R;
+
 class UserInfoGenderListener implements DialogInterface.OnClickListener {
 
 	final UserInfoActivity activity;
@@ -19,11 +21,11 @@ class UserInfoGenderListener implements DialogInterface.OnClickListener {
 		textView.setText(activity.genderOptions[which]);
 		// Index 0 gets the male icon, matching the save path, which sends genderOptions[0] as "M".
 		if (which == 0) {// male
-			textView.setCompoundDrawablesWithIntrinsicBounds(2130837728,
+			textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.male_icon,
 					0, 0, 0);
 		} else {
 			textView.setCompoundDrawablesWithIntrinsicBounds(
-					2130837666, 0, 0, 0);
+					R.drawable.female_icon, 0, 0, 0);
 		}
 	}
 

@@ -2,6 +2,7 @@ package com.welvatia.base.activity;
 
 import android.text.TextUtils;
 
+import com.welvatia.base.R;
 import com.welvatia.base.callback.StateCallback;
 
 class UserInfoSaveCallback implements StateCallback {
@@ -22,12 +23,12 @@ class UserInfoSaveCallback implements StateCallback {
 		// The icon is chosen by comparing against the same string fillUserInfo shows for "M". An
 		// empty original keeps the current icon.
 		if (!TextUtils.isEmpty(activity.originalGender)) {
-			if (activity.originalGender.equals(activity.getString(2131427442))) {
+			if (activity.originalGender.equals(activity.getString(R.string.gender_male))) {
 				activity.genderView.setCompoundDrawablesWithIntrinsicBounds(
-						2130837728, 0, 0, 0);
+						R.drawable.male_icon, 0, 0, 0);
 			} else {
 				activity.genderView.setCompoundDrawablesWithIntrinsicBounds(
-						2130837666, 0, 0, 0);
+						R.drawable.female_icon, 0, 0, 0);
 			}
 		}
 		activity.birthdayView.setText(activity.originalBirthday);

@@ -39,20 +39,20 @@ public class WithDrawalActivity extends BaseActivity<WithdrawPresenter> implemen
 		// Empty input, unparseable input and out-of-range input each show their own toast. The
 		// bounds are inclusive: with min 10 and max 500, both 10 and 500 pass and 9.99 fails.
 		if (TextUtils.isEmpty(amount)) {
-			ToastUtil.showToast(this, 2131427752);
+			ToastUtil.showToast(this, R.string.withdraw_amount_empty);
 			return;
 		}
 		try {
 			float value = Float.parseFloat(amount);
 			if (value < minBalance) {
-				ToastUtil.showToast(this, 2131427755);
+				ToastUtil.showToast(this, R.string.withdraw_amount_below_min);
 			} else if (value > maxBalance) {
-				ToastUtil.showToast(this, 2131427756);
+				ToastUtil.showToast(this, R.string.withdraw_amount_above_max);
 			} else {
 				presenter.withdraw(value, view);
 			}
 		} catch (Exception e) {
-			ToastUtil.showToast(this, 2131427754);
+			ToastUtil.showToast(this, R.string.withdraw_amount_invalid);
 		}
 	}
 
@@ -62,7 +62,7 @@ public class WithDrawalActivity extends BaseActivity<WithdrawPresenter> implemen
 		if (obj instanceof WithDrawlRespModel) {
 			WithDrawlRespModel model = (WithDrawlRespModel) obj;
 			bankView.setText(model.getBank());
-			balanceView.setText(getString(2131427725,
+			balanceView.setText(getString(R.string.withdraw_balance,
 					model.getBalance() + ""));
 			accountDetail = model.getTextB();
 			accountView.setText(model.getTextA() + "," + accountDetail);
@@ -89,12 +89,12 @@ public class WithDrawalActivity extends BaseActivity<WithdrawPresenter> implemen
 
 	@Override
 	public Object get2() {
-		return 2130903204;
+		return R.layout.activity_with_drawal;
 	}
 
 	@Override
 	protected void initViews() {
-		setTitleRes(2131427708);
+		setTitleRes(R.string.withdraw_title);
 		stubEnabled = false;
 		bankView = (TextView) findView(R.id.with_drawal_bank);
 		balanceView = (TextView) findView(R.id.with_drawal_balance);

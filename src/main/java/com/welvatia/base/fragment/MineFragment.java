@@ -94,10 +94,10 @@ public class MineFragment extends BaseFragment<PhotoPresenter> implements View.O
 
         //充值余额
         balanceView.setText(
-                getString(2131427516, !isLogined ? "0" : UserSession.getRechargeBalance()));
+                getString(R.string.mine_recharge_balance, !isLogined ? "0" : UserSession.getRechargeBalance()));
 
         //积分
-        pointsView.setText(getString(2131427521, !isLogined ? "0" : UserSession.getPoints()));
+        pointsView.setText(getString(R.string.mine_points, !isLogined ? "0" : UserSession.getPoints()));
     }
 
     /**
@@ -126,7 +126,7 @@ public class MineFragment extends BaseFragment<PhotoPresenter> implements View.O
     @SuppressLint("InflateParams")
     private void ensureHeaderView() {
         if (headerView == null) {
-            headerView = LayoutInflater.from(getActivity()).inflate(2130903147, null);
+            headerView = LayoutInflater.from(getActivity()).inflate(R.layout.mine_header, null);
         }
     }
 
@@ -141,9 +141,9 @@ public class MineFragment extends BaseFragment<PhotoPresenter> implements View.O
         int level = UserSession.getLevel();
         if (level == 1) {
             //经销商固定显示为钻石图标
-            drawId = 2130837849;
+            drawId = R.drawable.user_shop_label;
         } else if (level == 2) {
-            drawId = 2130837842;
+            drawId = R.drawable.user_distributor_label;
 
         } else {
             //普通用户
@@ -151,7 +151,7 @@ public class MineFragment extends BaseFragment<PhotoPresenter> implements View.O
             if (TextUtils.isEmpty(sex)) {
                 return 0;
             } else {
-                drawId = sex.equalsIgnoreCase("M") ? 2130837728 : 2130837666;
+                drawId = sex.equalsIgnoreCase("M") ? R.drawable.male_icon : R.drawable.female_icon;
             }
         }
 
@@ -165,12 +165,12 @@ public class MineFragment extends BaseFragment<PhotoPresenter> implements View.O
     final void loadAvatar() {
         //个人头像url
         if (TextUtils.isEmpty(UserSession.getAvatarUrl())) {
-            avatarView.setImageResource(2130837841);
+            avatarView.setImageResource(R.drawable.user_default_header);
         } else {
 
             //加载头像
             ImageLoader.with(getActivity()).load(UserSession.getAvatarUrl()).fit().
-                    error(2130837841).placeholder(2130837841).into(avatarView);
+                    error(R.drawable.user_default_header).placeholder(R.drawable.user_default_header).into(avatarView);
         }
     }
 
@@ -267,8 +267,8 @@ public class MineFragment extends BaseFragment<PhotoPresenter> implements View.O
             if (null == model) {
                 model = new OwnerFuncModel();
             }
-            model.setDrawId(2130837796);
-            model.setFunc(getString(2131427510));
+            model.setDrawId(R.drawable.shop_order_icon);
+            model.setFunc(getString(R.string.mine_orders));
             // No target class. onItemClick recognises this row by its label and switches tab
             // instead of opening an activity.
             model.setClzz(null);
@@ -283,8 +283,8 @@ public class MineFragment extends BaseFragment<PhotoPresenter> implements View.O
             if (null == model) {
                 model = new OwnerFuncModel();
             }
-            model.setDrawId(2130837791);
-            model.setFunc(getString(2131427511));
+            model.setDrawId(R.drawable.shop_distributor_icon);
+            model.setFunc(getString(R.string.mine_distributors));
             model.setClzz(MyDistributorActivity.class);
             model.setNums("");
             model.setEmpty(false);
@@ -297,8 +297,8 @@ public class MineFragment extends BaseFragment<PhotoPresenter> implements View.O
             if (null == model) {
                 model = new OwnerFuncModel();
             }
-            model.setDrawId(2130837845);
-            model.setFunc(getString(2131427509));
+            model.setDrawId(R.drawable.user_msg_icon);
+            model.setFunc(getString(R.string.mine_messages));
             model.setClzz(MsgActivity.class);
             model.setNums("");
             model.setEmpty(false);
@@ -311,8 +311,8 @@ public class MineFragment extends BaseFragment<PhotoPresenter> implements View.O
             if (null == model) {
                 model = new OwnerFuncModel();
             }
-            model.setDrawId(2130837848);
-            model.setFunc(getString(2131427508));
+            model.setDrawId(R.drawable.user_setting_icon);
+            model.setFunc(getString(R.string.mine_settings));
             model.setClzz(SettingActivity.class);
             model.setNums(null);
             model.setEmpty(false);
@@ -336,8 +336,8 @@ public class MineFragment extends BaseFragment<PhotoPresenter> implements View.O
             if (null == model) {
                 model = new OwnerFuncModel();
             }
-            model.setDrawId(2130837847);
-            model.setFunc(getString(2131427512));
+            model.setDrawId(R.drawable.user_recommend_icon);
+            model.setFunc(getString(R.string.mine_share));
             model.setClzz(ShareToFriendActivity.class);
             model.setNums(null);
             model.setEmpty(false);
@@ -378,8 +378,8 @@ public class MineFragment extends BaseFragment<PhotoPresenter> implements View.O
             OwnerFuncModel model = header.clone();
 
             //收货地址管理
-            model.setDrawId(2130837838);
-            model.setFunc(getString(2131427500));
+            model.setDrawId(R.drawable.user_address_icon);
+            model.setFunc(getString(R.string.mine_address));
             model.setClzz(MyAddressActivity.class);
             model.setNums(null);
             model.setEmpty(false);
@@ -392,8 +392,8 @@ public class MineFragment extends BaseFragment<PhotoPresenter> implements View.O
                 model = new OwnerFuncModel();
             }
             //【我的购物车】
-            model.setDrawId(2130837839);
-            model.setFunc(getString(2131427519));
+            model.setDrawId(R.drawable.user_cart_icon);
+            model.setFunc(getString(R.string.mine_cart));
             model.setClzz(CartActivity.class);
             model.setNums("");
             model.setEmpty(false);
@@ -405,8 +405,8 @@ public class MineFragment extends BaseFragment<PhotoPresenter> implements View.O
             if (null == model) {
                 model = new OwnerFuncModel();
             }
-            model.setDrawId(2130837840);
-            model.setFunc(getString(2131427507));
+            model.setDrawId(R.drawable.user_conpus_icon);
+            model.setFunc(getString(R.string.mine_coupons));
             model.setClzz(CopusActivity.class);
             model.setNums("");
             model.setEmpty(false);
@@ -419,8 +419,8 @@ public class MineFragment extends BaseFragment<PhotoPresenter> implements View.O
             if (null == model) {
                 model = new OwnerFuncModel();
             }
-            model.setDrawId(2130837845);
-            model.setFunc(getString(2131427509));
+            model.setDrawId(R.drawable.user_msg_icon);
+            model.setFunc(getString(R.string.mine_messages));
             model.setClzz(MsgActivity.class);
             model.setNums("");
             model.setEmpty(false);
@@ -434,8 +434,8 @@ public class MineFragment extends BaseFragment<PhotoPresenter> implements View.O
                 model = new OwnerFuncModel();
             }
 
-            model.setDrawId(2130837848);
-            model.setFunc(getString(2131427508));
+            model.setDrawId(R.drawable.user_setting_icon);
+            model.setFunc(getString(R.string.mine_settings));
             model.setClzz(SettingActivity.class);
             model.setNums(null);
             model.setEmpty(false);
@@ -461,8 +461,8 @@ public class MineFragment extends BaseFragment<PhotoPresenter> implements View.O
                 model = new OwnerFuncModel();
             }
 
-            model.setDrawId(2130837847);
-            model.setFunc(getString(2131427512));
+            model.setDrawId(R.drawable.user_recommend_icon);
+            model.setFunc(getString(R.string.mine_share));
             model.setClzz(ShareToFriendActivity.class);
             model.setNums(null);
             model.setEmpty(false);
@@ -503,8 +503,8 @@ public class MineFragment extends BaseFragment<PhotoPresenter> implements View.O
         {
             OwnerFuncModel model = header.clone();
 
-            model.setDrawId(2130837796);
-            model.setFunc(getString(2131427510));
+            model.setDrawId(R.drawable.shop_order_icon);
+            model.setFunc(getString(R.string.mine_orders));
             model.setClzz(null);
             model.setNums(null);
             model.setEmpty(false);
@@ -518,8 +518,8 @@ public class MineFragment extends BaseFragment<PhotoPresenter> implements View.O
             if (null == model) {
                 model = new OwnerFuncModel();
             }
-            model.setDrawId(2130837845);
-            model.setFunc(getString(2131427509));
+            model.setDrawId(R.drawable.user_msg_icon);
+            model.setFunc(getString(R.string.mine_messages));
             model.setClzz(MsgActivity.class);
             model.setNums("");
             model.setEmpty(false);
@@ -532,8 +532,8 @@ public class MineFragment extends BaseFragment<PhotoPresenter> implements View.O
             if (null == model) {
                 model = new OwnerFuncModel();
             }
-            model.setDrawId(2130837848);
-            model.setFunc(getString(2131427508));
+            model.setDrawId(R.drawable.user_setting_icon);
+            model.setFunc(getString(R.string.mine_settings));
             model.setClzz(SettingActivity.class);
             model.setNums(null);
             model.setEmpty(false);
@@ -593,7 +593,7 @@ public class MineFragment extends BaseFragment<PhotoPresenter> implements View.O
         switchStub.setVisibility(View.VISIBLE);
 
         // Shows the account balance. Tapping it opens BalanceActivity.
-        roleView.setText(getString(2131427514, UserSession.getAccountBalance()));
+        roleView.setText(getString(R.string.mine_account_balance, UserSession.getAccountBalance()));
 
         //根据保存的值，刷新不接单状态显示
         switchState = UserSession.getAcceptState();
@@ -672,7 +672,7 @@ public class MineFragment extends BaseFragment<PhotoPresenter> implements View.O
 
     @Override
     protected int getLayoutId() {
-        return 2130903152;
+        return R.layout.mine_content;
     }
 
     @Override
@@ -830,7 +830,7 @@ public class MineFragment extends BaseFragment<PhotoPresenter> implements View.O
             if ((null != funcModels.get(position - 1).getClzz())) {
                 jumpTo(new Intent(getActivity(), funcModels.get(position - 1).getClzz()), false);
             }
-            else if (getString(2131427510).equals(funcModels.get(position - 1).getFunc())) {
+            else if (getString(R.string.mine_orders).equals(funcModels.get(position - 1).getFunc())) {
                 // Entry with no class whose label matches: switch to tab 2 with type 3001. Rows
                 // matching neither branch do nothing.
                 HandleSwitchTab handle = new HandleSwitchTab();

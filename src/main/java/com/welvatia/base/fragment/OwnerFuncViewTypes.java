@@ -1,5 +1,6 @@
 package com.welvatia.base.fragment;
 
+import com.welvatia.base.R;
 import com.welvatia.base.model.OwnerFuncModel;
 
 class OwnerFuncViewTypes implements com.welvatia.base.callback.IndexedItemCallback<OwnerFuncModel> {
@@ -19,7 +20,7 @@ class OwnerFuncViewTypes implements com.welvatia.base.callback.IndexedItemCallba
     public int update(int position, OwnerFuncModel item) {
         // getCount is the number of row layouts. Empty items get the spacer layout and others the
         // entry layout.
-        return item.isEmpty() ? 2130903146 : 2130903153;
+        return item.isEmpty() ? R.layout.item_shop_owner_space : R.layout.item_shop_owner_index;
     }
 
     @Override
