@@ -396,7 +396,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
                 break;
         }
         // setTitleRes and showMessage need this view inside the toolbar layout.
-        titleView = (TextView) toolbar.findViewById(R.id.text_title);
+        titleView = toolbar.findViewById(R.id.text_title);
     }
     @Override
     public void registEventBus() {

@@ -127,7 +127,7 @@ public class Order_DpActivity extends BaseActivity<OrderAssessPresenter> impleme
 	 */
 	void showPopup(Map<String, String> packetMap, boolean cancelable) {
 		View view = getLayoutInflater().inflate(R.layout.popup_assess_packet, null);
-		LinearLayout hintLayout = (LinearLayout) view.findViewById(R.id.packet_hint_layout);
+		LinearLayout hintLayout = view.findViewById(R.id.packet_hint_layout);
 		((TextView) view.findViewById(R.id.packet_title)).setText(packetMap.get("packTitle"));
 		((TextView) view.findViewById(R.id.packet_text)).setText(packetMap.get("packText"));
 		f_2.a(this).a(packetMap.get("packImg")).a(R.drawable.share_red).a()

@@ -208,7 +208,7 @@ public class Order_submitActivity extends BaseActivity<OrderSubmitPresenter> imp
 			timeDialog = new Dialog(this);
 			timeDialog.setTitle(R.string.submit_time_title);
 			timeDialog.setContentView(R.layout.dialog_order_time);
-			timeListView = (ListView) timeDialog.findViewById(R.id.dialog_time_list);
+			timeListView = timeDialog.findViewById(R.id.dialog_time_list);
 			timeAdapter = new TimeListAdapter(this, timeList);
 			TimeListAdapter.initCheckedStates(timeList.size());
 			timeListView.setAdapter(timeAdapter);

@@ -48,8 +48,8 @@ public class SettingActivity extends BaseActivity<BlankPresenter> implements
 		settingItems = new ArrayList<SettingModel>();
 		adapter = new SettingAdapter(this, R.layout.item_setting, settingItems);
 
-		settingList = (ListView) findView(R.id.setting_lv);
-		logoutButton = (Button) findViewById(R.id.logout_btn);
+		settingList = findView(R.id.setting_lv);
+		logoutButton = findViewById(R.id.logout_btn);
 
 		logoutButton.setVisibility(UserSession.isLoggedIn() ? View.VISIBLE : View.GONE);
 

@@ -59,16 +59,16 @@ public class ShareToFriendActivity extends BaseActivity<ShareFriendPresenter>
 	@Override
 	protected void initViews() {
 		setTitleRes(R.string.share_to_friend_title);
-		inviteImage = (ImageView) findView(R.id.invite_code_pic);
-		descText = (TextView) findView(R.id.tv_hongbao_money);
+		inviteImage = findView(R.id.invite_code_pic);
+		descText = findView(R.id.tv_hongbao_money);
 		// The image height is 20/27 of the screen width, with integer division: 1080 px wide gives
 		// 800 px.
 		inviteImage.getLayoutParams().height = AppConfig.screenWidth * 20 / 27;
-		codeText = (TextView) findView(R.id.invite_code);
-		wechatButton = (ImageView) findView(R.id.invite_code_bottom_wechat);
-		qqButton = (ImageView) findView(R.id.invite_code_bottom_qq);
-		momentsButton = (ImageView) findView(R.id.invite_code_bottom_wechat_timeline);
-		qzoneButton = (ImageView) findView(R.id.invite_code_bottom_qzone);
+		codeText = findView(R.id.invite_code);
+		wechatButton = findView(R.id.invite_code_bottom_wechat);
+		qqButton = findView(R.id.invite_code_bottom_qq);
+		momentsButton = findView(R.id.invite_code_bottom_wechat_timeline);
+		qzoneButton = findView(R.id.invite_code_bottom_qzone);
 		wechatButton.setOnClickListener(this);
 		qqButton.setOnClickListener(this);
 		momentsButton.setOnClickListener(this);

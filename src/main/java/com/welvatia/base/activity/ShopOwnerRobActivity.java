@@ -63,20 +63,20 @@ public class ShopOwnerRobActivity extends BaseActivity<OrderPresenter>
 
 		orderNo = getIntent().getStringExtra("order_no");
 
-		goodsList = (MyListView) findView(R.id.shop_rob_goods_list);
-		addressText = (TextView) findView(R.id.rob_from_addr);
-		distanceText = (TextView) findView(R.id.rob_from_distance);
+		goodsList = findView(R.id.shop_rob_goods_list);
+		addressText = findView(R.id.rob_from_addr);
+		distanceText = findView(R.id.rob_from_distance);
 
-		otherList = (MyListView) findView(R.id.shop_rob_fee_list);
-		expressText = (TextView) findView(R.id.rob_tv_send_clock);
-		expressPriceText = (TextView) findView(R.id.rob_tv_send_fee);
-		tipPriceText = (TextView) findView(R.id.rob_tv_pack_fee);
-		platformFeeText = (TextView) findView(R.id.rob_tv_app_fee);
-		payPriceText = (TextView) findView(R.id.rob_tv_paid_fee);
-		goodsCountText = (TextView) findView(R.id.rob_tv_goods_count);
-		orderNoText = (TextView) findView(R.id.rob_tv_order_no);
+		otherList = findView(R.id.shop_rob_fee_list);
+		expressText = findView(R.id.rob_tv_send_clock);
+		expressPriceText = findView(R.id.rob_tv_send_fee);
+		tipPriceText = findView(R.id.rob_tv_pack_fee);
+		platformFeeText = findView(R.id.rob_tv_app_fee);
+		payPriceText = findView(R.id.rob_tv_paid_fee);
+		goodsCountText = findView(R.id.rob_tv_goods_count);
+		orderNoText = findView(R.id.rob_tv_order_no);
 
-		robButton = (TextView) findView(R.id.btn_rob_order);
+		robButton = findView(R.id.btn_rob_order);
 		robButton.setOnClickListener(this);
 
 		goodsItems = new ArrayList<OrderFlowGItem>();

@@ -44,10 +44,10 @@ public class ShopdetailActivity extends BaseActivity<ShopInfoPresenter> {
 		// Activity start param
 		shopId = getIntent().getStringExtra("shop_id");
 
-		this.shopImage = (ImageView) this.findView(R.id.cv_pic);
-		this.nameText = (TextView) this.findView(R.id.tv_shop_name);
-		this.finishOrderText = (TextView) this.findView(R.id.tv_shop_number);
-		this.labelLayout = (FilterFlowLayout) this.findView(R.id.fl_goods_types);
+		this.shopImage = this.findView(R.id.cv_pic);
+		this.nameText = this.findView(R.id.tv_shop_name);
+		this.finishOrderText = this.findView(R.id.tv_shop_number);
+		this.labelLayout = this.findView(R.id.fl_goods_types);
 		ViewGroup.LayoutParams lp = this.shopImage.getLayoutParams();
 		// The image height is 23/36 of the screen width: 1080 px wide gives 690 px.
 		lp.height = 23 * AppConfig.screenWidth / 36;

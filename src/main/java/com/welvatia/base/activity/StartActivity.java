@@ -31,8 +31,8 @@ public class StartActivity extends BaseActivity<BlankPresenter> {
 
 	protected void initViews() {
 		stubEnabled = false;
-		startImage = (ImageView) this.findView(R.id.iv_start_img);
-		defaultLayout = (RelativeLayout) this.findView(R.id.rl_start);
+		startImage = this.findView(R.id.iv_start_img);
+		defaultLayout = this.findView(R.id.rl_start);
 	}
 
 	protected void initData() {

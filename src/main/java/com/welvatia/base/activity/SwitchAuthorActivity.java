@@ -30,8 +30,8 @@ public class SwitchAuthorActivity extends BaseActivity<BlankPresenter>
 		stubEnabled = false;
 
 		loginType = getIntent().getParcelableExtra("login_type_key");
-		shopCheck = (CheckedTextView) findView(R.id.ctv_switch_shop);
-		riderCheck = (CheckedTextView) findView(R.id.ctv_switch_rider);
+		shopCheck = findView(R.id.ctv_switch_shop);
+		riderCheck = findView(R.id.ctv_switch_rider);
 		// Set to true on entry. On confirm it is overwritten with the rider choice.
 		UserSession.setAuthorized(true);
 	}

@@ -225,14 +225,14 @@ public class UserInfoActivity extends BaseActivity<ProfilePresenter> implements
 			headerView = getLayoutInflater().inflate(
 					R.layout.user_info_header, null);
 			if (UserSession.getUserType() == 1) {
-				headerStub = (ViewStub) findViewIn(headerView,
+				headerStub = findViewIn(headerView,
 						R.id.stub_user_header);
 				headerStub.inflate();
 
-				avatarView = (ImageView) findViewIn(headerView,
+				avatarView = findViewIn(headerView,
 						R.id.user_detail_avatar);
-				levelView = (TextView) findViewIn(headerView, R.id.user_detail_level);
-				pointsView = (TextView) findViewIn(headerView, R.id.user_detail_cash);
+				levelView = findViewIn(headerView, R.id.user_detail_level);
+				pointsView = findViewIn(headerView, R.id.user_detail_cash);
 			}
 		}
 		return headerView;
@@ -315,10 +315,10 @@ public class UserInfoActivity extends BaseActivity<ProfilePresenter> implements
 		// User type 1 gets only the list layout. The name, gender, birthday, intro and label views
 		// stay null for it.
 		if (UserSession.getUserType() == 1) {
-			listStub = (ViewStub) findView(R.id.stub_list);
+			listStub = findView(R.id.stub_list);
 			listStub.inflate();
 
-			listView = (XListView) findView(R.id.list_common);
+			listView = findView(R.id.list_common);
 			listView.setLoadMoreEnabled(false);
 			listView.setRefreshEnabled(false);
 			listView.init();
@@ -331,14 +331,14 @@ public class UserInfoActivity extends BaseActivity<ProfilePresenter> implements
 			listView.setLoadMoreListener(presenter.getListController());
 			saved = false;
 		} else {
-			normalStub = (ViewStub) findView(R.id.stub_normal);
+			normalStub = findView(R.id.stub_normal);
 			normalStub.inflate();
 
-			nameView = (TextView) findView(R.id.user_center_name);
-			genderView = (TextView) findView(R.id.user_center_gender);
-			birthdayView = (TextView) findView(R.id.user_center_birthday);
-			introView = (TextView) findView(R.id.user_center_intro);
-			labelLayout = (FilterFlowLayout) findView(R.id.user_center_labels);
+			nameView = findView(R.id.user_center_name);
+			genderView = findView(R.id.user_center_gender);
+			birthdayView = findView(R.id.user_center_birthday);
+			introView = findView(R.id.user_center_intro);
+			labelLayout = findView(R.id.user_center_labels);
 
 			// Name is limited to 12 characters and intro to 200.
 			nameView.setFilters(new InputFilter[] {

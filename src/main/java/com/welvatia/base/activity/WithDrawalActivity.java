@@ -96,11 +96,11 @@ public class WithDrawalActivity extends BaseActivity<WithdrawPresenter> implemen
 	protected void initViews() {
 		setTitleRes(R.string.withdraw_title);
 		stubEnabled = false;
-		bankView = (TextView) findView(R.id.with_drawal_bank);
-		balanceView = (TextView) findView(R.id.with_drawal_balance);
-		amountInput = (TextView) findView(R.id.with_drawal_amount_input);
-		withdrawButton = (TextView) findView(R.id.btn_withdrawal);
-		accountView = (TextView) findView(R.id.with_drawal_account);
+		bankView = findView(R.id.with_drawal_bank);
+		balanceView = findView(R.id.with_drawal_balance);
+		amountInput = findView(R.id.with_drawal_amount_input);
+		withdrawButton = findView(R.id.btn_withdrawal);
+		accountView = findView(R.id.with_drawal_account);
 
 		withdrawButton.setEnabled(false);
 		withdrawButton.setOnClickListener(this);

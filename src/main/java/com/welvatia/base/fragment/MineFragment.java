@@ -221,8 +221,8 @@ public class MineFragment extends BaseFragment<PhotoPresenter> implements View.O
             if (guestPanel == null) {
                 // Guest widgets are looked up once, on the first logged-out refresh, and kept.
                 guestPanel = findView(headerView, R.id.container_guest);
-                loginButton = (TextView) findView(headerView, R.id.my_login_btn);
-                registerButton = (TextView) findView(headerView, R.id.my_registered_btn);
+                loginButton = findView(headerView, R.id.my_login_btn);
+                registerButton = findView(headerView, R.id.my_registered_btn);
                 loginButton.setOnClickListener(this);
                 registerButton.setOnClickListener(this);
             }
@@ -581,12 +581,12 @@ public class MineFragment extends BaseFragment<PhotoPresenter> implements View.O
             // A ViewStub can be inflated only once, so this block runs only while switchStub is
             // null. Keeping the reference works because setVisibility on an inflated stub applies
             // to the inflated view.
-            switchStub = (ViewStub) findView(headerView, R.id.my_amount_panel);
+            switchStub = findView(headerView, R.id.my_amount_panel);
             switchStub.inflate();
 
             // These views exist only after inflate().
-            roleView = (TextView) findView(headerView, R.id.title_bar);
-            statusSwitch = (KySwitch) findView(headerView, R.id.kswitch_my_center_order);
+            roleView = findView(headerView, R.id.title_bar);
+            statusSwitch = findView(headerView, R.id.kswitch_my_center_order);
             roleView.setOnClickListener(this);
             statusSwitch.setOnSwitchListener(this);
         }
@@ -681,14 +681,14 @@ public class MineFragment extends BaseFragment<PhotoPresenter> implements View.O
         // The header must exist before the findView lookups below and before addHeaderView.
         ensureHeaderView();
 
-        infoButton = (ImageButton) findView(headerView, R.id.my_info_btn);
-        avatarView = (ImageView) findView(headerView, R.id.my_avatar_view);
-        nameView = (TextView) findView(headerView, R.id.my_name_view);
-        balanceView = (TextView) findView(headerView, R.id.my_balance_tv);
-        pointsView = (TextView) findView(headerView, R.id.my_points_tv);
+        infoButton = findView(headerView, R.id.my_info_btn);
+        avatarView = findView(headerView, R.id.my_avatar_view);
+        nameView = findView(headerView, R.id.my_name_view);
+        balanceView = findView(headerView, R.id.my_balance_tv);
+        pointsView = findView(headerView, R.id.my_points_tv);
 
         //功能列表
-        listView = (ListView) findContentView(R.id.lv_my_menu);
+        listView = findContentView(R.id.lv_my_menu);
         // The header takes list position 0, so list positions are one ahead of funcModels indexes.
         // On older platform versions this must precede setAdapter.
         listView.addHeaderView(headerView);

@@ -73,7 +73,7 @@ public class NearbyListFragment extends BaseFragment<OrderListPresenter> impleme
 		} else if (filterType == 21) {// 三个选项卡的分页
 			initTabViews();
 		} else {// 只有列表
-			footerStub = (ViewStub) findContentView(R.id.footer_view_stub);
+			footerStub = findContentView(R.id.footer_view_stub);
 			footerStub.inflate();
 			initListView();
 		}
@@ -81,11 +81,11 @@ public class NearbyListFragment extends BaseFragment<OrderListPresenter> impleme
 
 	private void initTopViews() {
 		inflateHeader();
-		filterStub = (ViewStub) findContentView(R.id.filter_item_stub);
+		filterStub = findContentView(R.id.filter_item_stub);
 		filterStub.inflate();
-		distanceText = (TextView) findContentView(R.id.distance_text_view);
-		hintText = (TextView) findContentView(R.id.refresh_text_view);
-		footerStub = (ViewStub) findContentView(R.id.footer_view_stub);
+		distanceText = findContentView(R.id.distance_text_view);
+		hintText = findContentView(R.id.refresh_text_view);
+		footerStub = findContentView(R.id.footer_view_stub);
 		footerStub.inflate();
 		distance = UserSession.getDefaultDistance();
 		// 0.5 is shown in metres (500). Every other distance is shown in kilometres, e.g. 1.5.
@@ -110,18 +110,18 @@ public class NearbyListFragment extends BaseFragment<OrderListPresenter> impleme
 	private void initTabViews() {
 		tabTitles = getResources().getStringArray(R.array.order_bottom_tabs);
 		inflateHeader();
-		tabStub = (ViewStub) findContentView(R.id.order_tab_stub);
+		tabStub = findContentView(R.id.order_tab_stub);
 		tabStub.inflate();
-		tabGroup = (RadioGroup) findContentView(R.id.order_tab_group);
-		tabButton0 = (RadioButton) findContentView(R.id.order_tab_button_0);
-		tabButton1 = (RadioButton) findContentView(R.id.order_tab_button_1);
-		tabButton2 = (RadioButton) findContentView(R.id.order_tab_button_2);
+		tabGroup = findContentView(R.id.order_tab_group);
+		tabButton0 = findContentView(R.id.order_tab_button_0);
+		tabButton1 = findContentView(R.id.order_tab_button_1);
+		tabButton2 = findContentView(R.id.order_tab_button_2);
 		tabButton0.setText(tabTitles[0]);
 		tabButton1.setText(tabTitles[1]);
 		tabButton2.setText(tabTitles[2]);
-		pagerStub = (ViewStub) findContentView(R.id.order_pager_stub);
+		pagerStub = findContentView(R.id.order_pager_stub);
 		pagerStub.inflate();
-		tabPager = (ViewPager) findContentView(R.id.order_list_pager);
+		tabPager = findContentView(R.id.order_list_pager);
 		tabPager.setAdapter(new OrderPagerAdapter(getActivity(),
 				getChildFragmentManager(), tabTitles));
 		tabGroup.setOnCheckedChangeListener(new FilterCheckListener(this));
@@ -129,7 +129,7 @@ public class NearbyListFragment extends BaseFragment<OrderListPresenter> impleme
 	}
 
 	private void initListView() {
-		listView = (XListView) findContentView(R.id.order_list_view);
+		listView = findContentView(R.id.order_list_view);
 		listView.setLoadMoreEnabled(false);
 		listView.init();
 		listView.setHeaderDividersEnabled(false);
@@ -143,7 +143,7 @@ public class NearbyListFragment extends BaseFragment<OrderListPresenter> impleme
 	}
 	
 	private void inflateHeader() {
-		headerStub = (ViewStub) findContentView(R.id.list_header);
+		headerStub = findContentView(R.id.list_header);
 		headerStub.inflate();
 	}
 
@@ -205,7 +205,7 @@ public class NearbyListFragment extends BaseFragment<OrderListPresenter> impleme
 	@SuppressLint("InflateParams") private View createFooterView() {
 		if (footerView == null && getActivity() != null) {
 			footerView = LayoutInflater.from(getActivity()).inflate(R.layout.order_footer_view, null);
-			TextView textView = (TextView) findView(footerView, R.id.footer_prompt_view);
+			TextView textView = findView(footerView, R.id.footer_prompt_view);
 			textView.setText(getFilterTitle());
 			textView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.sort_icon, 0, 0);
 		}
@@ -314,7 +314,7 @@ public class NearbyListFragment extends BaseFragment<OrderListPresenter> impleme
 			distancePopup.setOutsideTouchable(true);
 			// Overrides the MATCH_PARENT width with a third of the screen width.
 			distancePopup.setWidth(AppConfig.screenWidth / 3);
-			ListView distanceList = (ListView) popupView.findViewById(R.id.distance_list_view);
+			ListView distanceList = popupView.findViewById(R.id.distance_list_view);
 			distanceList.setFooterDividersEnabled(true);
 			// This call fills distanceOptions, which DistanceItemClickListener indexes by the
 			// clicked position.

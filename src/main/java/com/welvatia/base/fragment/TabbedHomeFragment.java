@@ -58,16 +58,16 @@ public class TabbedHomeFragment extends BaseFragment<BlankPresenter> {
 	private void showFirstMode() {
 		if (firstStub == null) {
 			firstTabTitles = getResources().getStringArray(R.array.order_top_tabs);
-			firstStub = (ViewStub) findContentView(R.id.top_mode_view_stub);
+			firstStub = findContentView(R.id.top_mode_view_stub);
 			firstStub.inflate();
 			
-			firstGroup = (RadioGroup) findContentView(R.id.top_tab_group);
-			firstTabButton = (RadioButton) findContentView(R.id.top_tab_button_0);
-			secondTabButton = (RadioButton) findContentView(R.id.top_tab_button_1);
+			firstGroup = findContentView(R.id.top_tab_group);
+			firstTabButton = findContentView(R.id.top_tab_button_0);
+			secondTabButton = findContentView(R.id.top_tab_button_1);
 			// This must come after the buttons and titles above are assigned, because
 			// refreshCounts writes into them.
 			refreshCounts();
-			firstPager = (ViewPager) findContentView(R.id.top_tab_pager);
+			firstPager = findContentView(R.id.top_tab_pager);
 			firstPager.setAdapter(new OrderPagerAdapter(getActivity(),
 					getChildFragmentManager(), firstTabTitles));
 			bindFirstListeners();
@@ -83,17 +83,17 @@ public class TabbedHomeFragment extends BaseFragment<BlankPresenter> {
 	private void showSecondMode() {
 		if (secondStub == null) {
 			secondTabTitles = getResources().getStringArray(R.array.order_bottom_tabs);
-			secondStub = (ViewStub) findContentView(R.id.bottom_mode_view_stub);
+			secondStub = findContentView(R.id.bottom_mode_view_stub);
 			secondStub.inflate();
 			
-			secondGroup = (RadioGroup) findContentView(R.id.bottom_tab_group);
-			secondTabButton0 = (RadioButton) findContentView(R.id.bottom_tab_button_0);
-			secondTabButton1 = (RadioButton) findContentView(R.id.bottom_tab_button_1);
-			secondTabButton2 = (RadioButton) findContentView(R.id.bottom_tab_button_2);
+			secondGroup = findContentView(R.id.bottom_tab_group);
+			secondTabButton0 = findContentView(R.id.bottom_tab_button_0);
+			secondTabButton1 = findContentView(R.id.bottom_tab_button_1);
+			secondTabButton2 = findContentView(R.id.bottom_tab_button_2);
 			secondTabButton0.setText(secondTabTitles[0]);
 			secondTabButton1.setText(secondTabTitles[1]);
 			secondTabButton2.setText(secondTabTitles[2]);
-			secondPager = (ViewPager) findContentView(R.id.bottom_tab_pager);
+			secondPager = findContentView(R.id.bottom_tab_pager);
 			secondPager.setAdapter(new OrderPagerAdapter(getActivity(), getChildFragmentManager(), secondTabTitles));
 			bindSecondListeners();
 		}

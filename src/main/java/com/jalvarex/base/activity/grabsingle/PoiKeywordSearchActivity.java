@@ -212,7 +212,7 @@ public class PoiKeywordSearchActivity extends
 	public View getInfoWindow(Marker marker) {
 		View infoWindow = getLayoutInflater().inflate(
 				R.layout.custom_info_window, null);
-		TextView title = (TextView) infoWindow.findViewById(R.id.marker_title);
+		TextView title = infoWindow.findViewById(R.id.marker_title);
 		title.setText(marker.getTitle());
 
 		TextView snippet = (TextView) infoWindow
@@ -235,12 +235,12 @@ public class PoiKeywordSearchActivity extends
 	protected void initViews() {
 		setLoading(false);
 		items = new ArrayList<PoiKeywordSearchModel>();
-		listView = (ListView) findViewById(R.id.listView); // listview
+		listView = findViewById(R.id.listView); // listview
 		adapter = new PoiSearchAdapter(this,R.layout.item_list_text, items);
 		listView.setAdapter(adapter);
 		
-		locateButton = (ImageView) findView(R.id.imageTihuoService);
-		titleView2 = (TextView) findView(R.id.btnSearch);
+		locateButton = findView(R.id.imageTihuoService);
+		titleView2 = findView(R.id.btnSearch);
 		
 		// Missing extras give 0 for lat/lng and null for address; a null address makes activate
 		// use the device location.

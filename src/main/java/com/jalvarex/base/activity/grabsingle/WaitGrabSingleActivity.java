@@ -246,18 +246,18 @@ public class WaitGrabSingleActivity extends BaseActivity<OrderActionPresenter>
         lat = getIntent().getFloatExtra("lat", 0.0f);
         lng = getIntent().getFloatExtra("lng", 0.0f);
         orderNo = orderModel.getOrderNo();
-        mapView = (MapView) findView(R.id.mapView);
+        mapView = findView(R.id.mapView);
         // The MapView must get onCreate before getMap. The pause, resume, save and destroy calls
         // below forward the rest of the lifecycle.
         mapView.onCreate(null);
-        tipButton = (ImageButton) findView(R.id.btnTip);
-        cancelOrderButton = (TextView) findView(R.id.btnCancelOrder);
+        tipButton = findView(R.id.btnTip);
+        cancelOrderButton = findView(R.id.btnCancelOrder);
 
-        countdownText = (TextView) findView(R.id.txtCountdown);
-        pulseIconOne = (ImageView) findView(R.id.rideHailingPulseOne);
-        pulseIconTwo = (ImageView) findView(R.id.rideHailingPulseTwo);
-        pulseIconThree = (ImageView) findView(R.id.rideHailingPulseThree);
-        statusText = (TextView) findView(R.id.txtStatus);
+        countdownText = findView(R.id.txtCountdown);
+        pulseIconOne = findView(R.id.rideHailingPulseOne);
+        pulseIconTwo = findView(R.id.rideHailingPulseTwo);
+        pulseIconThree = findView(R.id.rideHailingPulseThree);
+        statusText = findView(R.id.txtStatus);
 
         // Hidden until the tip dialog is closed through confirm or cancel.
         tipButton.setVisibility(View.GONE);
@@ -568,15 +568,15 @@ public class WaitGrabSingleActivity extends BaseActivity<OrderActionPresenter>
             tipDialog.show();
 
             /* 对话框控件初始化，设置对话框处理 */
-            TextView timerText = (TextView) findViewIn(v, R.id.txtTimer);
+            TextView timerText = findViewIn(v, R.id.txtTimer);
 
-            RoundImageView userPic = (RoundImageView) findViewIn(v, R.id.imgUserPic);
+            RoundImageView userPic = findViewIn(v, R.id.imgUserPic);
 
-            TextView userName = (TextView) findViewIn(v, R.id.txtUserName);
+            TextView userName = findViewIn(v, R.id.txtUserName);
 
-            TextView listedText = (TextView) findViewIn(v, R.id.txtListingCount);
+            TextView listedText = findViewIn(v, R.id.txtListingCount);
 
-            TextView countdownText = (TextView) findViewIn(v, R.id.txtDialogCountdown);
+            TextView countdownText = findViewIn(v, R.id.txtDialogCountdown);
 
 
             if (null != pollingDialogData.get("img")) {
@@ -664,13 +664,13 @@ public class WaitGrabSingleActivity extends BaseActivity<OrderActionPresenter>
         priceDialog.setCancelable(false);
         priceDialog.show();
 
-        customPriceLayout = (LinearLayout) findViewIn(v, R.id.layoutCustomPrice);
-        inputTitle = (TextView) findViewIn(v, R.id.txtInputTitle);
-        customPriceInput = (EditText) findViewIn(v, R.id.editCustomPrice);
-        confirmPriceButton = (TextView) findViewIn(v, R.id.btnConfirm);
-        cancelPriceButton = (TextView) findViewIn(v, R.id.btnCancel);
-        customPriceIcon = (ImageView) findViewIn(v, R.id.imgCustomPriceIcon);
-        priceHintText = (TextView) findViewIn(v, R.id.txtPriceHint);
+        customPriceLayout = findViewIn(v, R.id.layoutCustomPrice);
+        inputTitle = findViewIn(v, R.id.txtInputTitle);
+        customPriceInput = findViewIn(v, R.id.editCustomPrice);
+        confirmPriceButton = findViewIn(v, R.id.btnConfirm);
+        cancelPriceButton = findViewIn(v, R.id.btnCancel);
+        customPriceIcon = findViewIn(v, R.id.imgCustomPriceIcon);
+        priceHintText = findViewIn(v, R.id.txtPriceHint);
         tip1Item = findViewIn(v, R.id.layoutTipOne);
         tip2Item = findViewIn(v, R.id.layoutTipTwo);
         tip3Item = findViewIn(v, R.id.layoutTipThree);
@@ -697,10 +697,10 @@ public class WaitGrabSingleActivity extends BaseActivity<OrderActionPresenter>
             needsDialogInit = false;
             buildPriceDialog();
 
-            tip1Text = (TextView) findViewIn(tip1Item, R.id.txtTipAmount);
-            tip2Text = (TextView) findViewIn(tip2Item, R.id.txtTipAmount);
-            tip3Text = (TextView) findViewIn(tip3Item, R.id.txtTipAmount);
-            tip4Text = (TextView) findViewIn(tip4Item, R.id.txtTipAmount);
+            tip1Text = findViewIn(tip1Item, R.id.txtTipAmount);
+            tip2Text = findViewIn(tip2Item, R.id.txtTipAmount);
+            tip3Text = findViewIn(tip3Item, R.id.txtTipAmount);
+            tip4Text = findViewIn(tip4Item, R.id.txtTipAmount);
 
             confirmPriceButton.setText(null == pollingDialogData
                     .get("bmsg1") ? ""

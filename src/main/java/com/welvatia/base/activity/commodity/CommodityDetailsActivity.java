@@ -45,15 +45,15 @@ public class CommodityDetailsActivity extends
 	protected void initViews() {
 		showMessage(getString(R.string.commodity_details_title));
 		
-		goodsImage = (ImageView) findView(R.id.goodsImage);
-		titleText = (TextView) findView(R.id.title);
-		priceText = (TextView) findView(R.id.price);
+		goodsImage = findView(R.id.goodsImage);
+		titleText = findView(R.id.title);
+		priceText = findView(R.id.price);
 
-		userNameText = (TextView) findView(R.id.shop_cart_user_name);
-		pointsText = (TextView) findView(R.id.shop_cart_points);
-		balanceText = (TextView) findView(R.id.shop_cart_balance);
-		emptyText = (TextView) findView(R.id.empty_text);
-		goodsGrid = (MyGridView) findView(R.id.goods_grid);
+		userNameText = findView(R.id.shop_cart_user_name);
+		pointsText = findView(R.id.shop_cart_points);
+		balanceText = findView(R.id.shop_cart_balance);
+		emptyText = findView(R.id.empty_text);
+		goodsGrid = findView(R.id.goods_grid);
 
 		showEmptyState(false);
 		goodsGrid.setAdapter(presenter.initAdapter());

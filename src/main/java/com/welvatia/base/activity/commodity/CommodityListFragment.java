@@ -176,23 +176,23 @@ public class CommodityListFragment extends BaseFragment<CommodityPresenter>
     @SuppressLint("NewApi")
     @Override
     protected void initViews() {
-        searchBar = (RelativeLayout) findContentView(R.id.action_bar_search);
-        clearButton = (ImageView) findContentView(R.id.clear_search);
-        searchActionText = (TextView) findContentView(R.id.search_text);
-        searchInput = (EditText) findContentView(R.id.search_edit);
+        searchBar = findContentView(R.id.action_bar_search);
+        clearButton = findContentView(R.id.clear_search);
+        searchActionText = findContentView(R.id.search_text);
+        searchInput = findContentView(R.id.search_edit);
         // The watcher switches the action text between search and confirm as the input fills or
         // empties.
         searchInput.addTextChangedListener(searchWatcher);
         searchInput.setFilters(new InputFilter[]{AppHelper.createThirdInputFilter()});
 
-        cartBar = (LinearLayout) findContentView(R.id.cart_bar);
-        cartButton = (ImageButton) findContentView(R.id.btn_cart);
-        cartCountText = (TextView) findContentView(R.id.cart_count);
-        cartPriceText = (TextView) findContentView(R.id.cart_count_price);
+        cartBar = findContentView(R.id.cart_bar);
+        cartButton = findContentView(R.id.btn_cart);
+        cartCountText = findContentView(R.id.cart_count);
+        cartPriceText = findContentView(R.id.cart_count_price);
         cartButton.setOnClickListener(this);
         cartBar.setOnClickListener(this);
 
-        commodityList = (XListView) findContentView(R.id.commodity_list);
+        commodityList = findContentView(R.id.commodity_list);
         // Only load-more is enabled. init runs after the flags are set.
         commodityList.setRefreshEnabled(false);
         commodityList.setLoadMoreEnabled(true);
@@ -217,7 +217,7 @@ public class CommodityListFragment extends BaseFragment<CommodityPresenter>
         commodityList.setAdapter(presenter.createGoodsAdapter(this));
         commodityList.setLoadMoreListener(presenter.getListHelper());
 
-        historyList = (ListView) findContentView(R.id.history_search);
+        historyList = findContentView(R.id.history_search);
         historyList.setAdapter(presenter.createCategoryAdapter());
 
         clearButton.setOnClickListener(this);

@@ -66,14 +66,14 @@ public class CommoditySearchActivity extends BaseActivity<CommodityPresenter>
 	protected void initViews() {
 		setLoading(false);
 		// 初始化添加返回按钮
-		backButton = (ImageView) findView(R.id.icon_back);
-		searchEdit = (EditText) findView(R.id.search_input);
+		backButton = findView(R.id.icon_back);
+		searchEdit = findView(R.id.search_input);
 		// 初始化搜索按钮
-		searchButton = (TextView) findView(R.id.searchButton);
+		searchButton = findView(R.id.searchButton);
 
-		titleText = (TextView) findView(R.id.shop_cart_user_name);
-		pointsText = (TextView) findView(R.id.shop_cart_points);
-		balanceText = (TextView) findView(R.id.shop_cart_balance);
+		titleText = findView(R.id.shop_cart_user_name);
+		pointsText = findView(R.id.shop_cart_points);
+		balanceText = findView(R.id.shop_cart_balance);
 
 		backButton.setOnClickListener(this);
 		searchButton.setOnClickListener(this);
@@ -85,7 +85,7 @@ public class CommoditySearchActivity extends BaseActivity<CommodityPresenter>
 						.createThirdInputFilter() });
 		
 		presenter.setSearchMode(true);
-		resultList = (XListView) findView(R.id.result_list);
+		resultList = findView(R.id.result_list);
 		// Load-more and refresh are off before init(); the presenter turns load-more on later
 		// through onToggle.
 		resultList.setLoadMoreEnabled(false);
@@ -128,7 +128,7 @@ public class CommoditySearchActivity extends BaseActivity<CommodityPresenter>
 		if (emptyFooter == null) {
 			emptyFooter = getLayoutInflater()
 					.inflate(R.layout.empty_goods, null);
-			TextView label = (TextView) findViewIn(emptyFooter,
+			TextView label = findViewIn(emptyFooter,
 					R.id.empty_goods_text);
 			label.setText(R.string.search_empty);
 			label.setCompoundDrawablesWithIntrinsicBounds(0,
@@ -187,7 +187,7 @@ public class CommoditySearchActivity extends BaseActivity<CommodityPresenter>
 	public void onLoadingState(boolean show) {
 		super.onLoadingState(show);
 		if (emptyStub == null) {
-			emptyStub = (ViewStub) findView(R.id.empty_search);
+			emptyStub = findView(R.id.empty_search);
 			emptyStub.inflate();
 			findView(R.id.load_again).setOnClickListener(this);
 		}

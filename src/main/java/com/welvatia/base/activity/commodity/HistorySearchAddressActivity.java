@@ -64,22 +64,22 @@ public class HistorySearchAddressActivity extends
 	protected void initViews() {
 		setLoading(false);
 
-		mapContainer = (RelativeLayout) findView(R.id.map_container);
+		mapContainer = findView(R.id.map_container);
 
-		searchInput = (AutoCompleteTextView) findView(R.id.search_input);
+		searchInput = findView(R.id.search_input);
 		searchInput.addTextChangedListener(textWatcher);
 		searchInput.addTextChangedListener(this);
 
-		searchButton = (TextView) findView(R.id.searchButton);
+		searchButton = findView(R.id.searchButton);
 
-		keywordText = (TextView) findView(R.id.keywordText);
-		subtitleText = (TextView) findView(R.id.subtitleText);
+		keywordText = findView(R.id.keywordText);
+		subtitleText = findView(R.id.subtitleText);
 
 		// The adapter wraps this list. Results are cleared and appended in place, so the list must
 		// not be replaced.
 		results = new ArrayList<PoiKeywordSearchModel>();
 
-		resultList = (XListView) findView(R.id.result_list);
+		resultList = findView(R.id.result_list);
 		resultList.init();
 		resultList.setLoadMoreEnabled(false);
 		resultList.setRefreshEnabled(false);

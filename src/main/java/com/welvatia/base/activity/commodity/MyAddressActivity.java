@@ -85,7 +85,7 @@ public class MyAddressActivity extends
 		selectMode = getIntent().getBooleanExtra("select_address", false);
 		newAddressMode = getIntent().getBooleanExtra("is_new_address", false);
 
-		addressList = (XListView) findView(R.id.result_list);
+		addressList = findView(R.id.result_list);
 		addressList.setLoadMoreEnabled(false);
 		addressList.setRefreshEnabled(false);
 		addressList.init();

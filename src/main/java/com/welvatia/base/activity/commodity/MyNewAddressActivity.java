@@ -95,13 +95,13 @@ public class MyNewAddressActivity extends BaseActivity<AddressSavePresenter>
     @Override
     protected void initViews() {
         stubEnabled = false;
-        detailEdit = (EditText) findView(R.id.input_detailed_address);
-        userEdit = (EditText) findView(R.id.input_name);
-        telEdit = (EditText) findView(R.id.input_tel);
-        addressText = (TextView) findView(R.id.input_address);
-        submitButton = (TextView) findView(R.id.btn_submit);
-        measureView = (TextView) findView(R.id.measure_size);
-        labelView = (TextView) findView(R.id.address_label);
+        detailEdit = findView(R.id.input_detailed_address);
+        userEdit = findView(R.id.input_name);
+        telEdit = findView(R.id.input_tel);
+        addressText = findView(R.id.input_address);
+        submitButton = findView(R.id.btn_submit);
+        measureView = findView(R.id.measure_size);
+        labelView = findView(R.id.address_label);
         detailEdit.setFilters(new InputFilter[]{AppHelper.createThirdInputFilter()});
         userEdit.setFilters(new InputFilter[]{AppHelper.createThirdInputFilter()});
         // Phone input is capped at 11 characters, on top of the second input filter.

@@ -39,7 +39,7 @@ public class ComWebActivity extends BaseActivity<BlankPresenter> implements
 			emptyStub.setVisibility(View.VISIBLE);
 			webView.setVisibility(View.GONE);
 			if (retryButton == null) {
-				retryButton = (TextView) findView(R.id.btn_retry);
+				retryButton = findView(R.id.btn_retry);
 				retryButton.setOnClickListener(this);
 			}
 			// Re-enabled here because onClick disables it while a reload is pending.
@@ -85,8 +85,8 @@ public class ComWebActivity extends BaseActivity<BlankPresenter> implements
 		url = getIntent().getStringExtra("url_key");
 		// The type defaults to 0 when the extra is absent.
 		type = getIntent().getIntExtra("type_key", 0);
-		webView = (ProgressWebView) findView(R.id.web_view);
-		emptyStub = (ViewStub) findView(R.id.empty_stub);
+		webView = findView(R.id.web_view);
+		emptyStub = findView(R.id.empty_stub);
 	}
 
 	@Override
