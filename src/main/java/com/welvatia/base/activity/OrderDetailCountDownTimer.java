@@ -2,7 +2,6 @@ package com.welvatia.base.activity;
 
 import android.os.CountDownTimer;
 
-import com.welvatia.base.presenter.OrderOperator;
 import com.welvatia.base.session.UserSession;
 
 	class OrderDetailCountDownTimer extends CountDownTimer {
@@ -50,8 +49,8 @@ import com.welvatia.base.session.UserSession;
 				// loaded, skips this tick.
 				case 0:
 					try {
-						activity.orderTextBView.setText(((OrderOperator) activity.presenter).orderInfo.getOrderTextB()+"\n剩余支付时间 " + minuteString + "："+ secondString);
-						activity.orderTextAView.setText(((OrderOperator) activity.presenter).orderInfo.getOrderTextA());
+						activity.orderTextBView.setText(activity.presenter.orderInfo.getOrderTextB()+"\n剩余支付时间 " + minuteString + "："+ secondString);
+						activity.orderTextAView.setText(activity.presenter.orderInfo.getOrderTextA());
 					} catch (Exception e) {
 						
 					}
@@ -59,8 +58,8 @@ import com.welvatia.base.session.UserSession;
 				case 1:
 				case 2:
 					try {
-						activity.orderTextAView.setText(((OrderOperator) activity.presenter).orderInfo.getOrderTextA()+ minuteString + "："+ secondString + ")");
-						activity.orderTextBView.setText(((OrderOperator) activity.presenter).orderInfo.getOrderTextB());
+						activity.orderTextAView.setText(activity.presenter.orderInfo.getOrderTextA()+ minuteString + "："+ secondString + ")");
+						activity.orderTextBView.setText(activity.presenter.orderInfo.getOrderTextB());
 					} catch (Exception e) {
 						
 					}

@@ -2,7 +2,6 @@ package com.welvatia.base.activity;
 
 import android.view.View;
 
-import com.welvatia.base.presenter.OrderOperator;
 import com.welvatia.base.util.ShareUtil;
 
 import java.util.HashMap;
@@ -20,13 +19,13 @@ class OrderDetailShareListener implements View.OnClickListener {
 			// Shares the order's packet from orderInfo. packetUrl fills both titleUrl and url, and
 			// address and imagePath are always blank.
 			Map<String, String> map = new HashMap<String, String>();
-			map.put("title", ((OrderOperator) activity.presenter).orderInfo.getPackTitle());
+			map.put("title", activity.presenter.orderInfo.getPackTitle());
 			map.put("address", "");
-			map.put("titleUrl", ((OrderOperator) activity.presenter).orderInfo.getPacketUrl());
-			map.put("text", ((OrderOperator) activity.presenter).orderInfo.getPackText());
+			map.put("titleUrl", activity.presenter.orderInfo.getPacketUrl());
+			map.put("text", activity.presenter.orderInfo.getPackText());
 			map.put("imagePath", "");
-			map.put("url", ((OrderOperator) activity.presenter).orderInfo.getPacketUrl());
-			map.put("imageUrl", ((OrderOperator) activity.presenter).orderInfo.getPackImg());
+			map.put("url", activity.presenter.orderInfo.getPacketUrl());
+			map.put("imageUrl", activity.presenter.orderInfo.getPackImg());
 			ShareUtil.share(activity, false, null, false, map, 999);
 		}
 	}

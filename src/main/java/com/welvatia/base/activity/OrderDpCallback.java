@@ -9,7 +9,6 @@ import android.view.View;
 import com.a.a.f_2;
 import com.welvatia.base.R;
 import com.welvatia.base.presenter.OrderAssessListener;
-import com.welvatia.base.presenter.OrderAssessPresenter;
 import com.welvatia.base.model.OrderDpModel;
 import com.welvatia.base.app.AppConfig;
 import com.welvatia.base.session.UserSession;
@@ -37,11 +36,11 @@ class OrderDpCallback implements OrderAssessListener {
 			// guest (-1) closes the screen at once.
 			if (UserSession.getOrderState() >= 0) {
 				activity.presenter.loadAssessPage(activity.getIntent().getStringExtra("order_no"));
-				((OrderAssessPresenter) activity.presenter).assessEnabled = false;
+				activity.presenter.assessEnabled = false;
 				AppConfig.orderListChanged = true;
 				AppConfig.orderDetailChanged = true;
 				//加载完成之后弹出优惠券窗体
-				Map<String, String> packetMap = ((OrderAssessPresenter) activity.presenter).assessModel.getDialogList()
+				Map<String, String> packetMap = activity.presenter.assessModel.getDialogList()
 						.get(0);
 				// getDialogList() must hold at least one map, or get(0) above throws. With packets
 				// present, state 0 shows the coupon popup; otherwise the screen closes only while

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.welvatia.base.R;
-import com.welvatia.base.presenter.OrderAssessPresenter;
 import com.welvatia.base.model.OrderDpItem;
 import com.welvatia.base.util.StringUtils;
 
@@ -23,7 +22,7 @@ import com.welvatia.base.util.StringUtils;
 		public void onClick(View v) {
 			// Labels toggle only while assessEnabled is set, which a submitted assessment turns
 			// off.
-			if (((OrderAssessPresenter) activity.presenter).assessEnabled) {
+			if (activity.presenter.assessEnabled) {
 				// selectedLabels is keyed by the label view's id, and each tap flips the label's
 				// state, background and text color. Both branches reset textView to the item's
 				// formatted name.

@@ -215,10 +215,10 @@ public class PoiKeywordSearchActivity extends
 		TextView title = infoWindow.findViewById(R.id.marker_title);
 		title.setText(marker.getTitle());
 
-		TextView snippet = (TextView) infoWindow
+		TextView snippet = infoWindow
 				.findViewById(R.id.marker_snippet);
 		snippet.setText(marker.getSnippet());
-		ImageButton button = (ImageButton) infoWindow
+		ImageButton button = infoWindow
 				.findViewById(R.id.start_amap_app);
 		// The button opens navigation to this marker.
 		button.setOnClickListener(new InfoWindowButtonClickListener(this, marker));

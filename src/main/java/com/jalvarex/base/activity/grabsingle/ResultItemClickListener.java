@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.welvatia.base.activity.commodity.MyNewAddressActivity;
-import com.welvatia.base.model.PoiKeywordSearchModel;
 
 class ResultItemClickListener implements AdapterView.OnItemClickListener {
     final PoiKeywordSearchActivity activity;
@@ -27,11 +26,11 @@ class ResultItemClickListener implements AdapterView.OnItemClickListener {
         // "lbs" carries the point. Both return to the caller with RESULT_OK before the screen
         // closes.
         intent.putExtra("address", new StringBuilder()
-                .append(((PoiKeywordSearchModel) activity.items.get(position)).getSnippet())
-                .append(((PoiKeywordSearchModel) activity.items.get(position)).getTitle())
+                .append(activity.items.get(position).getSnippet())
+                .append(activity.items.get(position).getTitle())
                 .toString()
         );
-        intent.putExtra("lbs", ((PoiKeywordSearchModel) activity.items.get(position)).getLatLonPoint());
+        intent.putExtra("lbs", activity.items.get(position).getLatLonPoint());
         activity.setResult(
                 Activity.RESULT_OK,
                 intent

@@ -342,18 +342,18 @@ public class HistorySearchAddressActivity extends
 		View infoWindow = getLayoutInflater()
 				.inflate(R.layout.info_window, null);
 
-		TextView poiName = ((TextView) infoWindow
-				.findViewById(R.id.infoWindoePoiName));
+		TextView poiName = infoWindow
+				.findViewById(R.id.infoWindoePoiName);
 		poiName.setText(marker.getTitle());
 
-		TextView poiDesc = ((TextView) infoWindow
-				.findViewById(R.id.infoWindowDesc));
+		TextView poiDesc = infoWindow
+				.findViewById(R.id.infoWindowDesc);
 		poiDesc.setText(marker.getSnippet());
 
-		ImageButton infoWindoePoiNavi = ((ImageButton) infoWindow
-				.findViewById(R.id.infoWindoePoiNavi));
+		ImageButton naviButton = infoWindow
+				.findViewById(R.id.infoWindoePoiNavi);
 
-		infoWindoePoiNavi.setOnClickListener(new MarkerClickListener(this,
+		naviButton.setOnClickListener(new MarkerClickListener(this,
 				marker));
 
 		return infoWindow;

@@ -55,7 +55,7 @@ public class MyAddressActivity extends
 			} else if (requestCode == 4010){
 				ArrayList<MyAddressItemModel> modelList = data
 						.getParcelableArrayListExtra("address_list");
-				((AddressListPresenter)presenter).onAddressesLoaded(modelList, true);
+				presenter.onAddressesLoaded(modelList, true);
 			}
 		}
 	}
@@ -106,7 +106,7 @@ public class MyAddressActivity extends
 	protected void initData() {
 		// Defaults to 0 when no address was preselected.
 		addressId = getIntent().getIntExtra("select_addressId", 0);
-		((AddressListPresenter) presenter).setSelectedPos(addressId);
+		presenter.setSelectedPos(addressId);
 		// In new-address mode the list is not loaded here. It is filled from the 4010 result in
 		// onActivityResult.
 		if (newAddressMode) {
