@@ -334,7 +334,7 @@ public class Order_detailActivity extends BaseActivity<OrderOperator> implements
                 LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         nameParam.weight = 1;
         nameParam.gravity = Gravity.RIGHT;
-        int dv = getResources().getDimensionPixelSize(R.dimen.px2dp_700);
+        int rowPadding = getResources().getDimensionPixelSize(R.dimen.px2dp_700);
         LinearLayout.LayoutParams iconParam = new LinearLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         LinearLayout.LayoutParams priceParam = new LinearLayout.LayoutParams(
@@ -344,32 +344,32 @@ public class Order_detailActivity extends BaseActivity<OrderOperator> implements
         priceParam.gravity = Gravity.CENTER_VERTICAL | Gravity.RIGHT;
         LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT, DensityUtil.dip2px(getApplicationContext(), 0.5f));
-        lineParams.leftMargin = dv;
-        lineParams.rightMargin = dv;
+        lineParams.leftMargin = rowPadding;
+        lineParams.rightMargin = rowPadding;
 
 
-        int jj = presenter.orderInfo.getGoodsList().size();
-        for (int i = 0; i < jj; i++) {
-            final OrderFlowGItem g = presenter.orderInfo.getGoodsList().get(i);
+        int goodsCount = presenter.orderInfo.getGoodsList().size();
+        for (int i = 0; i < goodsCount; i++) {
+            final OrderFlowGItem goods = presenter.orderInfo.getGoodsList().get(i);
             LinearLayout item = new LinearLayout(this);
             item.setOrientation(LinearLayout.HORIZONTAL);
 
-            item.setPadding(dv, dv, dv, dv);
+            item.setPadding(rowPadding, rowPadding, rowPadding, rowPadding);
             TextView name = new TextView(this);
             TextView icon = new TextView(this);
             TextView price = new TextView(this);
-            name.setText(g.getGoodsName());
-            name.setPadding(0, 0, dv, 0);
+            name.setText(goods.getGoodsName());
+            name.setPadding(0, 0, rowPadding, 0);
             name.setTextColor(getResources().getColor(R.color.dark_gray));
-            icon.setText(getString(R.string.orderlist_number, g.getGoodsNumber()));
-            price.setText(getString(R.string.common_rmb) + g.getGoodsPrice());
+            icon.setText(getString(R.string.orderlist_number, goods.getGoodsNumber()));
+            price.setText(getString(R.string.common_rmb) + goods.getGoodsPrice());
             item.addView(name, nameParam);
             item.addView(icon, iconParam);
             item.addView(price, priceParam);
             goodsLayout.addView(item);
             // Separators go only between rows. For example, 3 goods give 2 lines, and an empty
             // list gives none.
-            if (i + 1 < jj) {
+            if (i + 1 < goodsCount) {
                 TextView line = new TextView(this);
                 line.setLayoutParams(lineParams);
                 line.setBackgroundResource(R.color.orange);
@@ -565,14 +565,14 @@ public class Order_detailActivity extends BaseActivity<OrderOperator> implements
         // one of these string resources changes which action a tap sends.
         switch (v.getId()) {
             case R.id.order_pay:
-                String mle = StringUtils.trim(leftButton.getText() + "");
-                if (getString(R.string.order_cusnpay).trim().equals(mle)) {
+                String leftLabel = StringUtils.trim(leftButton.getText() + "");
+                if (getString(R.string.order_cusnpay).trim().equals(leftLabel)) {
                     act = 1;
-                } else if (getString(R.string.order_btn_confirm_receipt).trim().equals(mle)) {
+                } else if (getString(R.string.order_btn_confirm_receipt).trim().equals(leftLabel)) {
                     act = 2;
-                } else if (getString(R.string.order_btn_assess).trim().equals(mle)) {
+                } else if (getString(R.string.order_btn_assess).trim().equals(leftLabel)) {
                     act = 3;
-                } else if (getString(R.string.order_btn_verify_pickup).trim().equals(mle)) {
+                } else if (getString(R.string.order_btn_verify_pickup).trim().equals(leftLabel)) {
                     // An empty code shows a prompt and stops without calling the presenter.
                     if (StringUtils.isEmpty(codeInput.getText().toString())) {
                         ToastUtil.showToast(this, R.string.createorder_code);
@@ -583,9 +583,9 @@ public class Order_detailActivity extends BaseActivity<OrderOperator> implements
                     act = 11;
                     // The entered code is handed to the presenter before handleClick runs.
                     presenter.receiveCode = codeInput.getText().toString();
-                } else if (getString(R.string.order_btn_deliver).trim().equals(mle)) {
+                } else if (getString(R.string.order_btn_deliver).trim().equals(leftLabel)) {
                     // 保持默认动作
-                } else if (getString(R.string.order_pingjia).trim().equals(mle)) {
+                } else if (getString(R.string.order_pingjia).trim().equals(leftLabel)) {
                     // The review label opens the review screen directly, bypassing handleClick.
                     Intent i = new Intent(this, Order_DpActivity.class);
                     i.putExtra("isLook", true);

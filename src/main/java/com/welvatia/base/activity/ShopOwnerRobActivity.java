@@ -98,40 +98,40 @@ public class ShopOwnerRobActivity extends BaseActivity<OrderPresenter>
 	 * pieces return 5. A null list leaves the rows empty and returns 0.
 	 */
 	private int bindGoods(List<OrderFlowGItem> models) {
-		int n = 0;
+		int goodsCount = 0;
 		goodsItems.clear();
 		if (models != null) {
 			int size = models.size();
 			for (int i = 0; i < size; i++)
-				n += models.get(i).getGoodsNumber();
+				goodsCount += models.get(i).getGoodsNumber();
 			goodsItems.addAll(models);
 		}
 		goodsAdapter.notifyDataSetChanged();
 		// Measured after notifying, so the list height matches the new rows.
 		AppHelper.measureListHeight(goodsList);
-		return n;
+		return goodsCount;
 	}
 
-	private void bindOrderDetail(Order_infoModel model, int n) {
+	private void bindOrderDetail(Order_infoModel model, int goodsCount) {
 
 		// 配送要求,配送费,打包费,平台服务费,实付款,商品数量
-		SpannableString sp = new SpannableString(getString(
+		SpannableString expressSpan = new SpannableString(getString(
 				R.string.order_db_delivery_time, model.getExpressText()));
 		// The red span covers the last expressText.length() characters. This relies on the
 		// formatted string ending with the express text: in a 20-character result with a
 		// 5-character express text, the span is 15..20.
-		sp.setSpan(
+		expressSpan.setSpan(
 				highlightSpan,
-				sp.length() - model.getExpressText().length(),
-				sp.length(),
+				expressSpan.length() - model.getExpressText().length(),
+				expressSpan.length(),
 				Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-		expressText.setText(sp);
+		expressText.setText(expressSpan);
 		// The express price is always shown without its sign.
 		expressPriceText.setText("￥" + Math.abs(model.getExpressPrice()));
 		tipPriceText.setText("￥" + model.getTipPrice());
 		platformFeeText.setText("￥" + model.getPlatExprPrice());
 		payPriceText.setText("￥" + model.getPayPrice());
-		goodsCountText.setText(getString(R.string.order_db_goods_count, n));
+		goodsCountText.setText(getString(R.string.order_db_goods_count, goodsCount));
 		orderNoText.setText(getString(R.string.rob_order_no, model.getOrderNo()));
 
 		otherItems.clear();
@@ -145,20 +145,20 @@ public class ShopOwnerRobActivity extends BaseActivity<OrderPresenter>
 
 		// A null clone falls back to a fresh model. Title and content are both set again, so
 		// nothing from item remains.
-		RobOtherModel item1 = item.clone();
-		if (item1 == null)
-			item1 = new RobOtherModel();
-		item1.setTitle(getString(R.string.order_other_delivery));
-		item1.setContent(DateUtil.formatDateTime(model.getUserDeliveryTime()));
-		otherItems.add(item1);
+		RobOtherModel deliveryItem = item.clone();
+		if (deliveryItem == null)
+			deliveryItem = new RobOtherModel();
+		deliveryItem.setTitle(getString(R.string.order_other_delivery));
+		deliveryItem.setContent(DateUtil.formatDateTime(model.getUserDeliveryTime()));
+		otherItems.add(deliveryItem);
 
-		RobOtherModel item2 = item.clone();
-		if (item2 == null)
-			item2 = new RobOtherModel();
-		item2.setTitle(getString(R.string.order_remark));
-		item2.setContent(TextUtils.isEmpty(model.getOrderRemark()) ? ""
+		RobOtherModel remarkItem = item.clone();
+		if (remarkItem == null)
+			remarkItem = new RobOtherModel();
+		remarkItem.setTitle(getString(R.string.order_remark));
+		remarkItem.setContent(TextUtils.isEmpty(model.getOrderRemark()) ? ""
 				: model.getOrderRemark());
-		otherItems.add(item2);
+		otherItems.add(remarkItem);
 
 		otherAdapter.notifyDataSetChanged();
 		AppHelper.measureListHeight(otherList);
@@ -167,18 +167,18 @@ public class ShopOwnerRobActivity extends BaseActivity<OrderPresenter>
 	public void onObject(Object result) {
 		super.onObject(result);
 		if (result instanceof Order_infoModel) {
-			Order_infoModel orderInfoModel1 = (Order_infoModel) result;
-			addressText.setText(orderInfoModel1.getAddress()
-					+ orderInfoModel1.getAddressDetail());
-			if (!TextUtils.isEmpty(orderInfoModel1.getDistance())) {
-				float f = 0;
+			Order_infoModel orderInfo = (Order_infoModel) result;
+			addressText.setText(orderInfo.getAddress()
+					+ orderInfo.getAddressDetail());
+			if (!TextUtils.isEmpty(orderInfo.getDistance())) {
+				float distanceKm = 0;
 				try {
 					// Distance arrives in metres and is shown in km to one decimal: "1234" gives
 					// 1.234 km, rounded to 12 tenths, shown as "<1.2km".
-					f = Math
-							.round(Float.parseFloat(orderInfoModel1
+					distanceKm = Math
+							.round(Float.parseFloat(orderInfo
 									.getDistance()) / 1000 * 10.0f) / 10.0f;
-					distanceText.setText("<" + f + "km");
+					distanceText.setText("<" + distanceKm + "km");
 				} catch (Exception e) {
 					e.printStackTrace();
 					// A distance that cannot be parsed, or is empty, shows "<1km".
@@ -188,10 +188,10 @@ public class ShopOwnerRobActivity extends BaseActivity<OrderPresenter>
 				distanceText.setText("<1km");
 			}
 			// Saved for onClick, where a value of 2 blocks accepting.
-			ifCheck = orderInfoModel1.getIfCheck();
+			ifCheck = orderInfo.getIfCheck();
 
-			bindOrderDetail(orderInfoModel1,
-					bindGoods(orderInfoModel1.getGoodsList()));
+			bindOrderDetail(orderInfo,
+					bindGoods(orderInfo.getGoodsList()));
 			// The button is changed only once the presenter reports infoLoaded. An accepted order
 			// keeps it disabled with the taking background. Otherwise it is shown and enabled only
 			// when isAccept is 2.
@@ -200,8 +200,8 @@ public class ShopOwnerRobActivity extends BaseActivity<OrderPresenter>
 					robButton.setEnabled(false);
 					robButton.setBackgroundResource(R.drawable.ic_rob_btn_taking);
 				} else {
-					robButton.setEnabled(orderInfoModel1.getIsAccept() == 2);
-					robButton.setVisibility(orderInfoModel1.getIsAccept() == 2 ? View.VISIBLE
+					robButton.setEnabled(orderInfo.getIsAccept() == 2);
+					robButton.setVisibility(orderInfo.getIsAccept() == 2 ? View.VISIBLE
 							: View.GONE);
 					setEnabled(true);
 				}
