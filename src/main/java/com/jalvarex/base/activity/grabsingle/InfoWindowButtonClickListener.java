@@ -9,15 +9,15 @@ import com.amap.api.maps2d.model.Marker;
  */
 class InfoWindowButtonClickListener implements View.OnClickListener {
     final PoiKeywordSearchActivity activity;
-    private final Marker mk;
+    private final Marker marker;
 
-    InfoWindowButtonClickListener(PoiKeywordSearchActivity activity, Marker mk) {
+    InfoWindowButtonClickListener(PoiKeywordSearchActivity activity, Marker marker) {
         this.activity = activity;
-        this.mk = mk;
+        this.marker = marker;
     }
 
     @Override
     public void onClick(View v) {
-        activity.navigateToMarker(mk);
+        activity.navigateToMarker(marker);
     }
 }

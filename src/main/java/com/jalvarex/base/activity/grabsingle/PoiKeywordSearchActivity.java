@@ -80,7 +80,7 @@ public class PoiKeywordSearchActivity extends
 	//每搜索每页显示多少条
 	private int  pageSize = 10;
 	private ImageView locateButton; //定位按钮
-	private TextView titleView2;
+	private TextView searchButton;
 	private ListView listView; // listview
 
 	
@@ -240,7 +240,7 @@ public class PoiKeywordSearchActivity extends
 		listView.setAdapter(adapter);
 		
 		locateButton = findView(R.id.imageTihuoService);
-		titleView2 = findView(R.id.btnSearch);
+		searchButton = findView(R.id.btnSearch);
 		
 		// Missing extras give 0 for lat/lng and null for address; a null address makes activate
 		// use the device location.
@@ -271,7 +271,7 @@ public class PoiKeywordSearchActivity extends
 			//12秒后若仍未定位则停止定位
 			delayHandler.postDelayed(this,12 * 1000);
 
-			titleView2.setOnClickListener(new SearchButtonClickListener(this));
+			searchButton.setOnClickListener(new SearchButtonClickListener(this));
 		}
 		
 		listView.setOnItemClickListener(new ResultItemClickListener(this));
@@ -386,11 +386,11 @@ public class PoiKeywordSearchActivity extends
                     // items is rebuilt from this page only, and the adapter shares the list.
                     items.clear();
                     for (int i = 0; i < pois.size(); i++) {
-                    	PoiKeywordSearchModel mode = new PoiKeywordSearchModel();
-                    	mode.setSnippet((result.getPois().get(i).getSnippet()));
-                    	mode.setTitle(result.getPois().get(i).getTitle());
-                    	mode.setLatLonPoint(result.getPois().get(i).getLatLonPoint().toString());
-                    	items.add(mode);
+                    	PoiKeywordSearchModel model = new PoiKeywordSearchModel();
+                    	model.setSnippet(result.getPois().get(i).getSnippet());
+                    	model.setTitle(result.getPois().get(i).getTitle());
+                    	model.setLatLonPoint(result.getPois().get(i).getLatLonPoint().toString());
+                    	items.add(model);
                     }
                     handler.sendEmptyMessage(0);
                     if (pois != null && pois.size() > 0) {

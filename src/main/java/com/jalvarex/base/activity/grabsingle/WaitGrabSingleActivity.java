@@ -127,9 +127,9 @@ public class WaitGrabSingleActivity extends BaseActivity<OrderActionPresenter>
      * and any other flag shows the server message and closes the screen.
      */
     @Override
-    public void onObject(Object p) {
-        super.onObject(p);
-        pollingModel = (WaitGrabSinglePollingModel) p;
+    public void onObject(Object obj) {
+        super.onObject(obj);
+        pollingModel = (WaitGrabSinglePollingModel) obj;
         coordinateList = pollingModel.getCoordinateList();
         loadDialogData(pollingModel.getDialogList());
         final int
@@ -515,17 +515,17 @@ public class WaitGrabSingleActivity extends BaseActivity<OrderActionPresenter>
 
     /**
      * Rebuilds the map from scratch on each poll, keyed by type. When a type repeats, the last
-     * value wins. dl must not be null. If the tip dialog already exists, tips are re-parsed so the
-     * preset listeners read the latest values.
+     * value wins. dialogList must not be null. If the tip dialog already exists, tips are re-parsed
+     * so the preset listeners read the latest values.
      */
-    private void loadDialogData(List<WaitGrabSinglePollingDialogModel> dl) {
+    private void loadDialogData(List<WaitGrabSinglePollingDialogModel> dialogList) {
         if (pollingDialogData == null) {
             pollingDialogData = new HashMap<String, Object>();
         }
-        int size = dl.size();
+        int size = dialogList.size();
         pollingDialogData.clear();
         for (int i = 0; i < size; i++) {
-            pollingDialogData.put(dl.get(i).getType(), dl.get(i).getValue());
+            pollingDialogData.put(dialogList.get(i).getType(), dialogList.get(i).getValue());
         }
         if (!needsDialogInit && pollingDialogData.get("tip") != null
                 && !pollingDialogData.get("tip").toString().isEmpty())
