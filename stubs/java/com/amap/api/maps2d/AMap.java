@@ -3,6 +3,7 @@
 // is fetched: there are no tiles, only the markers and the own location on a plain background.
 package com.amap.api.maps2d;
 
+import android.graphics.Color;
 import android.location.Location;
 import android.view.View;
 import android.widget.TextView;
@@ -162,7 +163,7 @@ public class AMap {
         }
         if (window == null) {
             TextView text = new TextView(view.getContext());
-            text.setBackgroundColor(0xFFFFFFFF);
+            text.setBackgroundColor(Color.WHITE);
             text.setTextColor(0xFF333333);
             text.setPadding(16, 8, 16, 8);
             text.setText(marker.getSnippet() == null ? marker.getTitle()
