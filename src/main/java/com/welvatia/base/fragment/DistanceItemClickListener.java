@@ -11,7 +11,7 @@ class DistanceItemClickListener implements AdapterView.OnItemClickListener {
 		fragment = nearbyListFragment;
 	}
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View v, int position, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 		fragment.distancePopup.dismiss();
 		// The position indexes distanceOptions, which is filled in the adapter's order. Only the
 		// distance value is uploaded, and the label is not updated here.

@@ -14,10 +14,10 @@ class TopPageChangeListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
+	public void onPageSelected(int position) {
 		// Keeps the buttons in step with swipes. Checking a button asks the pager for the page it
 		// already shows.
-		switch (arg0) {
+		switch (position) {
 		case 0:
 			fragment.firstTabButton.setChecked(true);
 			break;
@@ -31,12 +31,12 @@ class TopPageChangeListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 }

@@ -235,11 +235,11 @@ public class HistorySearchAddressActivity extends
 					}
 
 					if (pois != null) {
-						int m = pois.size();
+						int count = pois.size();
 						// Load-more stays on only after a full page, e.g. 10 items with pageSize
 						// 10 allows another page, while 7 does not.
-						resultList.setLoadMoreEnabled(isFullPage(m));
-						if (m > 0) {
+						resultList.setLoadMoreEnabled(isFullPage(count));
+						if (count > 0) {
 							// Page 0 replaces the list and invalidates the adapter; later pages
 							// append to it.
 							if (pageIndex == 0)
@@ -297,12 +297,12 @@ public class HistorySearchAddressActivity extends
 	/**
 	 * Returns true when m >= pageSize, e.g. 10 of 10.
 	 */
-	private boolean isFullPage(int m) {
-		return m >= pageSize;
+	private boolean isFullPage(int count) {
+		return count >= pageSize;
 	}
 
 	@Override
-	public void onPoiItemDetailSearched(PoiItemDetail arg0, int arg1) {
+	public void onPoiItemDetailSearched(PoiItemDetail poiItemDetail, int rCode) {
 
 	}
 
@@ -360,21 +360,21 @@ public class HistorySearchAddressActivity extends
 	}
 
 	@Override
-	public void afterTextChanged(Editable arg0) {
+	public void afterTextChanged(Editable s) {
 
 	}
 
 	@Override
-	public void beforeTextChanged(CharSequence arg0, int arg1, int arg2,
-			int arg3) {
+	public void beforeTextChanged(CharSequence s, int start, int count,
+			int after) {
 
 	}
 
 	@Override
-	public void onTextChanged(CharSequence cs, int arg1, int arg2, int arg3) {
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
 		// A new Inputtips request is sent on every text change, using the trimmed text and
 		// poi_type0 as the city. Failures are only printed.
-		String newText = cs.toString().trim();
+		String newText = s.toString().trim();
 
 		Inputtips inputTips = new Inputtips(HistorySearchAddressActivity.this,
 				new InputTipsListener(this));
