@@ -154,47 +154,47 @@ public class NearbyListFragment extends BaseFragment<OrderListPresenter> impleme
 	private List<DistanceModel> getDistanceOptions() {
 		if (distanceOptions == null) {
 			distanceOptions = new ArrayList<DistanceModel>();
-			DistanceModel f1 = new DistanceModel();
-			f1.setDistance(0.5f);
-			f1.setDescription(getString(R.string.order_distance_in_metre, f1.getDistance() * 1000));
-			distanceOptions.add(f1);
-			// Each copy of f1 has its distance and description overwritten. If clone returns null,
-			// a fresh model is used.
-			DistanceModel f2 = f1.clone();
-			if (f2 == null) {
-				f2 = new DistanceModel();
+			DistanceModel halfKm = new DistanceModel();
+			halfKm.setDistance(0.5f);
+			halfKm.setDescription(getString(R.string.order_distance_in_metre, halfKm.getDistance() * 1000));
+			distanceOptions.add(halfKm);
+			// Each copy of halfKm has its distance and description overwritten. If clone returns
+			// null, a fresh model is used.
+			DistanceModel oneKm = halfKm.clone();
+			if (oneKm == null) {
+				oneKm = new DistanceModel();
 			}
-			f2.setDistance(1);
-			f2.setDescription(getString(R.string.order_distance_in_kilometre, f2.getDistance()));
-			distanceOptions.add(f2);
-			DistanceModel f3 = f1.clone();
-			if (f3 == null) {
-				f3 = new DistanceModel();
+			oneKm.setDistance(1);
+			oneKm.setDescription(getString(R.string.order_distance_in_kilometre, oneKm.getDistance()));
+			distanceOptions.add(oneKm);
+			DistanceModel oneAndHalfKm = halfKm.clone();
+			if (oneAndHalfKm == null) {
+				oneAndHalfKm = new DistanceModel();
 			}
-			f3.setDistance(1.5f);
-			f3.setDescription(getString(R.string.order_distance_in_kilometre, f3.getDistance()));
-			distanceOptions.add(f3);
-			DistanceModel f4 = f1.clone();
-			if (f4 == null) {
-				f4 = new DistanceModel();
+			oneAndHalfKm.setDistance(1.5f);
+			oneAndHalfKm.setDescription(getString(R.string.order_distance_in_kilometre, oneAndHalfKm.getDistance()));
+			distanceOptions.add(oneAndHalfKm);
+			DistanceModel twoKm = halfKm.clone();
+			if (twoKm == null) {
+				twoKm = new DistanceModel();
 			}
-			f4.setDistance(2f);
-			f4.setDescription(getString(R.string.order_distance_in_kilometre, f4.getDistance()));
-			distanceOptions.add(f4);
-			DistanceModel f5 = f1.clone();
-			if (f5 == null) {
-				f5 = new DistanceModel();
+			twoKm.setDistance(2f);
+			twoKm.setDescription(getString(R.string.order_distance_in_kilometre, twoKm.getDistance()));
+			distanceOptions.add(twoKm);
+			DistanceModel twoAndHalfKm = halfKm.clone();
+			if (twoAndHalfKm == null) {
+				twoAndHalfKm = new DistanceModel();
 			}
-			f5.setDistance(2.5f);
-			f5.setDescription(getString(R.string.order_distance_in_kilometre, f5.getDistance()));
-			distanceOptions.add(f5);
-			DistanceModel f6 = f1.clone();
-			if (f6 == null) {
-				f6 = new DistanceModel();
+			twoAndHalfKm.setDistance(2.5f);
+			twoAndHalfKm.setDescription(getString(R.string.order_distance_in_kilometre, twoAndHalfKm.getDistance()));
+			distanceOptions.add(twoAndHalfKm);
+			DistanceModel threeKm = halfKm.clone();
+			if (threeKm == null) {
+				threeKm = new DistanceModel();
 			}
-			f6.setDistance(3);
-			f6.setDescription(getString(R.string.order_distance_in_kilometre, f6.getDistance()));
-			distanceOptions.add(f6);
+			threeKm.setDistance(3);
+			threeKm.setDescription(getString(R.string.order_distance_in_kilometre, threeKm.getDistance()));
+			distanceOptions.add(threeKm);
 		}
 		return distanceOptions;
 	}
