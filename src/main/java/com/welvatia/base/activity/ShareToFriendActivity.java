@@ -42,10 +42,10 @@ public class ShareToFriendActivity extends BaseActivity<ShareFriendPresenter>
 				.a().a(inviteImage);
 		codeText.setText(sharetofriendmodel.getCode());
 		descText.setText(sharetofriendmodel.getRecomText());
-		List<Map<String, String>> lm = sharetofriendmodel.getShareList();
+		List<Map<String, String>> shareList = sharetofriendmodel.getShareList();
 		// Only the first share entry is used. A missing or empty list leaves no entry, so share
 		// clicks do nothing.
-		shareParams = lm == null || lm.isEmpty() ? null : lm.get(0);
+		shareParams = shareList == null || shareList.isEmpty() ? null : shareList.get(0);
 		codeText.setTextSize(24f);
 		// Set last, so share clicks do nothing until every field above is bound.
 		loaded = true;
