@@ -42,10 +42,10 @@ public class ShareToFriendActivity extends BaseActivity<ShareFriendPresenter>
 				.a().a(inviteImage);
 		codeText.setText(sharetofriendmodel.getCode());
 		descText.setText(sharetofriendmodel.getRecomText());
-		List<Map<String, String>> lm = sharetofriendmodel.getShareList();
+		List<Map<String, String>> shareList = sharetofriendmodel.getShareList();
 		// Only the first share entry is used. A missing or empty list leaves no entry, so share
 		// clicks do nothing.
-		shareParams = lm == null || lm.isEmpty() ? null : lm.get(0);
+		shareParams = shareList == null || shareList.isEmpty() ? null : shareList.get(0);
 		codeText.setTextSize(24f);
 		// Set last, so share clicks do nothing until every field above is bound.
 		loaded = true;
@@ -59,22 +59,22 @@ public class ShareToFriendActivity extends BaseActivity<ShareFriendPresenter>
 	@Override
 	protected void initViews() {
 		setTitleRes(R.string.share_to_friend_title);
-		inviteImage = (ImageView) findView(R.id.invite_code_pic);
-		descText = (TextView) findView(R.id.tv_hongbao_money);
+		inviteImage = findView(R.id.invite_code_pic);
+		descText = findView(R.id.tv_hongbao_money);
 		// The image height is 20/27 of the screen width, with integer division: 1080 px wide gives
 		// 800 px.
 		inviteImage.getLayoutParams().height = AppConfig.screenWidth * 20 / 27;
-		codeText = (TextView) findView(R.id.invite_code);
-		wechatButton = (ImageView) findView(R.id.invite_code_bottom_wechat);
-		qqButton = (ImageView) findView(R.id.invite_code_bottom_qq);
-		momentsButton = (ImageView) findView(R.id.invite_code_bottom_wechat_timeline);
-		qzoneButton = (ImageView) findView(R.id.invite_code_bottom_qzone);
+		codeText = findView(R.id.invite_code);
+		wechatButton = findView(R.id.invite_code_bottom_wechat);
+		qqButton = findView(R.id.invite_code_bottom_qq);
+		momentsButton = findView(R.id.invite_code_bottom_wechat_timeline);
+		qzoneButton = findView(R.id.invite_code_bottom_qzone);
 		wechatButton.setOnClickListener(this);
 		qqButton.setOnClickListener(this);
 		momentsButton.setOnClickListener(this);
 		qzoneButton.setOnClickListener(this);
 
-		// The request starts in initViews and is repeated by onRefresh2.
+		// The request starts in initViews and is repeated by onReload.
 		presenter.shareToFriend();
 	}
 
@@ -131,8 +131,8 @@ public class ShareToFriendActivity extends BaseActivity<ShareFriendPresenter>
 	}
 
 	@Override
-	public void onRefresh2() {
-		super.onRefresh2();
+	public void onReload() {
+		super.onReload();
 		presenter.shareToFriend();
 	}
 }

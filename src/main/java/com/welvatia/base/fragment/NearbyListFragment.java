@@ -73,7 +73,7 @@ public class NearbyListFragment extends BaseFragment<OrderListPresenter> impleme
 		} else if (filterType == 21) {// 三个选项卡的分页
 			initTabViews();
 		} else {// 只有列表
-			footerStub = (ViewStub) findContentView(R.id.footer_view_stub);
+			footerStub = findContentView(R.id.footer_view_stub);
 			footerStub.inflate();
 			initListView();
 		}
@@ -81,11 +81,11 @@ public class NearbyListFragment extends BaseFragment<OrderListPresenter> impleme
 
 	private void initTopViews() {
 		inflateHeader();
-		filterStub = (ViewStub) findContentView(R.id.filter_item_stub);
+		filterStub = findContentView(R.id.filter_item_stub);
 		filterStub.inflate();
-		distanceText = (TextView) findContentView(R.id.distance_text_view);
-		hintText = (TextView) findContentView(R.id.refresh_text_view);
-		footerStub = (ViewStub) findContentView(R.id.footer_view_stub);
+		distanceText = findContentView(R.id.distance_text_view);
+		hintText = findContentView(R.id.refresh_text_view);
+		footerStub = findContentView(R.id.footer_view_stub);
 		footerStub.inflate();
 		distance = UserSession.getDefaultDistance();
 		// 0.5 is shown in metres (500). Every other distance is shown in kilometres, e.g. 1.5.
@@ -110,18 +110,18 @@ public class NearbyListFragment extends BaseFragment<OrderListPresenter> impleme
 	private void initTabViews() {
 		tabTitles = getResources().getStringArray(R.array.order_bottom_tabs);
 		inflateHeader();
-		tabStub = (ViewStub) findContentView(R.id.order_tab_stub);
+		tabStub = findContentView(R.id.order_tab_stub);
 		tabStub.inflate();
-		tabGroup = (RadioGroup) findContentView(R.id.order_tab_group);
-		tabButton0 = (RadioButton) findContentView(R.id.order_tab_button_0);
-		tabButton1 = (RadioButton) findContentView(R.id.order_tab_button_1);
-		tabButton2 = (RadioButton) findContentView(R.id.order_tab_button_2);
+		tabGroup = findContentView(R.id.order_tab_group);
+		tabButton0 = findContentView(R.id.order_tab_button_0);
+		tabButton1 = findContentView(R.id.order_tab_button_1);
+		tabButton2 = findContentView(R.id.order_tab_button_2);
 		tabButton0.setText(tabTitles[0]);
 		tabButton1.setText(tabTitles[1]);
 		tabButton2.setText(tabTitles[2]);
-		pagerStub = (ViewStub) findContentView(R.id.order_pager_stub);
+		pagerStub = findContentView(R.id.order_pager_stub);
 		pagerStub.inflate();
-		tabPager = (ViewPager) findContentView(R.id.order_list_pager);
+		tabPager = findContentView(R.id.order_list_pager);
 		tabPager.setAdapter(new OrderPagerAdapter(getActivity(),
 				getChildFragmentManager(), tabTitles));
 		tabGroup.setOnCheckedChangeListener(new FilterCheckListener(this));
@@ -129,7 +129,7 @@ public class NearbyListFragment extends BaseFragment<OrderListPresenter> impleme
 	}
 
 	private void initListView() {
-		listView = (XListView) findContentView(R.id.order_list_view);
+		listView = findContentView(R.id.order_list_view);
 		listView.setLoadMoreEnabled(false);
 		listView.init();
 		listView.setHeaderDividersEnabled(false);
@@ -143,7 +143,7 @@ public class NearbyListFragment extends BaseFragment<OrderListPresenter> impleme
 	}
 	
 	private void inflateHeader() {
-		headerStub = (ViewStub) findContentView(R.id.list_header);
+		headerStub = findContentView(R.id.list_header);
 		headerStub.inflate();
 	}
 
@@ -154,47 +154,47 @@ public class NearbyListFragment extends BaseFragment<OrderListPresenter> impleme
 	private List<DistanceModel> getDistanceOptions() {
 		if (distanceOptions == null) {
 			distanceOptions = new ArrayList<DistanceModel>();
-			DistanceModel f1 = new DistanceModel();
-			f1.setDistance(0.5f);
-			f1.setDescription(getString(R.string.order_distance_in_metre, f1.getDistance() * 1000));
-			distanceOptions.add(f1);
-			// Each copy of f1 has its distance and description overwritten. If clone returns null,
-			// a fresh model is used.
-			DistanceModel f2 = f1.clone();
-			if (f2 == null) {
-				f2 = new DistanceModel();
+			DistanceModel halfKm = new DistanceModel();
+			halfKm.setDistance(0.5f);
+			halfKm.setDescription(getString(R.string.order_distance_in_metre, halfKm.getDistance() * 1000));
+			distanceOptions.add(halfKm);
+			// Each copy of halfKm has its distance and description overwritten. If clone returns
+			// null, a fresh model is used.
+			DistanceModel oneKm = halfKm.clone();
+			if (oneKm == null) {
+				oneKm = new DistanceModel();
 			}
-			f2.setDistance(1);
-			f2.setDescription(getString(R.string.order_distance_in_kilometre, f2.getDistance()));
-			distanceOptions.add(f2);
-			DistanceModel f3 = f1.clone();
-			if (f3 == null) {
-				f3 = new DistanceModel();
+			oneKm.setDistance(1);
+			oneKm.setDescription(getString(R.string.order_distance_in_kilometre, oneKm.getDistance()));
+			distanceOptions.add(oneKm);
+			DistanceModel oneAndHalfKm = halfKm.clone();
+			if (oneAndHalfKm == null) {
+				oneAndHalfKm = new DistanceModel();
 			}
-			f3.setDistance(1.5f);
-			f3.setDescription(getString(R.string.order_distance_in_kilometre, f3.getDistance()));
-			distanceOptions.add(f3);
-			DistanceModel f4 = f1.clone();
-			if (f4 == null) {
-				f4 = new DistanceModel();
+			oneAndHalfKm.setDistance(1.5f);
+			oneAndHalfKm.setDescription(getString(R.string.order_distance_in_kilometre, oneAndHalfKm.getDistance()));
+			distanceOptions.add(oneAndHalfKm);
+			DistanceModel twoKm = halfKm.clone();
+			if (twoKm == null) {
+				twoKm = new DistanceModel();
 			}
-			f4.setDistance(2f);
-			f4.setDescription(getString(R.string.order_distance_in_kilometre, f4.getDistance()));
-			distanceOptions.add(f4);
-			DistanceModel f5 = f1.clone();
-			if (f5 == null) {
-				f5 = new DistanceModel();
+			twoKm.setDistance(2f);
+			twoKm.setDescription(getString(R.string.order_distance_in_kilometre, twoKm.getDistance()));
+			distanceOptions.add(twoKm);
+			DistanceModel twoAndHalfKm = halfKm.clone();
+			if (twoAndHalfKm == null) {
+				twoAndHalfKm = new DistanceModel();
 			}
-			f5.setDistance(2.5f);
-			f5.setDescription(getString(R.string.order_distance_in_kilometre, f5.getDistance()));
-			distanceOptions.add(f5);
-			DistanceModel f6 = f1.clone();
-			if (f6 == null) {
-				f6 = new DistanceModel();
+			twoAndHalfKm.setDistance(2.5f);
+			twoAndHalfKm.setDescription(getString(R.string.order_distance_in_kilometre, twoAndHalfKm.getDistance()));
+			distanceOptions.add(twoAndHalfKm);
+			DistanceModel threeKm = halfKm.clone();
+			if (threeKm == null) {
+				threeKm = new DistanceModel();
 			}
-			f6.setDistance(3);
-			f6.setDescription(getString(R.string.order_distance_in_kilometre, f6.getDistance()));
-			distanceOptions.add(f6);
+			threeKm.setDistance(3);
+			threeKm.setDescription(getString(R.string.order_distance_in_kilometre, threeKm.getDistance()));
+			distanceOptions.add(threeKm);
 		}
 		return distanceOptions;
 	}
@@ -205,7 +205,7 @@ public class NearbyListFragment extends BaseFragment<OrderListPresenter> impleme
 	@SuppressLint("InflateParams") private View createFooterView() {
 		if (footerView == null && getActivity() != null) {
 			footerView = LayoutInflater.from(getActivity()).inflate(R.layout.order_footer_view, null);
-			TextView textView = (TextView) findView(footerView, R.id.footer_prompt_view);
+			TextView textView = findView(footerView, R.id.footer_prompt_view);
 			textView.setText(getFilterTitle());
 			textView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.sort_icon, 0, 0);
 		}
@@ -314,7 +314,7 @@ public class NearbyListFragment extends BaseFragment<OrderListPresenter> impleme
 			distancePopup.setOutsideTouchable(true);
 			// Overrides the MATCH_PARENT width with a third of the screen width.
 			distancePopup.setWidth(AppConfig.screenWidth / 3);
-			ListView distanceList = (ListView) popupView.findViewById(R.id.distance_list_view);
+			ListView distanceList = popupView.findViewById(R.id.distance_list_view);
 			distanceList.setFooterDividersEnabled(true);
 			// This call fills distanceOptions, which DistanceItemClickListener indexes by the
 			// clicked position.

@@ -80,7 +80,7 @@ public class PoiKeywordSearchActivity extends
 	//每搜索每页显示多少条
 	private int  pageSize = 10;
 	private ImageView locateButton; //定位按钮
-	private TextView titleView2;
+	private TextView searchButton;
 	private ListView listView; // listview
 
 	
@@ -212,13 +212,13 @@ public class PoiKeywordSearchActivity extends
 	public View getInfoWindow(Marker marker) {
 		View infoWindow = getLayoutInflater().inflate(
 				R.layout.custom_info_window, null);
-		TextView title = (TextView) infoWindow.findViewById(R.id.marker_title);
+		TextView title = infoWindow.findViewById(R.id.marker_title);
 		title.setText(marker.getTitle());
 
-		TextView snippet = (TextView) infoWindow
+		TextView snippet = infoWindow
 				.findViewById(R.id.marker_snippet);
 		snippet.setText(marker.getSnippet());
-		ImageButton button = (ImageButton) infoWindow
+		ImageButton button = infoWindow
 				.findViewById(R.id.start_amap_app);
 		// The button opens navigation to this marker.
 		button.setOnClickListener(new InfoWindowButtonClickListener(this, marker));
@@ -235,12 +235,12 @@ public class PoiKeywordSearchActivity extends
 	protected void initViews() {
 		setLoading(false);
 		items = new ArrayList<PoiKeywordSearchModel>();
-		listView = (ListView) findViewById(R.id.listView); // listview
+		listView = findViewById(R.id.listView); // listview
 		adapter = new PoiSearchAdapter(this,R.layout.item_list_text, items);
 		listView.setAdapter(adapter);
 		
-		locateButton = (ImageView) findView(R.id.imageTihuoService);
-		titleView2 = (TextView) findView(R.id.btnSearch);
+		locateButton = findView(R.id.imageTihuoService);
+		searchButton = findView(R.id.btnSearch);
 		
 		// Missing extras give 0 for lat/lng and null for address; a null address makes activate
 		// use the device location.
@@ -271,7 +271,7 @@ public class PoiKeywordSearchActivity extends
 			//12秒后若仍未定位则停止定位
 			delayHandler.postDelayed(this,12 * 1000);
 
-			titleView2.setOnClickListener(new SearchButtonClickListener(this));
+			searchButton.setOnClickListener(new SearchButtonClickListener(this));
 		}
 		
 		listView.setOnItemClickListener(new ResultItemClickListener(this));
@@ -386,11 +386,11 @@ public class PoiKeywordSearchActivity extends
                     // items is rebuilt from this page only, and the adapter shares the list.
                     items.clear();
                     for (int i = 0; i < pois.size(); i++) {
-                    	PoiKeywordSearchModel mode = new PoiKeywordSearchModel();
-                    	mode.setSnippet((result.getPois().get(i).getSnippet()));
-                    	mode.setTitle(result.getPois().get(i).getTitle());
-                    	mode.setLatLonPoint(result.getPois().get(i).getLatLonPoint().toString());
-                    	items.add(mode);
+                    	PoiKeywordSearchModel model = new PoiKeywordSearchModel();
+                    	model.setSnippet(result.getPois().get(i).getSnippet());
+                    	model.setTitle(result.getPois().get(i).getTitle());
+                    	model.setLatLonPoint(result.getPois().get(i).getLatLonPoint().toString());
+                    	items.add(model);
                     }
                     handler.sendEmptyMessage(0);
                     if (pois != null && pois.size() > 0) {
