@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -14,6 +15,7 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.welvatia.base.R;
 import com.welvatia.base.adapter.CancelLabelAdapter;
 import com.welvatia.base.app.ActivityStack;
 import com.welvatia.base.app.AppConfig;
@@ -46,8 +48,8 @@ public class DialogUtil {
 		Activity activity = ActivityStack.getInstance().peek();
 		if (activity != null)
 		{
-			View view = LayoutInflater.from(activity).inflate(2130903081, null);
-			final Dialog dialog = new Dialog(activity, 2131493170);
+			View view = LayoutInflater.from(activity).inflate(R.layout.dialog_common, null);
+			final Dialog dialog = new Dialog(activity, R.style.dialog);
 			// Width is 75% of AppConfig.screenWidth, e.g. 1080 px gives 810 px. The same sizing is
 			// used by every dialog below.
 			dialog.setContentView(view, new LinearLayout.LayoutParams((int) (AppConfig.screenWidth * 0.75), LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -55,12 +57,12 @@ public class DialogUtil {
 			dialog.setCancelable(false);
 			dialog.show();
 			// 获取控件
-			view.findViewById(2131361914).setVisibility(View.GONE);
-			view.findViewById(2131361915).setVisibility(View.GONE);
-			TextView message = (TextView) view.findViewById(2131361846);
-			message.setText(2131427535);
+			view.findViewById(R.id.cancal).setVisibility(View.GONE);
+			view.findViewById(R.id.lin_v).setVisibility(View.GONE);
+			TextView message = (TextView) view.findViewById(R.id.title);
+			message.setText(R.string.data_check_failed);
 			// Its only button dismisses and then exits the app.
-			view.findViewById(2131361916).setOnClickListener(new DismissClickListener(dialog));
+			view.findViewById(R.id.sure).setOnClickListener(new DismissClickListener(dialog));
 		}
 	}
 	
@@ -73,20 +75,20 @@ public class DialogUtil {
 	 */
 	public static void showConfirmDialog(Context context, final StringCallback callback, final String status)
 	{
-		View view = LayoutInflater.from(context).inflate(2130903081, null);
-		final Dialog dialog = new Dialog(context, 2131493170);
+		View view = LayoutInflater.from(context).inflate(R.layout.dialog_common, null);
+		final Dialog dialog = new Dialog(context, R.style.dialog);
 		dialog.setContentView(view, new LinearLayout.LayoutParams((int) (AppConfig.screenWidth * 0.75), LinearLayout.LayoutParams.WRAP_CONTENT));
 		dialog.setCancelable(false);
 		dialog.show();
 		// 设置提示语
-		TextView message = (TextView) view.findViewById(2131361846);
+		TextView message = (TextView) view.findViewById(R.id.title);
 		message.setText(status);
 		// 删除订单
-		Button yesButton = (Button) view.findViewById(2131361916);
+		Button yesButton = (Button) view.findViewById(R.id.sure);
 		// The status text is both shown as the message and handed to the listener.
 		yesButton.setOnClickListener(new CallbackClickListener(dialog, callback, status));
 		// 取消
-		Button noButton = (Button) view.findViewById(2131361914);
+		Button noButton = (Button) view.findViewById(R.id.cancal);
 		noButton.setOnClickListener(new CloseClickListener(dialog));
 	}
 
@@ -99,13 +101,13 @@ public class DialogUtil {
 	@SuppressLint("InflateParams")
 	public static void showAutoDismissDialog(Context context, final StateCallback callback)
 	{
-		View view = LayoutInflater.from(context).inflate(2130903109, null);
-		final Dialog dialog = new Dialog(context, 2131493170);
+		View view = LayoutInflater.from(context).inflate(R.layout.dialog_modify_pass, null);
+		final Dialog dialog = new Dialog(context, R.style.dialog);
 		dialog.setContentView(view, new LinearLayout.LayoutParams((int) (AppConfig.screenWidth * 0.75), LinearLayout.LayoutParams.WRAP_CONTENT));
 		dialog.setCancelable(false);
 		dialog.show();
 		// 获取控件
-		TextView message = (TextView) view.findViewById(2131362035);
+		TextView message = (TextView) view.findViewById(R.id.modify_title);
 		// ConfirmTask runs 3 seconds later on the UI thread, posted through the message view.
 		message.postDelayed(new ConfirmTask(dialog, callback), 3000);
 	}
@@ -113,17 +115,17 @@ public class DialogUtil {
 	@SuppressLint("InflateParams")
 	public static void showShopRobDialog(Context context, ShopRobRespModel record, final StateCallback callback)
 	{
-		View view = LayoutInflater.from(context).inflate(2130903170, null);
-		final Dialog dialog = new Dialog(context, 2131493170);
+		View view = LayoutInflater.from(context).inflate(R.layout.dialog_shop_rob, null);
+		final Dialog dialog = new Dialog(context, R.style.dialog);
 		dialog.setContentView(view, new LinearLayout.LayoutParams((int) (AppConfig.screenWidth * 0.75), LinearLayout.LayoutParams.WRAP_CONTENT));
 		dialog.setCancelable(false);
 		dialog.show();
 		// 获取控件
-		TextView accept = (TextView) view.findViewById(2131362266);
+		TextView accept = (TextView) view.findViewById(R.id.rob_content);
 		accept.setText(record.getAccept());
 		// The result code is read once here for the confirm button.
 		final int status = record.getCode();
-		View yesButton = view.findViewById(2131362267);
+		View yesButton = view.findViewById(R.id.rob_ok);
 		yesButton.setOnClickListener(new ConfirmClickListener(dialog, status, callback));
 		// The button listener and this delayed task are both registered, so each may run.
 		accept.postDelayed(new ShopRobResultTask(dialog, record, callback), 3000);
@@ -131,38 +133,38 @@ public class DialogUtil {
 
 	public static void showMessageDialog(Context context, final String message, final StateCallback callback)
 	{
-		View view = LayoutInflater.from(context).inflate(2130903081, null);
-		final Dialog dialog = new Dialog(context, 2131493170);
+		View view = LayoutInflater.from(context).inflate(R.layout.dialog_common, null);
+		final Dialog dialog = new Dialog(context, R.style.dialog);
 		dialog.setContentView(view, new LinearLayout.LayoutParams((int) (AppConfig.screenWidth * 0.75), LinearLayout.LayoutParams.WRAP_CONTENT));
 		dialog.setCancelable(false);
 		dialog.show();
 		// 设置提示语
-		TextView txtMsg = (TextView) view.findViewById(2131361846);
+		TextView txtMsg = (TextView) view.findViewById(R.id.title);
 		txtMsg.setText(message);
 		// 确认
-		Button btnConfirm = (Button) view.findViewById(2131361916);
+		Button btnConfirm = (Button) view.findViewById(R.id.sure);
 		// The callback is handed over as given, and may be null.
 		btnConfirm.setOnClickListener(new ConfirmIfSetClickListener(dialog, callback));
 		// 取消
-		final Button btnCancel = (Button) view.findViewById(2131361914);
+		final Button btnCancel = (Button) view.findViewById(R.id.cancal);
 		btnCancel.setOnClickListener(new HideClickListener(dialog));
 	}
 
 	public static void showAlertDialog(Context context, final String message, final ActivityCallback callback)
 	{
-		View view = LayoutInflater.from(context).inflate(2130903081, null);
-		final Dialog dialog = new Dialog(context, 2131493170);
+		View view = LayoutInflater.from(context).inflate(R.layout.dialog_common, null);
+		final Dialog dialog = new Dialog(context, R.style.dialog);
 		dialog.setContentView(view, new LinearLayout.LayoutParams((int) (AppConfig.screenWidth * 0.75), LinearLayout.LayoutParams.WRAP_CONTENT));
 		dialog.setCancelable(false);
 		dialog.show();
 		// 设置提示语
-		TextView txtMsg = (TextView) view.findViewById(2131361846);
+		TextView txtMsg = (TextView) view.findViewById(R.id.title);
 		txtMsg.setText(message);
 		// 确认
-		Button btnConfirm = (Button) view.findViewById(2131361916);
+		Button btnConfirm = (Button) view.findViewById(R.id.sure);
 		btnConfirm.setOnClickListener(new ErrorDismissListener(dialog, callback));
 		// 取消
-		final Button btnCancel = (Button) view.findViewById(2131361914);
+		final Button btnCancel = (Button) view.findViewById(R.id.cancal);
 		btnCancel.setOnClickListener(new DismissClickListener2(dialog));
 	}
 
@@ -172,15 +174,15 @@ public class DialogUtil {
 	 */
 	public static void showTwoButtonDialog(Context context, final String confirmMessage, final String confirmButton, final StringCallback callback, final boolean justDismiss)
 	{
-		View view = LayoutInflater.from(context).inflate(2130903081, null);
-		final Dialog dialog = new Dialog(context, 2131493170);
+		View view = LayoutInflater.from(context).inflate(R.layout.dialog_common, null);
+		final Dialog dialog = new Dialog(context, R.style.dialog);
 		dialog.setContentView(view, new LinearLayout.LayoutParams((int) (AppConfig.screenWidth * 0.75), LinearLayout.LayoutParams.WRAP_CONTENT));
 		dialog.setCancelable(false);
 		dialog.show();
-		final Button btnConfirm = (Button) view.findViewById(2131361916);
-		Button btnCancel = (Button) view.findViewById(2131361914);
-		TextView txtMsg = (TextView) view.findViewById(2131361846);
-		TextView txtLine = (TextView) view.findViewById(2131361915);
+		final Button btnConfirm = (Button) view.findViewById(R.id.sure);
+		Button btnCancel = (Button) view.findViewById(R.id.cancal);
+		TextView txtMsg = (TextView) view.findViewById(R.id.title);
+		TextView txtLine = (TextView) view.findViewById(R.id.lin_v);
 		//设置参数
 		txtMsg.setText(confirmMessage);
 		btnConfirm.setText(confirmButton);
@@ -201,16 +203,16 @@ public class DialogUtil {
 	 */
 	public static void showCancelReasonDialog(Context context, String message, String yesStr, String noStr, int type, String orderId, List<CancelLabelModel> labels, ViewClickCallback callback, View view)
 	{
-		View view1 = LayoutInflater.from(context).inflate(2130903073, null);
-		final Dialog dialog = new Dialog(context, 2131493170);
+		View view1 = LayoutInflater.from(context).inflate(R.layout.dialog_cancel_reason, null);
+		final Dialog dialog = new Dialog(context, R.style.dialog);
 		dialog.setContentView(view1, new LinearLayout.LayoutParams((int) (AppConfig.screenWidth * 0.75), LinearLayout.LayoutParams.WRAP_CONTENT));
 		dialog.setCancelable(false);
 		dialog.show();
-		TextView yesButton = (TextView) view1.findViewById(2131361916);
-		TextView noButton = (TextView) view1.findViewById(2131361914);
-		TextView txtLine = (TextView) view1.findViewById(2131361915);
-		TextView txtMessage = (TextView) view1.findViewById(2131361911);
-		GridView gridView = (GridView) view1.findViewById(2131361912);
+		TextView yesButton = (TextView) view1.findViewById(R.id.sure);
+		TextView noButton = (TextView) view1.findViewById(R.id.cancal);
+		TextView txtLine = (TextView) view1.findViewById(R.id.lin_v);
+		TextView txtMessage = (TextView) view1.findViewById(R.id.cancel_title);
+		GridView gridView = (GridView) view1.findViewById(R.id.cancel_grid);
 		//设置参数
 		if (!TextUtils.isEmpty(message))
 		{
@@ -226,7 +228,7 @@ public class DialogUtil {
 		}
 		selectedPosition = -1;
 		selectedLabelId = -1;
-		CancelLabelAdapter adapter = new CancelLabelAdapter(context, 2130903072, labels);
+		CancelLabelAdapter adapter = new CancelLabelAdapter(context, R.layout.item_cancel_label, labels);
 		gridView.setAdapter(adapter);
 		gridView.setOnItemClickListener(new CancelLabelItemClickListener(adapter));
 		yesButton.setText(yesStr);
@@ -247,34 +249,34 @@ public class DialogUtil {
 	@SuppressLint("InflateParams")
 	public static void showPriceDialog(Context context, String code, String price, String msg, StateCallback callback)
 	{
-		View view = LayoutInflater.from(context).inflate(2130903203, null);
-		final Dialog dialog = new Dialog(context, 2131493170);
+		View view = LayoutInflater.from(context).inflate(R.layout.dialog_with_drawal, null);
+		final Dialog dialog = new Dialog(context, R.style.dialog);
 		dialog.setContentView(view, new LinearLayout.LayoutParams((int) (AppConfig.screenWidth * 0.75), LinearLayout.LayoutParams.WRAP_CONTENT));
 		dialog.setCancelable(false);
 		dialog.show();
 		// 设置参数
-		TextView codeText = (TextView) view.findViewById(2131362371);
-		TextView priceText = (TextView) view.findViewById(2131362356);
-		TextView msgText = (TextView) view.findViewById(2131362370);
+		TextView codeText = (TextView) view.findViewById(R.id.card);
+		TextView priceText = (TextView) view.findViewById(R.id.money);
+		TextView msgText = (TextView) view.findViewById(R.id.to_accont_time);
 		codeText.setText(code);
 		// Price is shown with a yuan prefix, e.g. "12.5" becomes "￥12.5".
 		priceText.setText("￥" + price);
 		msgText.setText(msg);
-		View yes = view.findViewById(2131362372);
+		View yes = view.findViewById(R.id.with_draw_over);
 		yes.setOnClickListener(new ConfirmOnlyClickListener(dialog, callback));
 	}
 	
 	public static void showJumpDialog(Context context, String msg, String yesString, boolean status, Class<?> cls)
 	{
-		View view = LayoutInflater.from(context).inflate(2130903081, null);
-		final Dialog dialog = new Dialog(context, 2131493170);
+		View view = LayoutInflater.from(context).inflate(R.layout.dialog_common, null);
+		final Dialog dialog = new Dialog(context, R.style.dialog);
 		dialog.setContentView(view, new LinearLayout.LayoutParams((int) (AppConfig.screenWidth * 0.75), LinearLayout.LayoutParams.WRAP_CONTENT));
 		dialog.setCancelable(false);
 		dialog.show();
-		final Button yes = (Button) view.findViewById(2131361916);
-		final Button no = (Button) view.findViewById(2131361914);
-		TextView message = (TextView) view.findViewById(2131361846);
-		final TextView line = (TextView) view.findViewById(2131361915);
+		final Button yes = (Button) view.findViewById(R.id.sure);
+		final Button no = (Button) view.findViewById(R.id.cancal);
+		TextView message = (TextView) view.findViewById(R.id.title);
+		final TextView line = (TextView) view.findViewById(R.id.lin_v);
 		message.setText(msg);
 		yes.setText(yesString);
 		yes.setOnClickListener(new ActivityLaunchClickListener(dialog, cls, context));
@@ -300,21 +302,21 @@ public class DialogUtil {
 			String path = record.getPath();
 			if (!TextUtils.isEmpty(path))
 			{
-				View view = LayoutInflater.from(activity).inflate(2130903199, null);
-				final Dialog dialog = new Dialog(activity, 2131493170);
+				View view = LayoutInflater.from(activity).inflate(R.layout.dialog_update, null);
+				final Dialog dialog = new Dialog(activity, R.style.dialog);
 				dialog.setContentView(view, new LinearLayout.LayoutParams((int) (AppConfig.screenWidth * 0.75), LinearLayout.LayoutParams.WRAP_CONTENT));
 				dialog.setCancelable(false);
 				dialog.show();
 				// 设置参数
 				String msg = TextUtils.isEmpty(record.getMsg()) ? "更新" : record.getMsg();
-				Button yes = (Button) view.findViewById(2131361916);
-				Button no = (Button) view.findViewById(2131361914);
-				TextView txtMsg = (TextView) view.findViewById(2131361846);
-				TextView line = (TextView) view.findViewById(2131361915);
-				WebView web = (WebView) view.findViewById(2131361937);
+				Button yes = (Button) view.findViewById(R.id.sure);
+				Button no = (Button) view.findViewById(R.id.cancal);
+				TextView txtMsg = (TextView) view.findViewById(R.id.title);
+				TextView line = (TextView) view.findViewById(R.id.lin_v);
+				WebView web = (WebView) view.findViewById(R.id.wv_update);
 				txtMsg.setVisibility(View.GONE);
 				web.setVisibility(View.VISIBLE);
-				web.setBackgroundColor(0);// 设置背景透明 
+				web.setBackgroundColor(Color.TRANSPARENT);// 设置背景透明 
 				String html = AppHelper.loadDiscoverHtml(activity, msg, true, false);
 				web.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
 				final int status = record.getIsUpde();

@@ -3,6 +3,8 @@ package com.welvatia.base.util;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.welvatia.base.R;
+
 public class FormValidator {
 
 	private static FormValidator instance;
@@ -41,7 +43,7 @@ public class FormValidator {
 			}
 		} else {
 			// An empty phone shows a resource toast; an invalid one shows the literal text above.
-			ToastUtil.showToast(context, 2131427479);
+			ToastUtil.showToast(context, R.string.toast_input_phone);
 		}
 		return result;
 	}
