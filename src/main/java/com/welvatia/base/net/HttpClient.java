@@ -66,7 +66,7 @@ public class HttpClient {
             // from real status codes.
             if (responseCode == -1) 
                 responseCode = -1000;
-            if(responseCode == 200){
+            if(responseCode == HttpURLConnection.HTTP_OK){
                 BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(),"utf-8"));
                 String line = null;
                 String content = "";
@@ -165,7 +165,7 @@ public class HttpClient {
             // Unlike the other methods, the status is stored before the 200 check, so any non-200
             // code stays in the result.
             responseBean.setCode(responseCode);
-            if(responseCode == 200){
+            if(responseCode == HttpURLConnection.HTTP_OK){
                 // The reply is decoded with the default charset, not an explicit utf-8 as in
                 // doGet.
                 BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
@@ -283,7 +283,7 @@ public class HttpClient {
             int responseCode = connection.getResponseCode();
             if (responseCode == -1) 
                 responseCode = -1000;
-            if(responseCode == 200){
+            if(responseCode == HttpURLConnection.HTTP_OK){
                 BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
                 String line = null;
                 String content = "";
@@ -416,7 +416,7 @@ public class HttpClient {
             int responseCode = connection.getResponseCode();
             if (responseCode == -1) 
                 responseCode = -1000;
-            if(responseCode == 200){
+            if(responseCode == HttpURLConnection.HTTP_OK){
                 BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
                 String line = null;
                 String content = "";

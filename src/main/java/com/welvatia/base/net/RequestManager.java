@@ -51,13 +51,13 @@ public class RequestManager {
 		if (UserSession.isDataCheckFailed()) {
 			sendRefreshMessage();
 		} else {
-			long v = System.currentTimeMillis();
+			long now = System.currentTimeMillis();
 
 			// run the native data check at most once every 30 minutes
-			if (v - UserSession.getLastDataCheckTime() > 1800000) {
+			if (now - UserSession.getLastDataCheckTime() > 1800000) {
 				// The timestamp is stored before posting, so calls inside the window never queue a
 				// second check while one is pending.
-				UserSession.setLastDataCheckTime(v);
+				UserSession.setLastDataCheckTime(now);
 				AppContext.getInstance().post(new DataCheckTask(this));
 			}
 		}
@@ -65,14 +65,14 @@ public class RequestManager {
 
 	@SuppressLint("NewApi")
 	public RequestTask sendRequest(Activity activity, RequestBean request,
-			boolean isProgress, boolean isSlient, RequestCallback callback,
+			boolean isProgress, boolean isSilent, RequestCallback callback,
 			Class<?> dataClass) {
 		this.requestTask = new RequestTask(this, activity, request, isProgress,
-				callback, dataClass, isSlient, null);
+				callback, dataClass, isSilent, null);
 
 		// From API 11, execute() runs tasks one at a time; the thread pool lets requests run in
 		// parallel.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			this.requestTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		} else {
 			this.requestTask.execute();
@@ -83,12 +83,12 @@ public class RequestManager {
 
 	@SuppressLint("NewApi")
 	public RequestTask sendRequest(Activity activity, RequestBean request,
-			boolean isProgress, boolean isSlient, RequestCallback callback,
+			boolean isProgress, boolean isSilent, RequestCallback callback,
 			Class<?> dataClass, View view) {
 		this.requestTask = new RequestTask(this, activity, request, isProgress,
-				callback, dataClass, isSlient, view);
+				callback, dataClass, isSilent, view);
 
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			this.requestTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		} else {
 			this.requestTask.execute();

@@ -34,7 +34,7 @@ public class RequestTask extends AsyncTask<RequestBean, Long, Integer> {
 
 	public RequestTask(RequestManager manager, Activity activity,
 			RequestBean request, boolean showProgress,
-			RequestCallback callback, Class<?> dataClass, boolean isSlient,
+			RequestCallback callback, Class<?> dataClass, boolean isSilent,
 			View view) {
 		super();
 		this.manager = manager;
@@ -45,7 +45,7 @@ public class RequestTask extends AsyncTask<RequestBean, Long, Integer> {
 		this.showProgress = showProgress;
 		this.callback = callback;
 		this.dataClass = dataClass;
-		this.silent = isSlient;
+		this.silent = isSilent;
 		this.view = view;
 	}
 
@@ -77,16 +77,16 @@ public class RequestTask extends AsyncTask<RequestBean, Long, Integer> {
 	 */
 	protected Integer doInBackground(RequestBean... params) {
 		if (NetworkUtil.isNetworkConnected(this.activityRef.get())) {
-			String requeststType = this.request.getRequestType();
+			String requestType = this.request.getRequestType();
 
-			if (requeststType.equals("GET")) {
+			if (requestType.equals("GET")) {
 				this.response = HttpClient.doGet(this.request, this.dataClass);
-			} else if (requeststType.equals("POST")) {
+			} else if (requestType.equals("POST")) {
 				this.response = HttpClient.doPost(this.request, this.dataClass);
-			} else if (requeststType.equals("POST_FILE")) {
+			} else if (requestType.equals("POST_FILE")) {
 				this.response = HttpClient.uploadImages(this.request,
 						this.dataClass);
-			} else if (requeststType.equals("POST_FILE_TYPE")) {
+			} else if (requestType.equals("POST_FILE_TYPE")) {
 				this.response = HttpClient.uploadImagesWithType(this.request,
 						this.dataClass);
 			} else {
