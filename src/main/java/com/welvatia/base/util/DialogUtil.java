@@ -89,7 +89,7 @@ public class DialogUtil {
 		yesButton.setOnClickListener(new CallbackClickListener(dialog, callback, status));
 		// 取消
 		Button noButton = (Button) view.findViewById(R.id.cancal);
-		noButton.setOnClickListener(new CloseClickListener(dialog));
+		noButton.setOnClickListener(new DialogDismissListener(dialog));
 	}
 
 	/**
@@ -147,7 +147,7 @@ public class DialogUtil {
 		btnConfirm.setOnClickListener(new ConfirmIfSetClickListener(dialog, callback));
 		// 取消
 		final Button btnCancel = (Button) view.findViewById(R.id.cancal);
-		btnCancel.setOnClickListener(new HideClickListener(dialog));
+		btnCancel.setOnClickListener(new DialogDismissListener(dialog));
 	}
 
 	public static void showAlertDialog(Context context, final String message, final ActivityCallback callback)
@@ -165,7 +165,7 @@ public class DialogUtil {
 		btnConfirm.setOnClickListener(new ErrorDismissListener(dialog, callback));
 		// 取消
 		final Button btnCancel = (Button) view.findViewById(R.id.cancal);
-		btnCancel.setOnClickListener(new DismissClickListener2(dialog));
+		btnCancel.setOnClickListener(new DialogDismissListener(dialog));
 	}
 
 	/**
@@ -280,7 +280,7 @@ public class DialogUtil {
 		message.setText(msg);
 		yes.setText(yesString);
 		yes.setOnClickListener(new ActivityLaunchClickListener(dialog, cls, context));
-		no.setOnClickListener(new DismissButtonListener(dialog));
+		no.setOnClickListener(new DialogDismissListener(dialog));
 		// status shows or hides the No button together with its divider.
 		if (status)
 		{
