@@ -62,7 +62,7 @@ public class DialogUtil {
 			TextView message = (TextView) view.findViewById(R.id.title);
 			message.setText(R.string.data_check_failed);
 			// Its only button dismisses and then exits the app.
-			view.findViewById(R.id.sure).setOnClickListener(new DismissClickListener(dialog));
+			view.findViewById(R.id.sure).setOnClickListener(new ExitAppClickListener(dialog));
 		}
 	}
 	
@@ -339,7 +339,7 @@ public class DialogUtil {
 				// Both buttons receive the same status, so its handling depends on which one is
 				// tapped.
 				yes.setOnClickListener(new UpdateClickListener(dialog, status, activity, path));
-				no.setOnClickListener(new GoodsClickListener(dialog, status));
+				no.setOnClickListener(new UpdateDeclineClickListener(dialog, status));
 			}
 		}
 	}

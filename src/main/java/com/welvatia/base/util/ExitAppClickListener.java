@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.welvatia.base.app.ActivityStack;
 
-class DismissClickListener implements View.OnClickListener
+class ExitAppClickListener implements View.OnClickListener
 {
     private final Dialog dialog;
 
-    DismissClickListener(Dialog dialog) {
+    ExitAppClickListener(Dialog dialog) {
         this.dialog = dialog;
     }
 

@@ -8,11 +8,11 @@ import com.welvatia.base.app.ActivityStack;
 /**
  * Dismisses the dialog. Type 1 also exits the whole app through ActivityStack.
  */
-class GoodsClickListener implements View.OnClickListener {
+class UpdateDeclineClickListener implements View.OnClickListener {
     private final Dialog dialog;
     private final int type;
 
-    GoodsClickListener(Dialog dialog, int type) {
+    UpdateDeclineClickListener(Dialog dialog, int type) {
         this.dialog = dialog;
         this.type = type;
     }
