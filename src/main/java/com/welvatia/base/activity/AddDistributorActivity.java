@@ -50,9 +50,9 @@ public class AddDistributorActivity extends BaseActivity<BlankPresenter> impleme
         findView(R.id.activity_add_deliveryman_add).setOnClickListener(this);
         // All three fields get filters from AppHelper. The mobile number is capped at 11
         // characters and the code at 6.
-        nameEdit.setFilters(new InputFilter[]{AppHelper.createThirdInputFilter()});
-        mobileView.setFilters(new InputFilter[]{AppHelper.createSecondInputFilter(),new InputFilter.LengthFilter(11)});
-        authCodeView.setFilters(new InputFilter[]{AppHelper.createSecondInputFilter(),new InputFilter.LengthFilter(6)});
+        nameEdit.setFilters(new InputFilter[]{AppHelper.createEmojiInputFilter()});
+        mobileView.setFilters(new InputFilter[]{AppHelper.createDigitInputFilter(),new InputFilter.LengthFilter(11)});
+        authCodeView.setFilters(new InputFilter[]{AppHelper.createDigitInputFilter(),new InputFilter.LengthFilter(6)});
     }
 
     @Override

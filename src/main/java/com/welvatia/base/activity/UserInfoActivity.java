@@ -343,10 +343,10 @@ public class UserInfoActivity extends BaseActivity<ProfilePresenter> implements
 			// Name is limited to 12 characters and intro to 200.
 			nameView.setFilters(new InputFilter[] {
 					new InputFilter.LengthFilter(12),
-					AppHelper.createThirdInputFilter() });
+					AppHelper.createEmojiInputFilter() });
 			introView.setFilters(new InputFilter[] {
 					new InputFilter.LengthFilter(200),
-					AppHelper.createThirdInputFilter() });
+					AppHelper.createEmojiInputFilter() });
 
 			setFieldsEnabled(false);
 

@@ -187,7 +187,7 @@ public class OrderAdapter extends SimpleListAdapter<OrderModel> {
 			bcListener.setOrderStatus("");
 			operation1Btn.setOnClickListener(bcListener);
 			// Input passes AppHelper's filter and is cut to at most 4 characters.
-			InputFilter[] inputFilters = new InputFilter[] { AppHelper.createSecondInputFilter(),
+			InputFilter[] inputFilters = new InputFilter[] { AppHelper.createDigitInputFilter(),
 					new InputFilter.LengthFilter(4) };
 			receiveCodeEdit.setFilters(inputFilters);
 			receiveCodeView.setVisibility(View.VISIBLE);

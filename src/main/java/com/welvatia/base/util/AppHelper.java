@@ -28,16 +28,16 @@ import java.util.List;
 
 public class AppHelper {
 
-	public static InputFilter createFirstInputFilter() {
+	public static InputFilter createLetterInputFilter() {
 		return new LetterInputFilter();
 	}
 
-	public static InputFilter createSecondInputFilter() {
-		return new CharInputFilter();
+	public static InputFilter createDigitInputFilter() {
+		return new DigitInputFilter();
 	}
 
-	public static InputFilter createThirdInputFilter() {
-		return new ThirdInputFilter();
+	public static InputFilter createEmojiInputFilter() {
+		return new EmojiInputFilter();
 	}
 
 	// The web pages' host: the system property shop.web.url (read on each call), or the given address.

@@ -10,7 +10,7 @@ public class StringUtils {
 	}
 
 	// 数字
-	public static boolean isValidChar(char c) {
+	public static boolean isDigit(char c) {
 		return c >= '0' && c <= '9';
 	}
 

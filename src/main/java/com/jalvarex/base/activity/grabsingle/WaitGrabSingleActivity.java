@@ -677,7 +677,7 @@ public class WaitGrabSingleActivity extends BaseActivity<OrderActionPresenter>
         tip4Item = findViewIn(v, R.id.layoutTipFour);
 
         customPriceInput.setFilters(new InputFilter[]{
-                AppHelper.createSecondInputFilter(),
+                AppHelper.createDigitInputFilter(),
                 new InputFilter.LengthFilter(3)});
         tip1Item.setOnClickListener(new FirstTipClickListener(this));
         tip2Item.setOnClickListener(new SecondTipClickListener(this));

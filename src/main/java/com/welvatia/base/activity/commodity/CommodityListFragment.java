@@ -183,7 +183,7 @@ public class CommodityListFragment extends BaseFragment<CommodityPresenter>
         // The watcher switches the action text between search and confirm as the input fills or
         // empties.
         searchInput.addTextChangedListener(searchWatcher);
-        searchInput.setFilters(new InputFilter[]{AppHelper.createThirdInputFilter()});
+        searchInput.setFilters(new InputFilter[]{AppHelper.createEmojiInputFilter()});
 
         cartBar = (LinearLayout) findContentView(R.id.cart_bar);
         cartButton = (ImageButton) findContentView(R.id.btn_cart);

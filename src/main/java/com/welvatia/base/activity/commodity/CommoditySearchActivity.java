@@ -82,7 +82,7 @@ public class CommoditySearchActivity extends BaseActivity<CommodityPresenter>
 
 		searchEdit
 				.setFilters(new InputFilter[] { AppHelper
-						.createThirdInputFilter() });
+						.createEmojiInputFilter() });
 		
 		presenter.setSearchMode(true);
 		resultList = (XListView) findView(R.id.result_list);

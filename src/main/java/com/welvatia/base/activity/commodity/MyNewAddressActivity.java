@@ -102,10 +102,10 @@ public class MyNewAddressActivity extends BaseActivity<AddressSavePresenter>
         submitButton = (TextView) findView(R.id.btn_submit);
         measureView = (TextView) findView(R.id.measure_size);
         labelView = (TextView) findView(R.id.address_label);
-        detailEdit.setFilters(new InputFilter[]{AppHelper.createThirdInputFilter()});
-        userEdit.setFilters(new InputFilter[]{AppHelper.createThirdInputFilter()});
+        detailEdit.setFilters(new InputFilter[]{AppHelper.createEmojiInputFilter()});
+        userEdit.setFilters(new InputFilter[]{AppHelper.createEmojiInputFilter()});
         // Phone input is capped at 11 characters, on top of the second input filter.
-        telEdit.setFilters(new InputFilter[]{AppHelper.createSecondInputFilter(),
+        telEdit.setFilters(new InputFilter[]{AppHelper.createDigitInputFilter(),
                 new InputFilter.LengthFilter(11)});
         submitButton.setOnClickListener(this);
         addressText.setOnClickListener(this);

@@ -4,17 +4,17 @@ import android.text.InputFilter;
 import android.text.Spanned;
 
 /**
- * 字符输入过滤器
+ * 表情输入过滤器
  */
-class CharInputFilter implements InputFilter {
+class EmojiInputFilter implements InputFilter {
 
 	@Override
 	public CharSequence filter(CharSequence source, int start, int end, Spanned dest,
 			int dstart, int dend) {
-		// Rejects the whole inserted chunk if any character fails isValidChar. Returning null
+		// Rejects the whole inserted chunk if it holds a surrogate pair (emoji). Returning null
 		// keeps the input unchanged.
 		for (int i = start; i < end; i++) {
-			if (!StringUtils.isValidChar(source.charAt(i))) {
+			if (Character.isSurrogate(source.charAt(i))) {
 				return "";
 			}
 		}

@@ -4,17 +4,17 @@ import android.text.InputFilter;
 import android.text.Spanned;
 
 /**
- * 表情输入过滤器
+ * 仅数字输入过滤器
  */
-class ThirdInputFilter implements InputFilter {
+class DigitInputFilter implements InputFilter {
 
 	@Override
 	public CharSequence filter(CharSequence source, int start, int end, Spanned dest,
 			int dstart, int dend) {
-		// Rejects the whole inserted chunk if it holds a surrogate pair (emoji). Returning null
+		// Rejects the whole inserted chunk if any character fails isDigit. Returning null
 		// keeps the input unchanged.
 		for (int i = start; i < end; i++) {
-			if (Character.isSurrogate(source.charAt(i))) {
+			if (!StringUtils.isDigit(source.charAt(i))) {
 				return "";
 			}
 		}
