@@ -19,7 +19,7 @@ public class AboutUsActivity extends BaseActivity<AboutPresenter> implements Ada
     private TextView versionView;
 
     @Override
-    public Object get2() {
+    public Object getContent() {
         return R.layout.activity_about_us;
     }
 

@@ -34,7 +34,7 @@ public class AddDistributorActivity extends BaseActivity<BlankPresenter> impleme
     private TextView authCodeView;
 
     @Override
-    public Object get2() {
+    public Object getContent() {
         return R.layout.activity_add_deliveryman;
     }
 

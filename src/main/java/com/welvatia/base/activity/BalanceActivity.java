@@ -96,7 +96,7 @@ public class BalanceActivity extends BaseActivity<BalanceListPresenter> implemen
 
 
     @Override
-    public Object get2() {
+    public Object getContent() {
         return R.layout.activity_balance;
     }
 

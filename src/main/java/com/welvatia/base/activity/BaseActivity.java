@@ -30,7 +30,7 @@ import com.tencent.android.tpush.XGPushManager;
 
 /**
  * Base screen. It creates the presenter from getPresenterClass, inflates activity_base with its
- * toolbar, places the get2 content in content_frame, and then calls initViews and initData.
+ * toolbar, places the getContent content in content_frame, and then calls initViews and initData.
  */
 public abstract class BaseActivity<P extends BasePresenter> extends AppCompatActivity implements View.OnClickListener,IEventBus, ValueSupplier, ActivityCallback {
 
@@ -253,8 +253,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         // which uses findView and titleView.
         setContentView(R.layout.activity_base);
         initToolbar();
-        Object contentObj = get2();
-        // An Integer from get2 means a layout id; anything else is treated as a fragment.
+        Object contentObj = getContent();
+        // An Integer from getContent means a layout id; anything else is treated as a fragment.
         if(contentObj instanceof Integer){
             fragmentMode = false;
             setContent(contentObj);

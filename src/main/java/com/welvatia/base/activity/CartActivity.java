@@ -27,7 +27,7 @@ public class CartActivity extends BaseActivity<CartPresenter2> implements View.O
 	CheckBox selectAllCheckBox;
 
 	@Override
-	public Object get2() {
+	public Object getContent() {
 		return R.layout.activity_cart;
 	}
 

@@ -32,7 +32,7 @@ public class CopusActivity extends BaseActivity<CouponPresenter> implements Togg
     List<CopusModel> selectedCoupons;
 
     @Override
-    public Object get2() {
+    public Object getContent() {
         return R.layout.activity_copus;
     }
 

@@ -23,7 +23,7 @@ public class EpeaActivity extends BaseActivity<EpeaPresenter> implements ToggleC
     private View emptyView;
 
     @Override
-    public Object get2() {
+    public Object getContent() {
         return R.layout.activity_epea;
     }
 

@@ -15,7 +15,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> {
     private EditText opinionEdit;
 
     @Override
-    public Object get2() {
+    public Object getContent() {
         return R.layout.activity_feedback;
     }
 

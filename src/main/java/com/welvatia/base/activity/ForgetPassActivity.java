@@ -22,7 +22,7 @@ public class ForgetPassActivity extends BaseActivity<ForgetPasswordPresenter> im
 	public CountDownTimer countDownTimer = new ForgetPassCountDownTimer(this, 60000L, 1000L);
 
 	@Override
-	public Object get2() {
+	public Object getContent() {
 		return R.layout.activity_forget_pass;
 	}
 

@@ -19,7 +19,7 @@ public class GuideActivity extends BaseActivity<BlankPresenter> {
 	private static final int[] PAGES = { R.drawable.guide_page1, R.drawable.guide_page2, R.drawable.guide_page3 };
 
 	@Override
-	public Object get2() {
+	public Object getContent() {
 		return R.layout.activity_guide;
 	}
 

@@ -33,7 +33,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements View.
 	public CountDownTimer countDownTimer = new LoginCountDownTimer(this, 60000L, 1000L);
 
 	@Override
-	public Object get2() {
+	public Object getContent() {
 		return R.layout.activity_login;
 	}
 

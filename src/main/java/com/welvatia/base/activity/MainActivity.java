@@ -28,7 +28,7 @@ public class MainActivity extends BaseActivity<CartPresenter> {
 	int currentTab = 0;
 
 	@Override
-	public Object get2() {
+	public Object getContent() {
 		return R.layout.activity_main;
 	}
 

@@ -23,7 +23,7 @@ public class ModifyPassActivity extends BaseActivity<ForgetPasswordPresenter> im
 	public CountDownTimer countDownTimer = new ModifyPassCountDownTimer(this, 60000L, 1000L);
 
 	@Override
-	public Object get2() {
+	public Object getContent() {
 		return R.layout.activity_modify_pass;
 	}
 

@@ -21,7 +21,7 @@ public class MsgActivity extends BaseActivity<MsgListPresenter> implements Toggl
     View emptyView;
 
     @Override
-    public Object get2() {
+    public Object getContent() {
         return R.layout.activity_message;
     }
 

@@ -25,7 +25,7 @@ public class MyDistributorActivity extends BaseActivity<DistributorListPresenter
     private View emptyView;
 
     @Override
-    public Object get2() {
+    public Object getContent() {
         return R.layout.activity_mydistributor;
     }
 

@@ -46,7 +46,7 @@ public class Order_DpActivity extends BaseActivity<OrderAssessPresenter> impleme
 	int normalColor, selectedColor;
 
 	@Override
-	public Object get2() {
+	public Object getContent() {
 		return R.layout.activity_order_dp;
 	}
 

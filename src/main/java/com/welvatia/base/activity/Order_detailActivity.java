@@ -382,7 +382,7 @@ public class Order_detailActivity extends BaseActivity<OrderOperator> implements
      * Layout resource used for this screen.
      */
     @Override
-    public Object get2() {
+    public Object getContent() {
 
         return R.layout.order_detail_activity;
     }

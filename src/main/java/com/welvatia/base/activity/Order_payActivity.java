@@ -41,7 +41,7 @@ public class Order_payActivity extends BaseActivity<PayPresenter> implements Vie
 	Handler handler = new Handler(new PayResultHandlerCallback(this));
 
 	@Override
-	public Object get2() {
+	public Object getContent() {
 		return R.layout.activity_order_pay;
 	}
 

@@ -66,7 +66,7 @@ public class Order_submitActivity extends BaseActivity<OrderSubmitPresenter> imp
 	}
 
 	@Override
-	public Object get2() {
+	public Object getContent() {
 		return R.layout.activity_order_submit;
 	}
 

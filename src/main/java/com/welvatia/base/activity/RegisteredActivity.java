@@ -25,7 +25,7 @@ public class RegisteredActivity extends BaseActivity<RegisterPresenter> implemen
 	public CountDownTimer countDownTimer = new RegisteredCountDownTimer(this, 60000L, 1000L);
 
 	@Override
-	public Object get2() {
+	public Object getContent() {
 		return R.layout.activity_registered;
 	}
 

@@ -38,7 +38,7 @@ public class SettingActivity extends BaseActivity<BlankPresenter> implements
 	boolean clearRequested = false;
 	Handler handler = new Handler(new SettingHandlerCallback(this));
 
-	public Object get2() {
+	public Object getContent() {
 		return R.layout.activity_setting;
 	}
 

@@ -52,7 +52,7 @@ public class ShareToFriendActivity extends BaseActivity<ShareFriendPresenter>
 	}
 
 	@Override
-	public Object get2() {
+	public Object getContent() {
 		return R.layout.activity_sharetofriend;
 	}
 

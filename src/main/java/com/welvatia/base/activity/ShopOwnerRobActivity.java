@@ -51,7 +51,7 @@ public class ShopOwnerRobActivity extends BaseActivity<OrderPresenter>
 	private int ifCheck;
 	private ForegroundColorSpan highlightSpan;
 
-	public Object get2() {
+	public Object getContent() {
 		return R.layout.activity_robbing_order;
 	}
 

@@ -32,7 +32,7 @@ public class ShopdetailActivity extends BaseActivity<ShopInfoPresenter> {
 	private GetShopInfoModel shopInfo;
 	private String shopId;
 
-	public Object get2() {
+	public Object getContent() {
 		return R.layout.activity_shopindex_main;
 	}
 

@@ -25,7 +25,7 @@ public class StartActivity extends BaseActivity<BlankPresenter> {
 
 	private Handler handler = new Handler(new StartHandlerCallback(this));
 
-	public Object get2() {
+	public Object getContent() {
 		return R.layout.activity_start;
 	}
 

@@ -20,7 +20,7 @@ public class SwitchAuthorActivity extends BaseActivity<BlankPresenter>
 	private LoginAddCartModel loginType;
 
 	@Override
-	public Object get2() {
+	public Object getContent() {
 		return R.layout.activity_switch;
 	}
 

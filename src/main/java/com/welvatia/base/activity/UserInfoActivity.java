@@ -293,7 +293,7 @@ public class UserInfoActivity extends BaseActivity<ProfilePresenter> implements
 	}
 
 	@Override
-	public Object get2() {
+	public Object getContent() {
 		return 2130903200;
 	}
 

@@ -88,7 +88,7 @@ public class WithDrawalActivity extends BaseActivity<WithdrawPresenter> implemen
 	}
 
 	@Override
-	public Object get2() {
+	public Object getContent() {
 		return 2130903204;
 	}
 

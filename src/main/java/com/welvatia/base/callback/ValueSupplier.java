@@ -1,5 +1,6 @@
 package com.welvatia.base.callback;
 
 public interface ValueSupplier {
-	public Object get2();
+	/** The screen's content: a layout id, or a fragment. */
+	public Object getContent();
 }

@@ -29,7 +29,7 @@ public class PhotoPreViewActivity extends BaseActivity<BlankPresenter> implement
     int currentPosition = 0;
 
     @Override
-    public Object get2() {
+    public Object getContent() {
         return R.layout.activity_photo_preview;
     }
 

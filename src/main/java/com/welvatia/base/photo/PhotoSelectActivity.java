@@ -74,7 +74,7 @@ public class PhotoSelectActivity extends BaseActivity<ImagePickerPresenter> impl
     }
 
     @Override
-    public Object get2() {
+    public Object getContent() {
         return R.layout.activity_photo_select;
     }
 

@@ -227,7 +227,7 @@ public class PoiKeywordSearchActivity extends
 
 
 	@Override
-	public Object get2() {
+	public Object getContent() {
 		return R.layout.activity_poi_search_map;
 	}
 

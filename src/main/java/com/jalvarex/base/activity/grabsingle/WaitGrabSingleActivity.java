@@ -233,7 +233,7 @@ public class WaitGrabSingleActivity extends BaseActivity<OrderActionPresenter>
     }
 
     @Override
-    public Object get2() {
+    public Object getContent() {
         return R.layout.activity_waitgrabsingle;
     }
 

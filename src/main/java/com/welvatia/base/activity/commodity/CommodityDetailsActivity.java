@@ -37,7 +37,7 @@ public class CommodityDetailsActivity extends
 	}
 
 	@Override
-	public Object get2() {
+	public Object getContent() {
 		return R.layout.activity_commodity_details;
 	}
 

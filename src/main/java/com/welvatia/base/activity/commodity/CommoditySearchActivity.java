@@ -58,7 +58,7 @@ public class CommoditySearchActivity extends BaseActivity<CommodityPresenter>
 	}
 
 	@Override
-	public Object get2() {
+	public Object getContent() {
 		return R.layout.activity_commodity_search;
 	}
 

@@ -56,7 +56,7 @@ public class HistorySearchAddressActivity extends
 	private PoiSearchAdapter resultAdapter;
 
 	@Override
-	public Object get2() {
+	public Object getContent() {
 		return R.layout.activity_history_search;
 	}
 

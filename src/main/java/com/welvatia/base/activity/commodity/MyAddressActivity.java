@@ -74,7 +74,7 @@ public class MyAddressActivity extends
 	}
 
 	@Override
-	public Object get2() {
+	public Object getContent() {
 		return R.layout.activity_my_address;
 	}
 

@@ -139,7 +139,7 @@ public class MyNewAddressActivity extends BaseActivity<AddressSavePresenter>
 
 
     @Override
-    public Object get2() {
+    public Object getContent() {
         return R.layout.activity_my_new_address;
     }
 

@@ -124,7 +124,7 @@ public class ComWebActivity extends BaseActivity<BlankPresenter> implements
 	}
 
 	@Override
-	public Object get2() {
+	public Object getContent() {
 		return R.layout.activity_com_web;
 	}
 
