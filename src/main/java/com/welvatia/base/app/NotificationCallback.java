@@ -18,10 +18,6 @@ class NotificationCallback implements XGPushNotifactionCallback {
 		// Called for each XG notification in the main process. doNotify shows it as received.
 		Log.i("test", "处理信鸽通知：" + xgNotifaction);
 
-		String ntfMessage = xgNotifaction.getTitle();
-		String ntfText = xgNotifaction.getContent();
-		String ntfCustomContent = xgNotifaction.getCustomContent();
-
 		xgNotifaction.doNotify();
 	}
 }

@@ -7,13 +7,13 @@ class LoginAddCartModelCreator implements Parcelable.Creator<LoginAddCartModel> 
 
 	@Override
 	public LoginAddCartModel createFromParcel(Parcel source) {
-		LoginAddCartModel castCartModel = new LoginAddCartModel();
-		castCartModel.type = source.readInt();
-		castCartModel.strValue1 = source.readString();
-		castCartModel.strValue2 = source.readString();
-		castCartModel.value1 = source.readInt();
-		castCartModel.value2 = source.readInt();
-		return castCartModel;
+		LoginAddCartModel model = new LoginAddCartModel();
+		model.type = source.readInt();
+		model.strValue1 = source.readString();
+		model.strValue2 = source.readString();
+		model.value1 = source.readInt();
+		model.value2 = source.readInt();
+		return model;
 	}
 
 	public LoginAddCartModel[] newArray(int size) {

@@ -48,7 +48,6 @@ public class LocationServices extends Service implements AMapLocationListener {
         if(location!=null){
             retryCount++;
             int code = location.getAMapException().getErrorCode();
-            String errorMsg = location.getAMapException().getErrorMessage();
 			if (code == 0) {
 				stopSelf();
 			}else if(retryCount > 10){

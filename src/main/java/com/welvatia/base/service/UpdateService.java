@@ -52,7 +52,7 @@ public class UpdateService extends Service {
     Handler handler=new Handler(new UpdateHandlerCallback(this));
 
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         return null;
     }
  

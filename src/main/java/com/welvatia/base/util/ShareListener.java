@@ -15,13 +15,13 @@ class ShareListener extends BaseFragment
     }
 
     @Override
-    public void onError(Platform platform, int i, Throwable throwable) {
+    public void onError(Platform platform, int action, Throwable throwable) {
         // Matches on toString(), which equals the bare class name only when the exception has no
         // message.
         if (throwable.toString().equals("cn.sharesdk.wechat.utils.WechatClientNotExistException")) {
             handler.sendEmptyMessage(-1);// 微信客户端未安装
         }
         // The parent still receives every error, after the toast message is queued.
-        super.onError(platform, i, throwable);
+        super.onError(platform, action, throwable);
     }
 }
