@@ -17,8 +17,8 @@ public class DateUtil {
 	public static String formatDateTime(long milliseconds) {
         // Uses the default locale and time zone.
         SimpleDateFormat formater = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        Date patrolDate = new Date(milliseconds);
-        return formater.format(patrolDate);
+        Date date = new Date(milliseconds);
+        return formater.format(date);
     }
 	
 	/**
@@ -31,30 +31,30 @@ public class DateUtil {
 	public static String formatRelativeDate(long milliseconds1, long milliseconds2) {
 		// The calendar days between the two dates, year included: the day before gives -1, the
 		// same day 0 and the day after 1; any other day keeps the full date and time.
-		int result = 0;
+		int dayOffset = 0;
 		Date date1 = new Date(milliseconds1);
 		Date date2 = new Date(milliseconds2);
 		long days = Math.round((new Date(date1.getYear(), date1.getMonth(), date1.getDate()).getTime()
 				- new Date(date2.getYear(), date2.getMonth(), date2.getDate()).getTime()) / 86400000.0);
-		result = Math.abs(days) <= 1 ? (int) days : 2;
+		dayOffset = Math.abs(days) <= 1 ? (int) days : 2;
 		SimpleDateFormat formater = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        Date patrolDate = new Date(milliseconds1);
-        String result2 = formater.format(patrolDate);
-        switch (result) {
+        Date time = new Date(milliseconds1);
+        String text = formater.format(time);
+        switch (dayOffset) {
 		case -1:
 			// Index 1 of the split is the "HH:mm" part of the formatted time.
-			result2 = "昨天" + result2.split(" ")[1];
+			text = "昨天" + text.split(" ")[1];
 			break;
 		case 0:
-			result2 = "今天 " + result2.split(" ")[1];
+			text = "今天 " + text.split(" ")[1];
 			break;
 		case 1:
-			result2 = "明天 " + result2.split(" ")[1];
+			text = "明天 " + text.split(" ")[1];
 			break;
 		default:
 			break;
 		}
-		return result2;
+		return text;
     }
 	
 	public static String formatDate(Date date) {
@@ -78,8 +78,8 @@ public class DateUtil {
 	
 	public static String formatDay(long milliseconds) {
         SimpleDateFormat formater = new SimpleDateFormat("yyyy-MM-dd");
-        Date patrolDate = new Date(milliseconds);
-        return formater.format(patrolDate);
+        Date date = new Date(milliseconds);
+        return formater.format(date);
     }
 	
 }
