@@ -6,7 +6,7 @@ import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
-import com.a.a.f_2;
+import com.a.a.Glide;
 import com.welvatia.base.R;
 import com.welvatia.base.presenter.OrderAssessListener;
 import com.welvatia.base.presenter.OrderAssessPresenter;
@@ -91,7 +91,7 @@ class OrderDpCallback implements OrderAssessListener {
 				activity.fillLabels(1, assessModel, activity.labelLayout);
 				activity.fillLabels(2, assessModel, activity.userLabelLayout);
 				activity.shopNameText.setText(assessModel.getName());
-				f_2.a(activity).a(assessModel.getImgUrl()).a(R.drawable.assess_shop_no_icon)
+				Glide.a(activity).a(assessModel.getImgUrl()).a(R.drawable.assess_shop_no_icon)
 						.a().a(activity.shopAvatar);
 				if (UserSession.getOrderState() == 0) {
 					activity.titleText.setTextColor(activity.getResources().getColor(R.color.assess_top_title));

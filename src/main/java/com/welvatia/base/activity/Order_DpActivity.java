@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.a.a.f_2;
+import com.a.a.Glide;
 import com.welvatia.base.R;
 import com.welvatia.base.beans.Order_assessBean;
 import com.welvatia.base.beans.Order_assessItem;
@@ -130,7 +130,7 @@ public class Order_DpActivity extends BaseActivity<OrderAssessPresenter> impleme
 		LinearLayout hintLayout = (LinearLayout) view.findViewById(R.id.packet_hint_layout);
 		((TextView) view.findViewById(R.id.packet_title)).setText(packetMap.get("packTitle"));
 		((TextView) view.findViewById(R.id.packet_text)).setText(packetMap.get("packText"));
-		f_2.a(this).a(packetMap.get("packImg")).a(R.drawable.share_red).a()
+		Glide.a(this).a(packetMap.get("packImg")).a(R.drawable.share_red).a()
 				.a((ImageView) view.findViewById(R.id.packet_image));
 		view.findViewById(R.id.packet_share).setOnClickListener(new OrderDpShareListener(this, hintLayout, packetMap));
 		view.findViewById(R.id.packet_close).setOnClickListener(new OrderDpDismissListener(this));

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.f_2;
+import com.a.a.Glide;
 import com.welvatia.base.R;
 import com.welvatia.base.app.AppConfig;
 import com.welvatia.base.session.UserSession;
@@ -534,7 +534,7 @@ public class Order_detailActivity extends BaseActivity<OrderOperator> implements
         createTimeText.setText(DateUtil.formatDateTime(Long.parseLong(presenter.orderInfo.getCreateTime())));
         deliveryTimeText.setText("" + DateUtil.formatDateTime(presenter.orderInfo.getUserDeliveryTime()));
         remarkText.setText(presenter.orderInfo.getOrderRemark());
-        f_2.a(this).a(presenter.orderInfo.getImgUrl())
+        Glide.a(this).a(presenter.orderInfo.getImgUrl())
                 .a(R.drawable.default_small_goods)
                 .a()
                 .a(orderImage);

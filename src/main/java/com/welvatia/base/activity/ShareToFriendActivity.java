@@ -9,7 +9,7 @@ import cn.sharesdk.tencent.qzone.QZone;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
-import com.a.a.f_2;
+import com.a.a.Glide;
 import com.welvatia.base.R;
 import com.welvatia.base.app.AppConfig;
 import com.welvatia.base.model.ShareToFriendModel;
@@ -36,7 +36,7 @@ public class ShareToFriendActivity extends BaseActivity<ShareFriendPresenter>
 		// The item is cast without a check, so the presenter must deliver a ShareToFriendModel
 		// here.
 		ShareToFriendModel sharetofriendmodel = (ShareToFriendModel) item;
-		f_2.a(ShareToFriendActivity.this)
+		Glide.a(ShareToFriendActivity.this)
 				.a(sharetofriendmodel.getRecomImg())
 				.a(R.drawable.ic_default)
 				.a().a(inviteImage);

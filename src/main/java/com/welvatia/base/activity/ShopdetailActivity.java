@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.f_2;
+import com.a.a.Glide;
 import com.welvatia.base.R;
 import com.welvatia.base.app.AppConfig;
 import com.welvatia.base.model.GetShopInfoItem;
@@ -96,7 +96,7 @@ public class ShopdetailActivity extends BaseActivity<ShopInfoPresenter> {
 		// callShop offers the call only when a number is present. Otherwise it shows a no-phone
 		// toast.
 		hasMobile = !TextUtils.isEmpty(mobile);
-		f_2.a(this)
+		Glide.a(this)
 				.a(this.shopInfo.getImgUrl())
 				.a(R.drawable.ic_shopdetail_default)
 				.a().a(this.shopImage);

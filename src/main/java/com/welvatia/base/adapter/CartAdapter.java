@@ -7,7 +7,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.f_2;
+import com.a.a.Glide;
 import com.welvatia.base.R;
 import com.welvatia.base.adapter2.SimpleListAdapter;
 import com.welvatia.base.adapter2.ViewHolder;
@@ -77,7 +77,7 @@ public class CartAdapter extends SimpleListAdapter<CartInfoItem> {
 		viewHolder.getItemView().setAlpha(
 				checkedStates.get(checkedStates.keyAt(position)) ? 1.0f : 0.5f);
 
-		f_2.c(context).a(item.getGoodsPic())
+		Glide.c(context).a(item.getGoodsPic())
 				.a(R.drawable.tianjia_shangping_bg).a().a(ivPic);
 
 		// 商品的加减

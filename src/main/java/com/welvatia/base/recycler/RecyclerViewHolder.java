@@ -6,7 +6,7 @@ import android.util.SparseArray;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.a.a.f_2;
+import com.a.a.Glide;
 
 /**
  * 描述：recyclerview item holder
@@ -33,7 +33,7 @@ public final class RecyclerViewHolder extends ce{
     }
     public RecyclerViewHolder loadImage(int viewId, String uri, int placeId) {
         ImageView view = findView(viewId);
-        f_2.c(context).a(uri).a(placeId).a().a(view);
+        Glide.c(context).a(uri).a(placeId).a().a(view);
         return this;
     }
 

@@ -21,7 +21,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.f_2;
+import com.a.a.Glide;
 import com.amap.api.maps2d.AMap;
 import com.amap.api.maps2d.CameraUpdateFactory;
 import com.amap.api.maps2d.MapView;
@@ -580,7 +580,7 @@ public class WaitGrabSingleActivity extends BaseActivity<OrderActionPresenter>
 
 
             if (null != pollingDialogData.get("img")) {
-                f_2.a(this).a(pollingDialogData.get("img")).a(
+                Glide.a(this).a(pollingDialogData.get("img")).a(
                         R.drawable.user_pic_default).a().a(userPic);
             } else
                 userPic.setImageResource(R.drawable.user_pic_default);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.f_2;
+import com.a.a.Glide;
 import com.welvatia.base.R;
 import com.welvatia.base.activity.BaseActivity;
 import com.welvatia.base.activity.CartActivity;
@@ -77,7 +77,7 @@ public class CommodityDetailsActivity extends
 		// currency sign.
 		priceText.setText(new StringBuilder(getString(R.string.dollar_sign)).append(price).toString());
 		
-		f_2.a(this).a(imageUrl).a(R.drawable.bg_image_default)
+		Glide.a(this).a(imageUrl).a(R.drawable.bg_image_default)
 				.a(goodsImage);
 
 		// onRefresh2 repeats this same call, so both loads must keep the same arguments.
