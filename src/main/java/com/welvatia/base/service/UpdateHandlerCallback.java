@@ -35,7 +35,7 @@ class UpdateHandlerCallback implements Handler.Callback {
             break;
         case 1999: // download failed
             service.notification.icon=android.R.drawable.stat_sys_download_done;
-            service.notification.flags=android.app.Notification.FLAG_AUTO_CANCEL;
+            service.notification.flags=Notification.FLAG_AUTO_CANCEL;
             service.notification.setLatestEventInfo(service,service.appName,
                     service.getString(R.string.service_download_failed),service.pendingIntent);
             service.notificationManager.notify(0,service.notification);
