@@ -39,17 +39,17 @@ public class FileUtils {
 		if (kb < 1) {
 			fileSizeString = size + "B";
 		} else {
-			double mb = kb / 1024;
+			double mb = kb / KILOBYTE;
 			if (mb < 1) {
 				BigDecimal bd = new BigDecimal(Double.toString(kb));
 				fileSizeString = bd.setScale(1, BigDecimal.ROUND_HALF_UP).toPlainString() + 'K';
 			} else {
-				double gb = mb / 1024;
+				double gb = mb / KILOBYTE;
 				if (gb < 1) {
 					BigDecimal bd = new BigDecimal(Double.toString(mb));
 					fileSizeString = bd.setScale(1, BigDecimal.ROUND_HALF_UP).toPlainString() + 'M';
 				} else {
-					double tb = gb / 1024;
+					double tb = gb / KILOBYTE;
 					if (tb < 1) {
 						BigDecimal bd = new BigDecimal(Double.toString(gb));
 						fileSizeString = bd.setScale(1, BigDecimal.ROUND_HALF_UP).toPlainString() + 'G';
