@@ -117,10 +117,10 @@ public class TabbedHomeFragment extends BaseFragment<BlankPresenter> {
 	 * pattern that receives the count text, e.g. 42 gives "42", and 120 gives "99+".
 	 */
 	private void refreshCounts() {
-		int firstCount = UserSession.getFirstTabCount();
+		int firstCount = UserSession.getOrderNum();
 		String firstText = (firstCount >= 100) ? "99+" : firstCount + "";
 		firstTabButton.setText(String.format(firstTabTitles[0], firstText));
-		int secondCount = UserSession.getSecondTabCount();
+		int secondCount = UserSession.getMyOrderNum();
 		String SecondText = (secondCount >= 100) ? "99+" : secondCount + "";
 		secondTabButton.setText(String.format(firstTabTitles[1], SecondText));
 	}

@@ -286,11 +286,11 @@ public class UserSession {
 		put("orderNum", String.valueOf(num));
 	}
 
-	public static int getFirstTabCount() {
+	public static int getOrderNum() {
 		return getInt("orderNum", 0);
 	}
 
-	public static int getSecondTabCount() {
+	public static int getMyOrderNum() {
 		return getInt("myOrderNum", 0);
 	}
 
