@@ -162,7 +162,7 @@ public class DialogUtil {
 		txtMsg.setText(message);
 		// 确认
 		Button btnConfirm = (Button) view.findViewById(R.id.sure);
-		btnConfirm.setOnClickListener(new ErrorDismissListener(dialog, callback));
+		btnConfirm.setOnClickListener(new AlertConfirmListener(dialog, callback));
 		// 取消
 		final Button btnCancel = (Button) view.findViewById(R.id.cancal);
 		btnCancel.setOnClickListener(new DialogDismissListener(dialog));

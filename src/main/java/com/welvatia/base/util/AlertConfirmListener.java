@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.welvatia.base.callback.ActivityCallback;
 
-class ErrorDismissListener implements View.OnClickListener
+class AlertConfirmListener implements View.OnClickListener
 {
     private final Dialog dialog;
     private final ActivityCallback callback;
 
-    ErrorDismissListener(Dialog dialog, ActivityCallback callback) {
+    AlertConfirmListener(Dialog dialog, ActivityCallback callback) {
         this.dialog = dialog;
         this.callback = callback;
     }
