@@ -58,7 +58,7 @@ public class CommoditySearchActivity extends BaseActivity<CommodityPresenter>
 	}
 
 	@Override
-	public Object get2() {
+	public Object getContent() {
 		return R.layout.activity_commodity_search;
 	}
 
@@ -82,7 +82,7 @@ public class CommoditySearchActivity extends BaseActivity<CommodityPresenter>
 
 		searchEdit
 				.setFilters(new InputFilter[] { AppHelper
-						.createThirdInputFilter() });
+						.createEmojiInputFilter() });
 		
 		presenter.setSearchMode(true);
 		resultList = findView(R.id.result_list);

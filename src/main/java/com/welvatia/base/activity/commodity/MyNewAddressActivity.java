@@ -102,10 +102,10 @@ public class MyNewAddressActivity extends BaseActivity<AddressSavePresenter>
         submitButton = findView(R.id.btn_submit);
         measureView = findView(R.id.measure_size);
         labelView = findView(R.id.address_label);
-        detailEdit.setFilters(new InputFilter[]{AppHelper.createThirdInputFilter()});
-        userEdit.setFilters(new InputFilter[]{AppHelper.createThirdInputFilter()});
-        // Phone input is capped at 11 characters, on top of the second input filter.
-        telEdit.setFilters(new InputFilter[]{AppHelper.createSecondInputFilter(),
+        detailEdit.setFilters(new InputFilter[]{AppHelper.createEmojiInputFilter()});
+        userEdit.setFilters(new InputFilter[]{AppHelper.createEmojiInputFilter()});
+        // Phone input is capped at 11 characters, on top of the digit input filter.
+        telEdit.setFilters(new InputFilter[]{AppHelper.createDigitInputFilter(),
                 new InputFilter.LengthFilter(11)});
         submitButton.setOnClickListener(this);
         addressText.setOnClickListener(this);
@@ -139,7 +139,7 @@ public class MyNewAddressActivity extends BaseActivity<AddressSavePresenter>
 
 
     @Override
-    public Object get2() {
+    public Object getContent() {
         return R.layout.activity_my_new_address;
     }
 
