@@ -27,6 +27,7 @@ import com.welvatia.base.presenter.BasePresenter;
 import com.welvatia.base.util.KeyboardUtils;
 import com.welvatia.base.util.NetworkUtil;
 import com.tencent.android.tpush.XGPushManager;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Base screen. It creates the presenter from getPresenterClass, inflates activity_base with its
@@ -349,8 +350,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         super.onPause();
         XGPushManager.onActivityStoped(this);
         if(fragmentMode)
-            com.e.a.b_2.b(BaseActivity.class.getName());
-        com.e.a.b_2.a(this);
+            MobclickAgent.onPageEnd(BaseActivity.class.getName());
+        MobclickAgent.onPause(this);
     };
 
     @Override
@@ -358,8 +359,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         super.onResume();
         XGPushManager.onActivityStarted(this);
         if(fragmentMode)
-            com.e.a.b_2.a(BaseActivity.class.getName());
-        com.e.a.b_2.b(this);
+            MobclickAgent.onPageStart(BaseActivity.class.getName());
+        MobclickAgent.onResume(this);
     };
 
     /**

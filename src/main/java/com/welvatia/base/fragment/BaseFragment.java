@@ -14,6 +14,7 @@ import com.welvatia.base.callback.IntCallback;
 import com.welvatia.base.model.EventModel;
 import com.welvatia.base.presenter.BasePresenter;
 import com.welvatia.base.util.KeyboardUtils;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Base class for presenter-backed fragments. Subclasses supply the presenter class, the layout id
@@ -153,7 +154,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
 
     @Override
     public void onPause() {
-        com.e.a.b_2.b(BaseFragment.class.getName());
+        MobclickAgent.onPageEnd(BaseFragment.class.getName());
         super.onPause();
     }
 
@@ -162,7 +163,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         super.onResume();
         // This call pairs with the one in onPause. Both pass BaseFragment's name, not the
         // subclass's.
-        com.e.a.b_2.a(BaseFragment.class.getName());
+        MobclickAgent.onPageStart(BaseFragment.class.getName());
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.a.a.Glide;
-import com.e.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.welvatia.base.R;
 import com.welvatia.base.fragment.BaseFragment;
 import com.welvatia.base.photo.widget.PhotoView;
@@ -78,13 +78,13 @@ public class PhotoFragment extends Fragment {
         super.onPause();
         // Paired with the call in onResume. Both are keyed by BaseFragment's class name, not this
         // class.
-        b_2.b(BaseFragment.class.getName());
+        MobclickAgent.onPageEnd(BaseFragment.class.getName());
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        b_2.a(BaseFragment.class.getName());
+        MobclickAgent.onPageStart(BaseFragment.class.getName());
     }
 
 }
