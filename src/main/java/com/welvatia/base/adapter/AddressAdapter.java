@@ -49,14 +49,14 @@ public class AddressAdapter extends SimpleListAdapter<MyAddressItemModel> {
 			defTv.setCompoundDrawablesWithIntrinsicBounds(R.drawable.address_be_checked, 0, 0, 0);
 		}
 
-		h.setText2(R.id.item_address_username, t.getAddressUser());
-		h.setText2(R.id.item_address_phone, t.getAddressTel());
+		h.setText(R.id.item_address_username, t.getAddressUser());
+		h.setText(R.id.item_address_phone, t.getAddressTel());
 		String addressDetail = t.getAddress() + t.getAddressDetail();
-		h.setText2(R.id.item_address_detail, addressDetail);
+		h.setText(R.id.item_address_detail, addressDetail);
 
 		// Each listener captures the position as it was at bind time.
-		h.setOnClickListener2(R.id.address_delete, new AddressAction0Listener(this, position));
-		h.setOnClickListener2(R.id.address_edit, new AddressAction1Listener(this, position));
+		h.setOnClickListener(R.id.address_delete, new AddressAction0Listener(this, position));
+		h.setOnClickListener(R.id.address_edit, new AddressAction1Listener(this, position));
 		defTv.setOnClickListener(new AddressAction2Listener(this, position));
 	}
 

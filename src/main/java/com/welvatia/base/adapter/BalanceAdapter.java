@@ -43,9 +43,9 @@ public class BalanceAdapter extends SimpleListAdapter<BalanceModel> {
                 }
                 spannableString.setSpan(highlightSpan, start, title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
-            holder.setText3(R.id.title, spannableString);
+            holder.setText(R.id.title, spannableString);
         }
-        holder.setText2(R.id.time, DateUtil.formatDateTime(t.getCreateTime()));
+        holder.setText(R.id.time, DateUtil.formatDateTime(t.getCreateTime()));
         TextView priceView = (TextView) holder.findView(R.id.price);
         // Zero counts as a plus amount. A negative price shows its absolute value after "-￥", so
         // -12.5 gives "-￥12.5".

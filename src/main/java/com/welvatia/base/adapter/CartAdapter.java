@@ -106,7 +106,7 @@ public class CartAdapter extends SimpleListAdapter<CartInfoItem> {
 				ibDecrease, ibIncrease, position));
 		ibIncrease.setOnClickListener(new CartIncreaseListener(this, tvNum,
 				ibIncrease, ibDecrease, position));
-		viewHolder.setOnClickListener2(R.id.ll,
+		viewHolder.setOnClickListener(R.id.ll,
 				new CartSelectClickListener(this, position));
 		checkBox.setOnClickListener(new CartCheckClickListener(this, position,
 				checkBox));

@@ -66,8 +66,8 @@ public class CommodityAListAdapter extends
 				R.id.large_setting_image,
 				selected.get(position) ? item.getImageUrl2() : item
 						.getImageUrl(), R.drawable.tianjia_shangping_bg);
-		viewHolder.setText2(R.id.large_setting_name, item.getName());
-		viewHolder.setTextColor2(
+		viewHolder.setText(R.id.large_setting_name, item.getName());
+		viewHolder.setTextColor(
 				R.id.large_setting_name,
 				!selected.get(position) ? context.getResources().getColor(
 						R.color.text_black) : context.getResources().getColor(

@@ -26,16 +26,16 @@ public class CommodityDetailsAdapter extends
 		final int position = viewHolder.getPosition();
 
 		viewHolder.loadImage(R.id.hot_commodity_image, item.getGoodsPic());
-		viewHolder.setText2(R.id.commodity_name, item.getGoodsName());
+		viewHolder.setText(R.id.commodity_name, item.getGoodsName());
 		// Price text is the pre_amount string followed by the raw price.
 		viewHolder
-				.setText2(
+				.setText(
 						R.id.commodity_price,
 						new StringBuilder().append(
 								context.getString(R.string.pre_amount)).append(
 								item.getGoodsPrice()).toString());
 		// A click passes the row position and the goods id as text.
-		viewHolder.setOnClickListener2(2131361955,
+		viewHolder.setOnClickListener(2131361955,
 				new CommodityDetailsClickListener(this, position, item));
 	}
 

@@ -41,15 +41,15 @@ public class CommodityListAdapter extends SimpleListAdapter<CommoditySListModel>
 			viewHolder.setVisible(R.id.commodity_s_hot, true);
 			viewHolder.loadImage(R.id.commodity_image, item.getGoodsPic(),
 					R.drawable.tianjia_shangping_bg);
-			viewHolder.setText2(2131361960, item.getGoodsName());
-			viewHolder.setText2(R.id.commodity_pamont, "￥" + item.getGoodsPrice());
+			viewHolder.setText(2131361960, item.getGoodsName());
+			viewHolder.setText(R.id.commodity_pamont, "￥" + item.getGoodsPrice());
 
 			// Any nonzero isHot shows the badge.
 			viewHolder.setVisible(R.id.commodity_s_hot, item.getIsHot() == 0 ? false
 					: true);
 
 			// Only non-ad rows get this listener, and it passes no extra text.
-			viewHolder.setOnClickListener2(R.id.ll_detail,
+			viewHolder.setOnClickListener(R.id.ll_detail,
 					new CommodityListClickListener(this, position));
 		}
 	}

@@ -97,7 +97,7 @@ public class CouponAdapter extends SimpleListAdapter<CopusModel> {
 					.setBackgroundResource(R.drawable.bg_full_circle_heavy_light);
 		}
 
-		viewHolder.setText3(R.id.tv_price, priceText);
+		viewHolder.setText(R.id.tv_price, priceText);
 
 		// 规则
 		sb.delete(0, sb.length());
@@ -106,7 +106,7 @@ public class CouponAdapter extends SimpleListAdapter<CopusModel> {
 		if (!TextUtils.isEmpty(apply)) {
 			sb.append(context.getString(R.string.shiyongfanwei, apply));
 		}
-		viewHolder.setText3(R.id.tv_rules, sb);
+		viewHolder.setText(R.id.tv_rules, sb);
 		// 可用
 		TextView tvUsage = (TextView) viewHolder.findView(R.id.tv_usage);
 		String couponName = item.getCouponName();
@@ -122,7 +122,7 @@ public class CouponAdapter extends SimpleListAdapter<CopusModel> {
 		// 起止时间
 		String startTime = DateUtil.formatDay(item.getStartTime());
 		String endTime = DateUtil.formatDay(item.getEndTime());
-		viewHolder.setText2(R.id.tv_deadline,
+		viewHolder.setText(R.id.tv_deadline,
 				context.getString(R.string.deadline, startTime, endTime));
 		ImageView imageView = (ImageView) viewHolder.findView(R.id.iv_choose);
 		// In selection mode, isDefault 1 shows the selected icon, and a row click returns the
@@ -134,7 +134,7 @@ public class CouponAdapter extends SimpleListAdapter<CopusModel> {
 			} else {
 				imageView.setImageResource(R.drawable.doubt);
 			}
-			viewHolder.setOnClickListener2(2131361971,
+			viewHolder.setOnClickListener(2131361971,
 					new CouponSelectClickListener(this, item, imageView));
 		} else {
 			imageView.setVisibility(View.GONE);

@@ -25,6 +25,6 @@ public class DistanceAdapter extends SimpleListAdapter<DistanceModel> {
 	 */
 	@Override
 	protected void convert(ViewHolder viewHolder, DistanceModel item) {
-		viewHolder.setText2(R.id.distance_info, item.getDescription());
+		viewHolder.setText(R.id.distance_info, item.getDescription());
 	}
 }

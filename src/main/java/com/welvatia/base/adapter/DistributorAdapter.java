@@ -17,8 +17,8 @@ public class DistributorAdapter extends SimpleListAdapter<DistributorModel> {
 
 	@Override
 	protected void convert(ViewHolder h, DistributorModel t) {
-		h.setText2(R.id.item_distributor_name, t.getName());
-		h.setText2(R.id.item_distributor_phone, t.getMobile());
+		h.setText(R.id.item_distributor_name, t.getName());
+		h.setText(R.id.item_distributor_phone, t.getMobile());
 
 		// Appending "" turns the id into a String. The position is taken at bind time and passed
 		// along with the id.
@@ -26,7 +26,7 @@ public class DistributorAdapter extends SimpleListAdapter<DistributorModel> {
 				.getId()
 				+ "");
 
-		h.setOnClickListener2(R.id.btn_distributor_confirm, dcListener);
+		h.setOnClickListener(R.id.btn_distributor_confirm, dcListener);
 	}
 
 }

@@ -31,7 +31,7 @@ public class MsgAdapter extends SimpleListAdapter<MsgModel> {
 		TextView title = (TextView) h.findView(R.id.item_msg_title);
 		TextView time = (TextView) h.findView(R.id.item_msg_time);
 
-		h.setText2(R.id.item_msg_content, t.getContent());
+		h.setText(R.id.item_msg_content, t.getContent());
 
 		title.setText(t.getTitle());
 		time.setText(DateUtil.formatDateTime(t.getCreate_time()));

@@ -76,7 +76,7 @@ public class OrderAdapter extends SimpleListAdapter<OrderModel> {
 		operation0Btn.setEnabled(true);
 		operation0Btn.setBackgroundResource(R.drawable.orange_button_selector);
 		operation0Btn.setOnClickListener(bcListener);
-		h.setOnClickListener2(R.id.goods_container, bcListener);
+		h.setOnClickListener(R.id.goods_container, bcListener);
 
 		// A null order status throws here.
 		if (state.equals("0")) {
@@ -125,8 +125,8 @@ public class OrderAdapter extends SimpleListAdapter<OrderModel> {
 			operation1Btn.setOnClickListener(bcListener);
 			operation0Btn.setVisibility(View.GONE);
 		}
-		h.setText2(R.id.order_status, statusLabels[labelIndex]);
-		h.setOnClickListener2(R.id.goods_container, bcListener);
+		h.setText(R.id.order_status, statusLabels[labelIndex]);
+		h.setOnClickListener(R.id.goods_container, bcListener);
 	}
 
 	/**
@@ -217,17 +217,17 @@ public class OrderAdapter extends SimpleListAdapter<OrderModel> {
 		} else {
 			labelIndex = 6;
 		}
-		h.setText2(R.id.order_status, statusLabels[labelIndex]);
-		h.setOnClickListener2(R.id.goods_container, bcListener);
+		h.setText(R.id.order_status, statusLabels[labelIndex]);
+		h.setOnClickListener(R.id.goods_container, bcListener);
 	}
 
 	@Override
 	protected void convert(ViewHolder h, OrderModel t) {
 		// In mode 20 nothing in the row is bound.
 		if (mode != 20) {
-			h.setText2(R.id.order_time, DateUtil.formatDateTime(t.getCreateTime()));
-			h.setText2(R.id.order_amount_txt, context.getString(R.string.order_total_number, t.getTotalNumber()));
-			h.setText2(R.id.order_cost_content_txt, context.getString(R.string.price_format, t.getTotalPay()));
+			h.setText(R.id.order_time, DateUtil.formatDateTime(t.getCreateTime()));
+			h.setText(R.id.order_amount_txt, context.getString(R.string.order_total_number, t.getTotalNumber()));
+			h.setText(R.id.order_cost_content_txt, context.getString(R.string.price_format, t.getTotalPay()));
 
 			RecyclerView goodsRecycler = (RecyclerView) h.findView(R.id.order_goods_thumb);
 			// A new thumbnail adapter and click listener are made on every bind.

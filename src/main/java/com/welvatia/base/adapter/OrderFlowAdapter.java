@@ -20,9 +20,9 @@ public class OrderFlowAdapter extends SimpleListAdapter<OrderFlowGItem> {
 
     @Override
     protected void convert(ViewHolder holder, OrderFlowGItem item) {
-        holder.setText2(R.id.goods_name, item.getGoodsName());
+        holder.setText(R.id.goods_name, item.getGoodsName());
         // Quantity is shown as "x" plus the number, so 3 gives "x3". The price gets a "￥" prefix.
-        holder.setText2(R.id.goods_num, "x" + item.getGoodsNumber());
-        holder.setText2(R.id.goods_price, "￥" + item.getGoodsPrice());
+        holder.setText(R.id.goods_num, "x" + item.getGoodsNumber());
+        holder.setText(R.id.goods_price, "￥" + item.getGoodsPrice());
     }
 }

@@ -54,8 +54,8 @@ public class OrderNearAdapter extends SimpleListAdapter<OrderNearModel> {
     @Override
     protected void convert(ViewHolder holder, OrderNearModel t) {
 
-        holder.setText2(R.id.order_no, context.getString(R.string.order_num, t.getOrderNo()));
-        holder.setText2(R.id.order_prices, context.getString(R.string.order_price, t.getTotalPrice()));
+        holder.setText(R.id.order_no, context.getString(R.string.order_num, t.getOrderNo()));
+        holder.setText(R.id.order_prices, context.getString(R.string.order_price, t.getTotalPrice()));
 
         // 设置小费补贴
         String order_tip = context.getString(R.string.order_tip, t.getTip() + "");
@@ -67,8 +67,8 @@ public class OrderNearAdapter extends SimpleListAdapter<OrderNearModel> {
         spannableString.setSpan(new ForegroundColorSpan(highlightSpan.getForegroundColor()), ori_text.length() - ("￥" + t.getSubsidy()).length(), ori_text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(highlightSpan, firstLabelLength, firstLabelLength + ("￥" + t.getTip()).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        holder.setText3(R.id.tip_subsidy, spannableString == null ? "" : spannableString);
-        holder.setText2(R.id.create_time, t.getOrderTime() + "");
+        holder.setText(R.id.tip_subsidy, spannableString == null ? "" : spannableString);
+        holder.setText(R.id.create_time, t.getOrderTime() + "");
 
         FilterFlowLayout tagFlowLayout = (FilterFlowLayout) holder.findView(R.id.tag_flow_layout);
         // Rows are recycled, so tags from the previous order are removed before the new ones are
@@ -103,8 +103,8 @@ public class OrderNearAdapter extends SimpleListAdapter<OrderNearModel> {
             tagFlowLayout.addView(distanceTag, tagParams);
         }
 
-        holder.setText2(R.id.destination, context.getString(R.string.destination, t.getAddress()));
-        holder.setOnClickListener2(R.id.rob_order, new OrderNearRobListener(this, t));
+        holder.setText(R.id.destination, context.getString(R.string.destination, t.getAddress()));
+        holder.setOnClickListener(R.id.rob_order, new OrderNearRobListener(this, t));
     }
 
     /**

@@ -47,12 +47,12 @@ public class PeaRecordAdapter extends SimpleListAdapter<EpeaModel> {
 				}
 				sb.setSpan(colorSpan, start, title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			}
-			viewHolder.setText3(R.id.gain, sb);
+			viewHolder.setText(R.id.gain, sb);
 		} else {
-			viewHolder.setText2(R.id.gain, "");
+			viewHolder.setText(R.id.gain, "");
 		}
 
-		viewHolder.setText2(R.id.data,
+		viewHolder.setText(R.id.data,
 				DateUtil.formatDateTime(item.getCreateTime()));
 		TextView tv = (TextView) viewHolder.findView(R.id.pea_num);
 		// Zero counts as a gain and shows "+0". Negative values keep their own minus sign.

@@ -26,7 +26,7 @@ public class PhotoGridAdapter2 extends SimpleListAdapter<String> {
 	@Override
 	protected void convert(ViewHolder viewHolder, String item) {
 		if ("img_add".equals(item)) {
-			viewHolder.setImageResource2(R.id.complain_image,
+			viewHolder.setImageResource(R.id.complain_image,
 					R.drawable.xiayibu_tankq_wc_icon);
 			viewHolder.setVisible(R.id.ib_del, false);
 		} else {
@@ -39,8 +39,8 @@ public class PhotoGridAdapter2 extends SimpleListAdapter<String> {
 		PhotoItemClickListener2 listener = new PhotoItemClickListener2(this,
 				viewHolder.getPosition(), item);
 
-		viewHolder.setOnClickListener2(R.id.complain_image, listener);
-		viewHolder.setOnClickListener2(R.id.ib_del, listener);
+		viewHolder.setOnClickListener(R.id.complain_image, listener);
+		viewHolder.setOnClickListener(R.id.ib_del, listener);
 
 	}
 

@@ -16,8 +16,8 @@ public class RobOtherAdapter extends SimpleListAdapter<RobOtherModel> {
 
     @Override
     protected void convert(ViewHolder holder, RobOtherModel robOtherModel) {
-        holder.setText2(R.id.rob_title, robOtherModel.getTitle());
+        holder.setText(R.id.rob_title, robOtherModel.getTitle());
         // The content text goes into the view with id goods_num.
-        holder.setText2(R.id.goods_num, robOtherModel.getContent());
+        holder.setText(R.id.goods_num, robOtherModel.getContent());
     }
 }

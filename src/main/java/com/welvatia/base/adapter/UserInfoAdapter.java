@@ -47,7 +47,7 @@ public class UserInfoAdapter extends SimpleListAdapter<UserInfoModel> {
 
         } else if (t.getType() == 1) {
 
-            holder.setText2(R.id.func, t.getKey());
+            holder.setText(R.id.func, t.getKey());
             TextView numsView = (TextView) holder.findView(R.id.nums);
             numsView.setEnabled(editable);
             // Rows are told apart by comparing the key with localised strings, so keys must use

@@ -71,24 +71,24 @@ public class ViewHolder {
         return findViewCached(viewId);
     }
 
-    public ViewHolder setImageResource2(int viewId, int resourceId) {
+    public ViewHolder setImageResource(int viewId, int resourceId) {
         ImageView view = findViewCached(viewId);
         view.setImageResource(resourceId);
         return this;
     }
 
-    public ViewHolder setOnClickListener2(int viewId, View.OnClickListener listener) {
+    public ViewHolder setOnClickListener(int viewId, View.OnClickListener listener) {
         View view = findViewCached(viewId);
         view.setOnClickListener(listener);
         return this;
     }
 
-    public ViewHolder setText3(int viewId, CharSequence text) {
+    public ViewHolder setText(int viewId, CharSequence text) {
         TextView view = findViewCached(viewId);
         view.setText(text);
         return this;
     }
-    public ViewHolder setText2(int viewId, String text) {
+    public ViewHolder setText(int viewId, String text) {
         TextView view = findViewCached(viewId);
         view.setText(text);
         return this;
@@ -142,7 +142,7 @@ public class ViewHolder {
         return (T) view;
     }
 
-    public ViewHolder setTextColor2(int viewId, int textColor) {
+    public ViewHolder setTextColor(int viewId, int textColor) {
         TextView view = findViewCached(viewId);
         view.setTextColor(textColor);
         return this;

@@ -24,11 +24,11 @@ class FolderAdapter extends SimpleListAdapter<ImageFloder> {
 
 	@Override
 	public void convert(ViewHolder viewHolder, final ImageFloder item) {
-		viewHolder.setText2(R.id.item_floder_name, item.getName());
+		viewHolder.setText(R.id.item_floder_name, item.getName());
 		viewHolder.loadImage(R.id.item_floder_image, item.getFirstImagePath());
 		// This uses the popup's context, which the base constructor sets before initViews creates
 		// this adapter.
-		viewHolder.setText2(R.id.item_floder_count, owner.context.getResources().getString(R.string.photo_selected_count,
+		viewHolder.setText(R.id.item_floder_count, owner.context.getResources().getString(R.string.photo_selected_count,
 				item.getCount()));
 	}
 
