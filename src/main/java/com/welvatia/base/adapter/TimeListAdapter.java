@@ -67,19 +67,19 @@ public class TimeListAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView,
                         ViewGroup parent) {
-        ViewHolder holder;
+        TimeViewHolder holder;
 
         if (convertView == null) {
 
             inflater = LayoutInflater.from(parent.getContext());
             convertView = inflater.inflate(R.layout.item_time, null);	// 定制化自己的View
-            holder = new ViewHolder();
+            holder = new TimeViewHolder();
 
             holder.textView = (TextView) convertView.findViewById(R.id.tv_address);
             convertView.setTag(holder);
 
         } else {
-            holder = (ViewHolder) convertView.getTag();
+            holder = (TimeViewHolder) convertView.getTag();
         }
 
         Drawable drawable;

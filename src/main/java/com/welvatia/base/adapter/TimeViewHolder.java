@@ -5,6 +5,6 @@ import android.widget.TextView;
 /**
  * Caches the row's text view. It is kept in the row view's tag.
  */
-class ViewHolder {
+class TimeViewHolder {
     public TextView textView;
 }
