@@ -5,8 +5,6 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.welvatia.base.R;
-import com.welvatia.base.adapter2.SimpleListAdapter;
-import com.welvatia.base.adapter2.ViewHolder;
 import com.welvatia.base.model.MyAddressItemModel;
 
 import java.util.HashMap;

@@ -9,8 +9,6 @@ import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
 
 import com.welvatia.base.R;
-import com.welvatia.base.adapter2.SimpleListAdapter;
-import com.welvatia.base.adapter2.ViewHolder;
 import com.welvatia.base.model.BalanceModel;
 import com.welvatia.base.util.DateUtil;
 

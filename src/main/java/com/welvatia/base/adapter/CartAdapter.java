@@ -9,8 +9,6 @@ import android.widget.TextView;
 
 import com.a.a.f_2;
 import com.welvatia.base.R;
-import com.welvatia.base.adapter2.SimpleListAdapter;
-import com.welvatia.base.adapter2.ViewHolder;
 import com.welvatia.base.model.CartInfoItem;
 
 import java.util.List;

@@ -4,8 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 
 import com.welvatia.base.R;
-import com.welvatia.base.adapter2.SimpleListAdapter;
-import com.welvatia.base.adapter2.ViewHolder;
 import com.welvatia.base.model.CommoditySListModel;
 
 import java.util.List;

@@ -3,8 +3,6 @@ package com.welvatia.base.adapter;
 import android.content.Context;
 
 import com.welvatia.base.R;
-import com.welvatia.base.adapter2.SimpleListAdapter;
-import com.welvatia.base.adapter2.ViewHolder;
 import com.welvatia.base.model.DistributorModel;
 
 import java.util.List;

@@ -12,8 +12,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.welvatia.base.R;
-import com.welvatia.base.adapter2.SimpleListAdapter;
-import com.welvatia.base.adapter2.ViewHolder;
 import com.welvatia.base.model.OrderNearModel;
 import com.welvatia.base.util.StringUtils;
 import com.welvatia.liulayout.FilterFlowLayout;

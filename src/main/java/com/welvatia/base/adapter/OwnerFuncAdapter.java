@@ -5,8 +5,6 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.welvatia.base.R;
-import com.welvatia.base.adapter2.SimpleListAdapter;
-import com.welvatia.base.adapter2.ViewHolder;
 import com.welvatia.base.callback.IndexedItemCallback;
 import com.welvatia.base.model.OwnerFuncModel;
 

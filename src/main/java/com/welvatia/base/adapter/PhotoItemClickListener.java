@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.welvatia.base.R;
-import com.welvatia.base.adapter2.ViewHolder;
 
 class PhotoItemClickListener implements android.view.View.OnClickListener {
 

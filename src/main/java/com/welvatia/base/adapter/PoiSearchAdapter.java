@@ -4,8 +4,6 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.welvatia.base.R;
-import com.welvatia.base.adapter2.SimpleListAdapter;
-import com.welvatia.base.adapter2.ViewHolder;
 import com.welvatia.base.model.PoiKeywordSearchModel;
 
 import java.util.List;

@@ -5,8 +5,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.welvatia.base.R;
-import com.welvatia.base.adapter2.SimpleListAdapter;
-import com.welvatia.base.adapter2.ViewHolder;
 import com.welvatia.base.model.SettingModel;
 import com.welvatia.base.session.UserSession;
 import com.welvatia.base.widget.KySwitch;

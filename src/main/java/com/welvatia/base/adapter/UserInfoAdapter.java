@@ -9,8 +9,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.welvatia.base.R;
-import com.welvatia.base.adapter2.SimpleListAdapter;
-import com.welvatia.base.adapter2.ViewHolder;
 import com.welvatia.base.callback.IndexedItemCallback;
 import com.welvatia.base.model.UserInfoModel;
 import com.welvatia.base.model.UserLabelModel;

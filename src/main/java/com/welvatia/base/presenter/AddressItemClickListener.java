@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.welvatia.base.R;
 import com.welvatia.base.activity.commodity.MyNewAddressActivity;
-import com.welvatia.base.adapter2.OnChildClickListener;
+import com.welvatia.base.adapter.OnChildClickListener;
 import com.welvatia.base.util.DialogUtil;
 
 class AddressItemClickListener implements OnChildClickListener {

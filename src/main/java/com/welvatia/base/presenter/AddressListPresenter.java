@@ -7,7 +7,7 @@ import android.view.View;
 import com.welvatia.base.R;
 import com.welvatia.base.activity.Order_submitActivity;
 import com.welvatia.base.adapter.AddressAdapter;
-import com.welvatia.base.adapter2.OnChildClickListener;
+import com.welvatia.base.adapter.OnChildClickListener;
 import com.welvatia.base.beans.MyAddressBean;
 import com.welvatia.base.beans.MyNewAddressBean;
 import com.welvatia.base.beans.basic.RequestBean;

@@ -3,7 +3,7 @@ package com.welvatia.base.presenter;
 import android.app.Activity;
 import android.view.View;
 
-import com.welvatia.base.adapter2.OnChildClickListener;
+import com.welvatia.base.adapter.OnChildClickListener;
 import com.welvatia.base.beans.CartEditBean;
 import com.welvatia.base.beans.basic.RequestBean;
 import com.welvatia.base.model.CartInfoModel;

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.welvatia.base.R;
 import com.welvatia.base.activity.Order_submitActivity;
 import com.welvatia.base.adapter.CartAdapter;
-import com.welvatia.base.adapter2.OnChildClickListener;
+import com.welvatia.base.adapter.OnChildClickListener;
 import com.welvatia.base.beans.CartInfoBean;
 import com.welvatia.base.beans.OrderFlowBean;
 import com.welvatia.base.beans.OrderFlowItem;

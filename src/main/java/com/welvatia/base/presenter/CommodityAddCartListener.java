@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.welvatia.base.activity.LoginActivity;
-import com.welvatia.base.adapter2.OnChildClickListener;
+import com.welvatia.base.adapter.OnChildClickListener;
 import com.welvatia.base.model.CommoditySListModel;
 import com.welvatia.base.model.LoginAddCartModel;
 import com.welvatia.base.model.handle.HandleAddCart;

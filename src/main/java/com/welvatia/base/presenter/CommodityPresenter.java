@@ -9,7 +9,7 @@ import com.welvatia.base.activity.commodity.CommodityDetailsActivity;
 import com.welvatia.base.activity.web.ComWebActivity;
 import com.welvatia.base.adapter.CommodityAListAdapter;
 import com.welvatia.base.adapter.CommodityListAdapter;
-import com.welvatia.base.adapter2.OnChildClickListener;
+import com.welvatia.base.adapter.OnChildClickListener;
 import com.welvatia.base.beans.AddCartBean;
 import com.welvatia.base.beans.CommodityBean;
 import com.welvatia.base.beans.CommodityListBean;

@@ -3,7 +3,7 @@ package com.welvatia.base.presenter;
 import android.view.View;
 
 import com.welvatia.base.R;
-import com.welvatia.base.adapter2.OnChildClickListener;
+import com.welvatia.base.adapter.OnChildClickListener;
 
 class DistributorClickListener implements OnChildClickListener {
 	final DistributorListPresenter presenter;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.welvatia.base.R;
 import com.welvatia.base.adapter.DistributorAdapter;
-import com.welvatia.base.adapter2.OnChildClickListener;
+import com.welvatia.base.adapter.OnChildClickListener;
 import com.welvatia.base.beans.DelDistributorBean;
 import com.welvatia.base.beans.basic.BaseRequestBean;
 import com.welvatia.base.beans.basic.RequestBean;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.welvatia.base.R;
 import com.welvatia.base.activity.LoginActivity;
-import com.welvatia.base.adapter2.OnChildClickListener;
+import com.welvatia.base.adapter.OnChildClickListener;
 import com.welvatia.base.adapter.CommodityDetailsAdapter;
 import com.welvatia.base.beans.AddCartBean;
 import com.welvatia.base.beans.CommodityDetailsBean;

@@ -2,7 +2,7 @@ package com.welvatia.base.presenter;
 
 import android.view.View;
 
-import com.welvatia.base.adapter2.OnChildClickListener;
+import com.welvatia.base.adapter.OnChildClickListener;
 
 class ItemClickListener implements OnChildClickListener {
 

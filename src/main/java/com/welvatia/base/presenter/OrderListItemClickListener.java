@@ -10,7 +10,7 @@ import com.welvatia.base.activity.Order_DpActivity;
 import com.welvatia.base.activity.Order_detailActivity;
 import com.welvatia.base.activity.Order_payActivity;
 import com.welvatia.base.activity.ShopOwnerRobActivity;
-import com.welvatia.base.adapter2.OnChildClickListener;
+import com.welvatia.base.adapter.OnChildClickListener;
 import com.welvatia.base.model.OrderBuyModel;
 import com.welvatia.base.session.UserSession;
 import com.welvatia.base.util.DialogUtil;

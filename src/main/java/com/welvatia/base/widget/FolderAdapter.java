@@ -2,8 +2,8 @@ package com.welvatia.base.widget;
 
 import android.content.Context;
 
-import com.welvatia.base.adapter2.SimpleListAdapter;
-import com.welvatia.base.adapter2.ViewHolder;
+import com.welvatia.base.adapter.SimpleListAdapter;
+import com.welvatia.base.adapter.ViewHolder;
 import com.welvatia.base.model.ImageFloder;
 import com.welvatia.base.R;
 

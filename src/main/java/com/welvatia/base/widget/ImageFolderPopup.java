@@ -3,7 +3,7 @@ package com.welvatia.base.widget;
 import android.view.View;
 import android.widget.ListView;
 
-import com.welvatia.base.adapter2.SimpleListAdapter;
+import com.welvatia.base.adapter.SimpleListAdapter;
 import com.welvatia.base.model.ImageFloder;
 import com.welvatia.base.R;
 

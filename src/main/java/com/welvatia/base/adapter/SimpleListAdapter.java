@@ -1,4 +1,4 @@
-package com.welvatia.base.adapter2;
+package com.welvatia.base.adapter;
 
 import android.content.Context;
 import android.view.View;

@@ -1,4 +1,4 @@
-package com.welvatia.base.adapter2;
+package com.welvatia.base.adapter;
 
 import android.app.Activity;
 import android.content.Context;
