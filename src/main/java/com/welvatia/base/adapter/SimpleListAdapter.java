@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Adapter that only needs a layout id; subclasses implement only convert.
  */
-public abstract class SimpleListAdapter<T> extends  ListAdapter2<T,ViewHolder>
+public abstract class SimpleListAdapter<T> extends  BaseListAdapter<T,ViewHolder>
 {
 
 

@@ -16,7 +16,7 @@ import java.util.List;
  * Base ListView adapter. Subclasses create or reuse the holder and bind one item; getView stores
  * the item on the holder before binding it.
  */
-public abstract class ListAdapter2<T, H extends ViewHolder> extends BaseAdapter {
+public abstract class BaseListAdapter<T, H extends ViewHolder> extends BaseAdapter {
 	
 
 	
@@ -29,7 +29,7 @@ public abstract class ListAdapter2<T, H extends ViewHolder> extends BaseAdapter 
 	/**
 	 * A null list is replaced with an empty list, so getCount returns 0 instead of throwing.
 	 */
-	public ListAdapter2(Context context,final int layoutRes,List<T> items) {
+	public BaseListAdapter(Context context,final int layoutRes,List<T> items) {
         if(items == null)
             this.items = new ArrayList<>();
         else
@@ -38,7 +38,7 @@ public abstract class ListAdapter2<T, H extends ViewHolder> extends BaseAdapter 
         this.layoutRes = layoutRes;
 	}
 	
-	public ListAdapter2(Context context, List<T> items,IndexedItemCallback<T> viewTypCallback) {
+	public BaseListAdapter(Context context, List<T> items,IndexedItemCallback<T> viewTypCallback) {
 		viewTypeCallback = viewTypCallback;
 		this.items = items;
 		this.context = context;
