@@ -4,9 +4,9 @@ import com.welvatia.base.widget.DialogCallback;
 
 class PhotoGridPickerCallback implements DialogCallback {
 
-	final PhotoGridAdapter2 adapter;
+	final UploadPhotoGridAdapter adapter;
 
-	PhotoGridPickerCallback(PhotoGridAdapter2 adapter) {
+	PhotoGridPickerCallback(UploadPhotoGridAdapter adapter) {
 		this.adapter = adapter;
 	}
 

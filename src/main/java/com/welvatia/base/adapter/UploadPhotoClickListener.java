@@ -15,13 +15,13 @@ import java.util.List;
 /**
  * 选择图片
  */
-class PhotoItemClickListener2 implements OnClickListener {
-	final PhotoGridAdapter2 adapter;
+class UploadPhotoClickListener implements OnClickListener {
+	final UploadPhotoGridAdapter adapter;
 
 	private int position;
 	private String path;
 
-	public PhotoItemClickListener2(PhotoGridAdapter2 adapter, int position,
+	public UploadPhotoClickListener(UploadPhotoGridAdapter adapter, int position,
 			String path) {
 		this.adapter = adapter;
 		this.position = position;

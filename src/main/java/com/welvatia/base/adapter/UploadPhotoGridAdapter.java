@@ -11,7 +11,7 @@ import java.util.List;
  * Items end with the "img_add" marker, which draws the add button; the other entries are image
  * paths.
  */
-public class PhotoGridAdapter2 extends SimpleListAdapter<String> {
+public class UploadPhotoGridAdapter extends SimpleListAdapter<String> {
 
 	public PhotoGridCallback callback;
 
@@ -34,7 +34,7 @@ public class PhotoGridAdapter2 extends SimpleListAdapter<String> {
 
 		// One listener serves both the image and the delete button and tells them apart by view
 		// id.
-		PhotoItemClickListener2 listener = new PhotoItemClickListener2(this,
+		UploadPhotoClickListener listener = new UploadPhotoClickListener(this,
 				viewHolder.getPosition(), item);
 
 		viewHolder.setOnClickListener(R.id.complain_image, listener);
@@ -42,7 +42,7 @@ public class PhotoGridAdapter2 extends SimpleListAdapter<String> {
 
 	}
 
-	protected PhotoGridAdapter2() {
+	protected UploadPhotoGridAdapter() {
 		super((Context) null, 0, (List<String>) null);
 	}
 
