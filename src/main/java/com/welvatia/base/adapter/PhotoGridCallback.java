@@ -8,10 +8,10 @@ public interface PhotoGridCallback {
 	/**
 	 * Called when the picker dialog is confirmed.
 	 */
-	void onAddClick();
+	void onTakePhoto();
 
 	/**
 	 * The picker's cancel path passes maxCount here.
 	 */
-	void onRemoveClick(int position);
+	void onPickFromAlbum(int maxCount);
 }

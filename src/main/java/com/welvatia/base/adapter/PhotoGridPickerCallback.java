@@ -16,14 +16,14 @@ class PhotoGridPickerCallback implements DialogCallback {
 	@Override
 	public void onConfirm() {
 		if (adapter.callback != null) {
-			adapter.callback.onAddClick();
+			adapter.callback.onTakePhoto();
 		}
 	}
 
 	@Override
 	public void onCancel() {
 		if (adapter.callback != null) {
-			adapter.callback.onRemoveClick(adapter.maxCount);
+			adapter.callback.onPickFromAlbum(adapter.maxCount);
 		}
 	}
 

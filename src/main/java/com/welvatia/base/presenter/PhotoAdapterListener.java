@@ -10,12 +10,12 @@ class PhotoAdapterListener implements PhotoGridCallback {
     }
 
     @Override
-    public void onRemoveClick(int id) {
-        this.presenter.openPhotoSelect(id);
+    public void onPickFromAlbum(int maxCount) {
+        this.presenter.openPhotoSelect(maxCount);
     }
 
     @Override
-    public void onAddClick() {
+    public void onTakePhoto() {
         this.presenter.takePhoto();
     }
 }

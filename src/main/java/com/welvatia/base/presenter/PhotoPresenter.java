@@ -24,7 +24,7 @@ import java.util.Arrays;
 import java.util.List;
 
 public class PhotoPresenter extends BasePresenter {
-    PhotoGridCallback listener2 = new PhotoAdapterListener(this);
+    PhotoGridCallback gridCallback = new PhotoAdapterListener(this);
     public List<String> images;
     protected File photoFile;
     protected int photoCount;
@@ -60,9 +60,9 @@ public class PhotoPresenter extends BasePresenter {
         this.images.add("img_add");
     }
 
-    public void openPhotoSelect(int position) {
+    public void openPhotoSelect(int maxCount) {
         Intent photoIntent = new Intent(this.context, PhotoSelectActivity.class);
-        photoIntent.putExtra("photo_max", position);
+        photoIntent.putExtra("photo_max", maxCount);
         photoIntent.putExtra("is_multi_check", false);
         startActivityForResult2(photoIntent, 1010);
     }
