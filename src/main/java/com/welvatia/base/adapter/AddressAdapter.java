@@ -53,9 +53,9 @@ public class AddressAdapter extends SimpleListAdapter<MyAddressItemModel> {
 		h.setText(R.id.item_address_detail, addressDetail);
 
 		// Each listener captures the position as it was at bind time.
-		h.setOnClickListener(R.id.address_delete, new AddressAction0Listener(this, position));
-		h.setOnClickListener(R.id.address_edit, new AddressAction1Listener(this, position));
-		defTv.setOnClickListener(new AddressAction2Listener(this, position));
+		h.setOnClickListener(R.id.address_delete, new AddressDeleteClickListener(this, position));
+		h.setOnClickListener(R.id.address_edit, new AddressEditClickListener(this, position));
+		defTv.setOnClickListener(new AddressDefaultClickListener(this, position));
 	}
 
 }

@@ -6,12 +6,12 @@ import android.view.View;
  * Reports a click on the default-check label as action "2" with the row position. Without a
  * listener it does nothing.
  */
-class AddressAction2Listener implements View.OnClickListener {
+class AddressDefaultClickListener implements View.OnClickListener {
 	final AddressAdapter adapter;
 
 	private final int position;
 
-	AddressAction2Listener(AddressAdapter adapter, int position) {
+	AddressDefaultClickListener(AddressAdapter adapter, int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}

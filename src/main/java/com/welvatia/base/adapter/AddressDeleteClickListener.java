@@ -3,15 +3,15 @@ package com.welvatia.base.adapter;
 import android.view.View;
 
 /**
- * Reports a click on the edit button as action "1" with the row position. Without a listener it
+ * Reports a click on the delete button as action "0" with the row position. Without a listener it
  * does nothing.
  */
-class AddressAction1Listener implements View.OnClickListener {
+class AddressDeleteClickListener implements View.OnClickListener {
 	final AddressAdapter adapter;
 
 	private final int position;
 
-	AddressAction1Listener(AddressAdapter adapter, int position) {
+	AddressDeleteClickListener(AddressAdapter adapter, int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}
@@ -19,7 +19,7 @@ class AddressAction1Listener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (adapter.itemClickListener != null) {
-			adapter.itemClickListener.onChildClick(v, position, "1");
+			adapter.itemClickListener.onChildClick(v, position, "0");
 		}
 	}
 
