@@ -54,7 +54,7 @@ public class CommodityPresenter extends BasePresenter implements LoadMoreListene
 
 	RequestCallback searchCallback = new SearchCallback(this);
 
-	RequestCallback addCartCallback = new AddCartCallback3(this);
+	RequestCallback addCartCallback = new CommodityAddCartCallback(this);
 
 	void bindCategoryData(CommodityAListModel categories) {
 

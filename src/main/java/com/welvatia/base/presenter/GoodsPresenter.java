@@ -77,7 +77,7 @@ public class GoodsPresenter extends BasePresenter {
 		reqBean.setDynamicUrl(context, "cart/addCart");
 		reqBean.setBsrqBean(addCartBean);
 		RequestManager.getInstance().sendRequest((Activity) context, reqBean,
-				true, false, new AddCartCallback2(this), AddCartRespModel.class,
+				true, false, new GoodsAddCartCallback(this), AddCartRespModel.class,
 				button);
 	}
 

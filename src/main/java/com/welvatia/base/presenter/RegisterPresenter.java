@@ -37,7 +37,7 @@ public class RegisterPresenter extends BasePresenter{
 		rb.setDynamicUrl(context, "setting/getAuthCode");
 		rb.setBsrqBean(registeredVerCodeBean);
 		RequestManager.getInstance().sendRequest((Activity) context, rb, true,
-				false, new AuthCodeCallback2(this), null);
+				false, new RegisterAuthCodeCallback(this), null);
 	}
 	
 	public void register(String userName, String authCode, final String password, String recordCode,

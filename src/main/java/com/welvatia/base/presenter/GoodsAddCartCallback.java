@@ -7,11 +7,11 @@ import com.welvatia.base.model.response.AddCartRespModel;
 import com.welvatia.base.session.UserSession;
 import com.welvatia.base.util.ToastUtil;
 
-class AddCartCallback2 implements RequestCallback {
+class GoodsAddCartCallback implements RequestCallback {
 
 	final GoodsPresenter presenter;
 
-	AddCartCallback2(GoodsPresenter presenter) {
+	GoodsAddCartCallback(GoodsPresenter presenter) {
 		this.presenter = presenter;
 	}
 

@@ -4,11 +4,11 @@ import com.welvatia.base.R;
 import com.welvatia.base.callback.RequestCallback;
 import com.welvatia.base.util.ToastUtil;
 
-class AuthCodeCallback2 implements RequestCallback {
+class RegisterAuthCodeCallback implements RequestCallback {
 	
 	final RegisterPresenter presenter;
 	
-	AuthCodeCallback2(RegisterPresenter presenter) {
+	RegisterAuthCodeCallback(RegisterPresenter presenter) {
 		this.presenter = presenter;
 	}
 

@@ -5,10 +5,10 @@ import com.welvatia.base.callback.RequestCallback;
 import com.welvatia.base.session.UserSession;
 
 // 添加购物车成功回调
-class AddCartCallback3 implements RequestCallback {
+class CommodityAddCartCallback implements RequestCallback {
 	final CommodityPresenter presenter;
 
-	AddCartCallback3(CommodityPresenter presenter) {
+	CommodityAddCartCallback(CommodityPresenter presenter) {
 		this.presenter = presenter;
 	}
 
