@@ -9,12 +9,12 @@ import android.widget.TextView;
 import com.welvatia.base.R;
 import com.welvatia.base.app.AppConfig;
 import com.welvatia.base.callback.ToggleCallback;
-import com.welvatia.base.presenter.CartPresenter2;
+import com.welvatia.base.presenter.CartListPresenter;
 
 /**
  * 购物车: 商品列表、全选、合计、配送费提示、去结算
  */
-public class CartActivity extends BaseActivity<CartPresenter2> implements View.OnClickListener, ToggleCallback {
+public class CartActivity extends BaseActivity<CartListPresenter> implements View.OnClickListener, ToggleCallback {
 
 	private ListView cartList;
 	private View emptyView, bottomLayout;
@@ -56,8 +56,8 @@ public class CartActivity extends BaseActivity<CartPresenter2> implements View.O
 	}
 
 	@Override
-	protected Class<CartPresenter2> getPresenterClass() {
-		return CartPresenter2.class;
+	protected Class<CartListPresenter> getPresenterClass() {
+		return CartListPresenter.class;
 	}
 
 	/**

@@ -16,9 +16,9 @@ import com.welvatia.base.net.RequestManager;
  */
 class CartEditCallback implements OnChildClickListener {
 
-	final CartPresenter2 presenter;
+	final CartListPresenter presenter;
 
-	CartEditCallback(CartPresenter2 presenter) {
+	CartEditCallback(CartListPresenter presenter) {
 		this.presenter = presenter;
 	}
 

@@ -6,9 +6,9 @@ import com.welvatia.base.session.UserSession;
 
 class CartInfoCallback implements RequestCallback {
 
-	final CartPresenter2 presenter;
+	final CartListPresenter presenter;
 
-	CartInfoCallback(CartPresenter2 presenter) {
+	CartInfoCallback(CartListPresenter presenter) {
 		this.presenter = presenter;
 	}
 

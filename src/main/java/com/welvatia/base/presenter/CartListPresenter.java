@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Cart state: prices and rule texts from the server, plus the item list the adapter displays.
  */
-public class CartPresenter2 extends BasePresenter {
+public class CartListPresenter extends BasePresenter {
 
 	// data
 	public float rulePrice;
