@@ -54,7 +54,7 @@ public class AboutPresenter extends BasePresenter {
                 intent.putExtra("title_key", ((AboutModel) this.models.get(position)).getTitle());
                 intent.putExtra("url_key", ((AboutModel) this.models.get(position)).getUrl());
                 intent.putExtra("is_introduce", true);
-                startActivity2(intent);
+                startActivity(intent);
                 return;
             }
             checkVersion();

@@ -43,11 +43,11 @@ public abstract class BasePresenter {
 		this.listener = aListener;
 	}
 
-	public void startActivity2(Intent intent) {
+	public void startActivity(Intent intent) {
 		((Activity) context).startActivity(intent);
 	}
 
-	public void startActivityForResult2(Intent intent, int requestCode) {
+	public void startActivityForResult(Intent intent, int requestCode) {
 		((Activity) context).startActivityForResult(intent, requestCode);
 	}
 

@@ -19,7 +19,7 @@ class CallPhoneCallback implements StringCallback {
 		Intent intent = new Intent(
 				"android.intent.action.CALL",
 				Uri.parse("tel:" + phone));
-		owner.startActivity2(intent);
+		owner.startActivity(intent);
 	}
 	
 }

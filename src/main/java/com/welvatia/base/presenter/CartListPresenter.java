@@ -118,7 +118,7 @@ public class CartListPresenter extends BasePresenter {
 		intent.putExtra("orderInfo", orderFlowBean);
 		intent.putExtra("totalNum", totalNumber);
 		intent.setClass(context, Order_submitActivity.class);
-		startActivity2(intent);
+		startActivity(intent);
 	}
 
 }

@@ -207,12 +207,12 @@ public class CommodityPresenter extends BasePresenter implements LoadMoreListene
 			i.putExtra("commName", goods.get(position).getGoodsName());
 			i.putExtra("muney", goods.get(position).getGoodsPrice());
 			i.setClass(context, CommodityDetailsActivity.class);
-			startActivity2(i);
+			startActivity(i);
 		} else {
 			if (position < goods.size() && !TextUtils.isEmpty(goods.get(position).getUrlLink())) {
 				i.setClass(context, ComWebActivity.class);
 				i.putExtra("url_key", goods.get(position).getUrlLink());
-				startActivity2(i);
+				startActivity(i);
 			}
 		}
 	}

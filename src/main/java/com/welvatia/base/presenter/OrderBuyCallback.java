@@ -36,7 +36,7 @@ class OrderBuyCallback implements RequestCallback {
     	intent.putExtra("lat", presenter.latitude);
     	intent.putExtra("buyModel", buyModel);
     	AppConfig.orderSubmitted = true;
-    	presenter.startActivity2(intent);
+    	presenter.startActivity(intent);
     	((Order_submitActivity)presenter.context).finish();
 	}
 

@@ -34,7 +34,7 @@ class OrderListItemClickListener implements OnChildClickListener {
 		Intent intent = new Intent();
         switch (v.getId()) {
             case R.id.goods_container:
-                // The button is disabled only while startActivity2 runs and is re-enabled right
+                // The button is disabled only while startActivity runs and is re-enabled right
                 // after it returns.
                 v.setEnabled(false);
                 // type must not be null here. Status "1" opens the grab screen with the order's
@@ -54,7 +54,7 @@ class OrderListItemClickListener implements OnChildClickListener {
                     intent.putExtra("order_no", owner.orderList.get(
 							position).getOrderNo());
                 }
-                owner.startActivity2(intent);
+                owner.startActivity(intent);
                 v.setEnabled(true);
                 break;
             case R.id.btn_operation0:
@@ -67,7 +67,7 @@ class OrderListItemClickListener implements OnChildClickListener {
 						// isLook opens the review screen for viewing.
 						intent.putExtra("isLook", true);
 						intent.putExtra("order_no", owner.orderList.get(position).getOrderNo());
-						owner.startActivity2(intent);
+						owner.startActivity(intent);
 						v.setEnabled(true);
 					} else {
 						owner.showCancelDialog(position, owner.orderList.get(position).getOrderNo(), v);
@@ -79,7 +79,7 @@ class OrderListItemClickListener implements OnChildClickListener {
                         intent.setClass(owner.context, Order_DpActivity.class);
                         intent.putExtra("isLook", true);
                         intent.putExtra("order_no", owner.orderList.get(position).getOrderNo());
-                        owner.startActivity2(intent);
+                        owner.startActivity(intent);
                         v.setEnabled(true);
                     }
                 }
@@ -91,7 +91,7 @@ class OrderListItemClickListener implements OnChildClickListener {
                         v.setEnabled(false);
                         intent.setClass(owner.context, Order_payActivity.class);
                         intent.putExtra("order_no", owner.orderList.get(position).getOrderNo());
-                        owner.startActivity2(intent);
+                        owner.startActivity(intent);
                         v.setEnabled(true);
                     }else if(type.equals("4")){
                         //显示 待配送 点击确认收货dialog 代表操作
@@ -102,7 +102,7 @@ class OrderListItemClickListener implements OnChildClickListener {
                         v.setEnabled(false);
                         intent.setClass(owner.context, Order_DpActivity.class);
                         intent.putExtra("order_no", owner.orderList.get(position).getOrderNo());
-                        owner.startActivity2(intent);
+                        owner.startActivity(intent);
                         v.setEnabled(true);
                     }
                 } else {
@@ -112,7 +112,7 @@ class OrderListItemClickListener implements OnChildClickListener {
                         v.setEnabled(false);
                         intent.setClass(owner.context, Order_DpActivity.class);
                         intent.putExtra("order_no", owner.orderList.get(position).getOrderNo());
-                        owner.startActivity2(intent);
+                        owner.startActivity(intent);
                         v.setEnabled(true);
                     } else if (type.equals("3")) {
                         //待配送的订单，点击配送
@@ -152,7 +152,7 @@ class OrderListItemClickListener implements OnChildClickListener {
                 // Only valid with status 20, the only case where nearOrderList exists.
                 intent.putExtra("order_no", owner.nearOrderList.get(position).getOrderNo());
                 //跳转到抢单界面
-                owner.startActivity2(intent);
+                owner.startActivity(intent);
                 v.setEnabled(true);
                 break;
             default:

@@ -41,7 +41,7 @@ class OrderOperateCallback implements RequestCallback {
 				//再来一单，前往购物车页面
 				Intent intent = new Intent(owner.context,
 						CartActivity.class);
-				owner.startActivity2(intent);
+				owner.startActivity(intent);
 				break;
 			case 11:
 				AppConfig.orderChanged = true;

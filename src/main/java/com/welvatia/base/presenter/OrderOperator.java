@@ -195,7 +195,7 @@ public class OrderOperator extends BasePresenter {
 			if (start) {
 				intent.setClass(context, clazz);
 				intent.putExtra("order_no", orderNo);
-				startActivity2(intent);
+				startActivity(intent);
 			}
 		}
 	}

@@ -64,7 +64,7 @@ public class PhotoPresenter extends BasePresenter {
         Intent photoIntent = new Intent(this.context, PhotoSelectActivity.class);
         photoIntent.putExtra("photo_max", maxCount);
         photoIntent.putExtra("is_multi_check", false);
-        startActivityForResult2(photoIntent, 1010);
+        startActivityForResult(photoIntent, 1010);
     }
 
     public void takePhoto() {
@@ -78,7 +78,7 @@ public class PhotoPresenter extends BasePresenter {
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
             intent.putExtra("output", Uri.fromFile(this.photoFile));
             intent.putExtra("orientation", 0);
-            startActivityForResult2(intent, 1011);
+            startActivityForResult(intent, 1011);
             return;
         }
         ToastUtil.showToast(this.context, "请确认已经插入SD卡");
