@@ -13,21 +13,21 @@ import java.util.List;
  */
 public class PoiSearchAdapter extends SimpleListAdapter<PoiKeywordSearchModel> {
 
-    private List<PoiKeywordSearchModel> items2;
+    private List<PoiKeywordSearchModel> searchResults;
 
     public PoiSearchAdapter(Context context, int layoutId, List<PoiKeywordSearchModel> mData) {
         super(context, layoutId, mData);
-        items2 = mData;
+        searchResults = mData;
     }
 
     @Override
     protected void convert(ViewHolder holder, PoiKeywordSearchModel poiKeywordSearchModel) {
-        // Text is read from items2 by the holder's position, not from the bound item, so the
-        // position must index the same list that items2 holds.
+        // Text is read from searchResults by the holder's position, not from the bound item, so the
+        // position must index the same list that searchResults holds.
         int position = holder.getPosition();
         TextView name = (TextView) holder.findView(R.id.name);
         TextView snippet = (TextView) holder.findView(R.id.snippet);
-        name.setText(items2.get(position).getTitle());
-        snippet.setText(items2.get(position).getSnippet());
+        name.setText(searchResults.get(position).getTitle());
+        snippet.setText(searchResults.get(position).getSnippet());
     }
 }

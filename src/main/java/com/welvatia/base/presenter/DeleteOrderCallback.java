@@ -20,7 +20,7 @@ class DeleteOrderCallback implements RequestCallback {
 		owner.orderList.remove(position);
 		owner.adapter.notifyDataSetChanged();
 		// Reports the remaining order count to the progress listener.
-		owner.listener5.onProgress(owner.orderList.size());
+		owner.progressListener.onProgress(owner.orderList.size());
 	}
 
 	@Override

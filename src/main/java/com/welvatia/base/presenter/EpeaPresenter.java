@@ -26,7 +26,7 @@ public class EpeaPresenter extends BasePresenter implements LoadMoreListener {
 	int pageNum = 1;
 	String epeaUrl = "";
 
-	RequestCallback callback2 = new EpeaCallback(this);
+	RequestCallback loadCallback = new EpeaCallback(this);
 
 	boolean isFullPage(int pageLength) {
 		return pageLength >= 20;
@@ -60,7 +60,7 @@ public class EpeaPresenter extends BasePresenter implements LoadMoreListener {
 		request.setDynamicUrl(context, "member/getEpeaDetail");
 		request.setBsrqBean(copusBean);
 		RequestManager.getInstance().sendRequest((Activity) context, request,
-				true, false, callback2, EpeaRespModel.class);
+				true, false, loadCallback, EpeaRespModel.class);
 	}
 
 	@Override

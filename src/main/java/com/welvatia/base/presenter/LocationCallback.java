@@ -20,7 +20,7 @@ class LocationCallback implements RequestCallback {
 	public void onObjectResult(Object obj) {
 		presenter.distance = distance;
 		UserSession.saveDistance(String.valueOf(distance * 1000));
-		presenter.listener5.onProgress(distance);
+		presenter.progressListener.onProgress(distance);
 		if (!presenter.loading) {
 			presenter.loading = true;
 			presenter.pageNum = 1;

@@ -38,7 +38,7 @@ class OrderActionCallback implements RequestCallback {
 			AppConfig.orderListChanged = true;
 			presenter.orderList.remove(position);
 			presenter.adapter.notifyDataSetChanged();
-			presenter.listener5.onIndex(presenter.orderList.size());
+			presenter.progressListener.onIndex(presenter.orderList.size());
 		}
 	}
 

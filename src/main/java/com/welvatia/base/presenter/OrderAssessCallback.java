@@ -21,15 +21,15 @@ class OrderAssessCallback implements RequestCallback {
 			AppConfig.assessChanged = true;
 			AppConfig.orderChanged = true;
 			owner.assessModel = (Order_assessModel) object;
-			owner.listener4.onAssessSubmitted();
+			owner.assessListener.onAssessSubmitted();
 		} else {
 			owner.dpModel = (OrderDpModel) object;
 			// A null page model is reported as -1, meaning there is no review yet.
 			if (object == null){
 				//当前没有评论信息
-				owner.listener4.onAssessPageLoaded(-1,(OrderDpModel) object);
+				owner.assessListener.onAssessPageLoaded(-1,(OrderDpModel) object);
 			} else {
-				owner.listener4.onAssessPageLoaded(0,(OrderDpModel) object);
+				owner.assessListener.onAssessPageLoaded(0,(OrderDpModel) object);
 			}
 		}
 	}
@@ -39,7 +39,7 @@ class OrderAssessCallback implements RequestCallback {
 		// Failures while submitting are not reported. submitting stays true until loadAssessPage
 		// resets it.
 		if (!owner.submitting) {
-			owner.listener4.onAssessPageLoaded(result,null);
+			owner.assessListener.onAssessPageLoaded(result,null);
 		}
 	}
 

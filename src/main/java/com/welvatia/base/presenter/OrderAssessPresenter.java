@@ -18,7 +18,7 @@ public class OrderAssessPresenter extends BasePresenter {
 	public OrderDpModel dpModel;
 	public boolean assessEnabled = true;
 	
-	OrderAssessListener listener4;
+	OrderAssessListener assessListener;
 	/**
 	 * Tells the shared callback whether a response belongs to a submit (true) or a page load
 	 * (false). It is set before each request is sent.
@@ -42,7 +42,7 @@ public class OrderAssessPresenter extends BasePresenter {
 	}
 	
 	public void setListener(OrderAssessListener listener) {
-		this.listener4 = listener;
+		this.assessListener = listener;
 	}
 	
 	/**

@@ -39,7 +39,7 @@ public class OrderListPresenter extends BasePresenter implements LoadMoreListene
 	ArrayList<OrderModel> orderList;
 	ArrayList<OrderNearModel> nearOrderList;
 	SimpleListAdapter<?> adapter;
-	ProgressCallback listener5;
+	ProgressCallback progressListener;
 	boolean loading = false;
 	/**
 	 * In kilometres. It is sent as whole metres, e.g. 1.5 becomes 1500 and 0.0004 truncates to 0.
@@ -88,10 +88,10 @@ public class OrderListPresenter extends BasePresenter implements LoadMoreListene
 	 * 完成加载的处理。
 	 */
 	void finishLoad(int result) {
-		listener5.onComplete();
+		progressListener.onComplete();
 		refreshable = true;
 		loading = false;
-		listener5.onIndex(result);
+		progressListener.onIndex(result);
 	}
 
 	/** 满一页（20条）才可加载更多 */
@@ -189,7 +189,7 @@ public class OrderListPresenter extends BasePresenter implements LoadMoreListene
      * @return 适配器
      */
     public SimpleListAdapter<?> initAdapter(ProgressCallback listener, int status) {
-        listener5 = listener;
+        progressListener = listener;
         // Created once. Later calls only replace the progress listener and ignore the new status.
         if (adapter == null) {
         	this.status = status;

@@ -26,15 +26,15 @@ class OrderOperateCallback implements RequestCallback {
 		switch (owner.actionType) {
 			case 1:
 				owner.orderInfo = (Order_infoModel) object;
-				owner.listener3.onDetailLoaded(0);
+				owner.operatorListener.onDetailLoaded(0);
 				break;
 			case 2:
 				AppConfig.orderChanged = true;
-				owner.listener3.onConfirmed(0);
+				owner.operatorListener.onConfirmed(0);
 				break;
 			case 4:
 				AppConfig.orderChanged = true;
-				owner.listener3.onStockoutHandled(0);
+				owner.operatorListener.onStockoutHandled(0);
 				break;
 			case 5:
 				AppConfig.cartChanged = true;
@@ -75,16 +75,16 @@ class OrderOperateCallback implements RequestCallback {
 		// reload follows.
 		switch (owner.actionType) {
 			case 1:
-				owner.listener3.onDetailLoaded(result);
+				owner.operatorListener.onDetailLoaded(result);
 			break;
 			case 2:
-				owner.listener3.onConfirmed(result);
+				owner.operatorListener.onConfirmed(result);
 			break;
 			case 5:
-				owner.listener3.onCartRequested(result);
+				owner.operatorListener.onCartRequested(result);
 			break;
 			case 4:
-				owner.listener3.onStockoutHandled(result);
+				owner.operatorListener.onStockoutHandled(result);
 			break;
 			case 11:
 				// 验证失败

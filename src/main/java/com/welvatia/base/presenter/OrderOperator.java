@@ -47,14 +47,14 @@ public class OrderOperator extends BasePresenter {
 	 * Must be set before a detail load or confirm answers, because OrderOperateCallback calls it
 	 * directly.
 	 */
-	OrderOperatorListener listener3;
+	OrderOperatorListener operatorListener;
 	
 	@Override
 	public void init() {
 	}
 	
 	public void setListener (OrderOperatorListener listener) {
-		this.listener3 = listener;
+		this.operatorListener = listener;
 	}
 	
 	/**

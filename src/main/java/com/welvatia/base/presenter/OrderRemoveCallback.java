@@ -21,6 +21,6 @@ class OrderRemoveCallback implements RequestCallback {
 		AppConfig.orderListChanged = true;
 		presenter.orderList.remove(position);
 		presenter.adapter.notifyDataSetChanged();
-		presenter.listener5.onIndex(presenter.orderList.size());
+		presenter.progressListener.onIndex(presenter.orderList.size());
 	}
 }
