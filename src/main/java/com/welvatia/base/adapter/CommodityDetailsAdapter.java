@@ -33,7 +33,7 @@ public class CommodityDetailsAdapter extends
 								context.getString(R.string.pre_amount)).append(
 								item.getGoodsPrice()).toString());
 		// A click passes the row position and the goods id as text.
-		viewHolder.setOnClickListener(2131361955,
+		viewHolder.setOnClickListener(R.id.commo_det_add,
 				new CommodityDetailsClickListener(this, position, item));
 	}
 

@@ -39,7 +39,7 @@ public class CommodityListAdapter extends SimpleListAdapter<CommoditySListModel>
 			viewHolder.setVisible(R.id.commodity_s_hot, true);
 			viewHolder.loadImage(R.id.commodity_image, item.getGoodsPic(),
 					R.drawable.tianjia_shangping_bg);
-			viewHolder.setText(2131361960, item.getGoodsName());
+			viewHolder.setText(R.id.comm_list_name, item.getGoodsName());
 			viewHolder.setText(R.id.commodity_pamont, "￥" + item.getGoodsPrice());
 
 			// Any nonzero isHot shows the badge.

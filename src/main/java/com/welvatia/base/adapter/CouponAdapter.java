@@ -132,7 +132,7 @@ public class CouponAdapter extends SimpleListAdapter<CopusModel> {
 			} else {
 				imageView.setImageResource(R.drawable.doubt);
 			}
-			viewHolder.setOnClickListener(2131361971,
+			viewHolder.setOnClickListener(R.id.conpus_item,
 					new CouponSelectClickListener(this, item, imageView));
 		} else {
 			imageView.setVisibility(View.GONE);

@@ -3,6 +3,7 @@ package com.welvatia.base.presenter;
 import android.content.Intent;
 import android.os.Message;
 
+import com.welvatia.base.R;
 import com.welvatia.base.activity.FeedbackActivity;
 import com.welvatia.base.activity.web.ComWebActivity;
 import com.welvatia.base.adapter.AboutAdapter;
@@ -28,16 +29,16 @@ public class AboutPresenter extends BasePresenter {
                 msg.what = 2001;
                 msg.obj = obj;
                 AppContext.getInstance().handler.sendMessage(msg);
-                loadItems(this.context.getString(2131427588));
+                loadItems(this.context.getString(R.string.about_new_version));
             } else {
                 ToastUtil.showToast(this.context,
-                        2131427820);
+                        R.string.about_latest_version);
                 loadItems("");
             }
         } catch (Exception e) {
             e.printStackTrace();
             ToastUtil.showToast(this.context,
-                    2131427820);
+                    R.string.about_latest_version);
             loadItems("");
         }
     }
@@ -64,20 +65,20 @@ public class AboutPresenter extends BasePresenter {
     public void loadItems(String description) {
         this.models.clear();
         AboutModel model = new AboutModel();
-        model.setDrawId(2130837569);
-        model.setFunc(this.context.getString(2131427571));
+        model.setDrawId(R.drawable.about_protocol);
+        model.setFunc(this.context.getString(R.string.about_introduce));
         model.setClzz(ComWebActivity.class);
         model.setDescript("");
-        model.setTitle(this.context.getString(2131427571));
+        model.setTitle(this.context.getString(R.string.about_introduce));
         model.setUrl(AppHelper.getIntroUrl(this.context));
         this.models.add(model);
         AboutModel clone = model.clone();
         if (clone == null) {
             clone = new AboutModel();
         }
-        clone.setDrawId(2130837568);
-        clone.setFunc(this.context.getString(2131427569));
-        clone.setTitle(this.context.getString(2131427569));
+        clone.setDrawId(R.drawable.about_introduce);
+        clone.setFunc(this.context.getString(R.string.format_title_agreement));
+        clone.setTitle(this.context.getString(R.string.format_title_agreement));
         clone.setUrl(AppHelper.getUserUrl(this.context));
         clone.setDescript("");
         this.models.add(clone);
@@ -85,10 +86,10 @@ public class AboutPresenter extends BasePresenter {
         if (clone == null) {
             clone = new AboutModel();
         }
-        clone.setDrawId(2130837565);
-        clone.setFunc(this.context.getString(2131427570));
+        clone.setDrawId(R.drawable.about_help);
+        clone.setFunc(this.context.getString(R.string.about_help));
         clone.setClzz(ComWebActivity.class);
-        clone.setTitle(this.context.getString(2131427570));
+        clone.setTitle(this.context.getString(R.string.about_help));
         clone.setUrl(AppHelper.getHelpUrl(this.context));
         clone.setDescript("");
         this.models.add(clone);
@@ -96,8 +97,8 @@ public class AboutPresenter extends BasePresenter {
         if (clone == null) {
             clone = new AboutModel();
         }
-        clone.setDrawId(2130837563);
-        clone.setFunc(this.context.getString(2131427568));
+        clone.setDrawId(R.drawable.about_check);
+        clone.setFunc(this.context.getString(R.string.about_check_update));
         clone.setClzz(null);
         clone.setDescript(description);
         this.models.add(clone);
@@ -105,8 +106,8 @@ public class AboutPresenter extends BasePresenter {
         if (clone == null) {
             clone = new AboutModel();
         }
-        clone.setDrawId(2130837564);
-        clone.setFunc(this.context.getString(2131427573));
+        clone.setDrawId(R.drawable.about_feedback);
+        clone.setFunc(this.context.getString(R.string.about_feedback));
         clone.setClzz(FeedbackActivity.class);
         clone.setDescript("");
         this.models.add(clone);
@@ -115,7 +116,7 @@ public class AboutPresenter extends BasePresenter {
 
     public AboutAdapter getAdapter() {
         if (this.adapter == null) {
-            this.adapter = new AboutAdapter(this.context, 2130903153, this.models);
+            this.adapter = new AboutAdapter(this.context, R.layout.item_shop_owner_index, this.models);
         }
         return this.adapter;
     }
@@ -125,7 +126,7 @@ public class AboutPresenter extends BasePresenter {
         String extra = "";
         try {
             if (ApiVersion.getVersionCode(this.context) < Integer.parseInt(obj.getCode())) {
-                extra = this.context.getString(2131427588);
+                extra = this.context.getString(R.string.about_new_version);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -3,6 +3,7 @@ package com.welvatia.base.presenter;
 import android.content.Intent;
 import android.view.View;
 
+import com.welvatia.base.R;
 import com.welvatia.base.activity.LoginActivity;
 import com.welvatia.base.adapter.OnChildClickListener;
 import com.welvatia.base.model.CommoditySListModel;
@@ -38,10 +39,10 @@ class CommodityAddCartListener implements OnChildClickListener {
 			presenter.callback.startIntent(intent, false);
 			break;
 		case 1:
-			ToastUtil.showToast(presenter.context, 2131427777);
+			ToastUtil.showToast(presenter.context, R.string.add_cart_no_shop_owner);
 			break;
 		case 2:
-			ToastUtil.showToast(presenter.context, 2131427778);
+			ToastUtil.showToast(presenter.context, R.string.add_cart_no_runner);
 			break;
 		case 0:
 			if (presenter.searchMode) {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.welvatia.base.R;
 import com.welvatia.base.activity.commodity.CommodityDetailsActivity;
 import com.welvatia.base.activity.web.ComWebActivity;
 import com.welvatia.base.adapter.CommodityAListAdapter;
@@ -143,7 +144,7 @@ public class CommodityPresenter extends BasePresenter implements LoadMoreListene
 		if (goodsAdapter == null) {
 			listCallback = pageCallback;
 			goodsAdapter = new CommodityListAdapter(context,
-					2130903085, goods);
+					R.layout.item_commodity_list, goods);
 			goodsAdapter.setItemClickListener(addCartListener);
 		}
 		return goodsAdapter;
@@ -193,7 +194,7 @@ public class CommodityPresenter extends BasePresenter implements LoadMoreListene
 	public CommodityAListAdapter createCategoryAdapter() {
 		if (categoryAdapter == null) {
 			categoryAdapter = new CommodityAListAdapter(context,
-					2130903087, categories);
+					R.layout.item_commodity_category, categories);
 		}
 		return categoryAdapter;
 	}

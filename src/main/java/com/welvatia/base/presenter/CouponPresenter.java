@@ -2,6 +2,7 @@ package com.welvatia.base.presenter;
 
 import android.app.Activity;
 
+import com.welvatia.base.R;
 import com.welvatia.base.adapter.CouponAdapter;
 import com.welvatia.base.beans.CopusBean;
 import com.welvatia.base.beans.basic.RequestBean;
@@ -39,10 +40,10 @@ public class CouponPresenter extends BasePresenter implements LoadMoreListener {
 		if (couponAdapter == null) {
 			if (copusTitle) {
 				couponAdapter = new CouponAdapter(context,
-						2130903089, coupons, 0);
+						R.layout.item_coupon, coupons, 0);
 			} else {
 				couponAdapter = new CouponAdapter(context,
-						2130903089, coupons);
+						R.layout.item_coupon, coupons);
 			}
 		}
 		return couponAdapter;

@@ -1,5 +1,6 @@
 package com.welvatia.base.presenter;
 
+import com.welvatia.base.R;
 import com.welvatia.base.model.EpeaModel;
 import com.welvatia.base.model.response.EpeaRespModel;
 import com.welvatia.base.callback.RequestCallback;
@@ -25,7 +26,7 @@ class EpeaCallback implements RequestCallback {
 		EpeaRespModel epeaRespModel = (EpeaRespModel) result;
 		UserSession.setEpeaSum(epeaRespModel.getEpeaSum());
 		presenter.callback.showMessage(presenter.context.getString(
-				2131427652, epeaRespModel.getEpeaSum() + ""));
+				R.string.epea_sum, epeaRespModel.getEpeaSum() + ""));
 
 		presenter.epeaUrl = epeaRespModel.getEpeaUrl();
 		List<EpeaModel> detail = epeaRespModel.getDetailList();

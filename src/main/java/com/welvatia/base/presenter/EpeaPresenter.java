@@ -2,6 +2,7 @@ package com.welvatia.base.presenter;
 
 import android.app.Activity;
 
+import com.welvatia.base.R;
 import com.welvatia.base.adapter.PeaRecordAdapter;
 import com.welvatia.base.beans.CopusBean;
 import com.welvatia.base.beans.basic.RequestBean;
@@ -35,7 +36,7 @@ public class EpeaPresenter extends BasePresenter implements LoadMoreListener {
 	public PeaRecordAdapter createAdapter(ToggleCallback pageCallback) {
 		this.listCallback = pageCallback;
 		if (epeaAdapter == null) {
-			epeaAdapter = new PeaRecordAdapter(context, 2130903096, details);
+			epeaAdapter = new PeaRecordAdapter(context, R.layout.item_epea_record, details);
 		}
 		return epeaAdapter;
 	}

@@ -1,5 +1,6 @@
 package com.welvatia.base.presenter;
 
+import com.welvatia.base.R;
 import com.welvatia.base.callback.RequestCallback;
 import com.welvatia.base.util.ToastUtil;
 
@@ -12,7 +13,7 @@ class FeedbackCallback implements RequestCallback {
 
 	@Override
 	public void onObjectResult(Object result) {
-		ToastUtil.showToast(presenter.context, 2131427484);
+		ToastUtil.showToast(presenter.context, R.string.feedback_success);
 		presenter.callback.refresh();
 	}
 

@@ -3,6 +3,7 @@ package com.welvatia.base.presenter;
 import android.app.Activity;
 import android.text.TextUtils;
 
+import com.welvatia.base.R;
 import com.welvatia.base.beans.FeedBackBean;
 import com.welvatia.base.beans.basic.RequestBean;
 import com.welvatia.base.model.response.EpeaRespModel;
@@ -17,7 +18,7 @@ public class FeedbackPresenter extends BasePresenter {
 
 	public void submitFeedback(String opinion) {
 		if (TextUtils.isEmpty(opinion)) {
-			ToastUtil.showToast(context, 2131427561);
+			ToastUtil.showToast(context, R.string.feedback_empty);
 		} else {
 			FeedBackBean bsrq = new FeedBackBean();
 			bsrq.setOpinion(opinion);

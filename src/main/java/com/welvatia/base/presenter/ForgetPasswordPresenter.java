@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.welvatia.base.R;
 import com.welvatia.base.beans.ForgetPassdBean;
 import com.welvatia.base.beans.RegisteredVerCodeBean;
 import com.welvatia.base.beans.basic.RequestBean;
@@ -20,9 +21,9 @@ public class ForgetPasswordPresenter extends BasePresenter {
 			String password) {
 		if (FormValidator.getInstance().checkPhone(context, username)) {
 			if (TextUtils.isEmpty(authCode)) {
-				ToastUtil.showToast(context, 2131427644);
+				ToastUtil.showToast(context, R.string.toast_input_auth_code);
 			} else if (TextUtils.isEmpty(password)) {
-				ToastUtil.showToast(context, 2131427643);
+				ToastUtil.showToast(context, R.string.toast_input_password);
 				return false;
 			} else {
 				return FormValidator.getInstance().checkPassword(context,

@@ -46,7 +46,7 @@ public class ImagePickerPresenter extends BasePresenter {
 	
 	public void scanImages(ActionCallback callback) {
 		if (!FileUtils.isExternalStorageMounted()) {
-			ToastUtil.showToast(context, 2131427803);
+			ToastUtil.showToast(context, R.string.no_sdcard);
 			callback.onStart();
 		} else {
 			new Thread(new ImageScanTask(this, callback)).start();
@@ -63,7 +63,7 @@ public class ImagePickerPresenter extends BasePresenter {
 	
 	protected void refreshImages() {
 		if (currentDir == null) {
-			ToastUtil.showToast(context, 2131427802);
+			ToastUtil.showToast(context, R.string.no_image_folder);
 		} else {
 			imagePaths.clear();
 			imagePaths.addAll(Arrays.asList(currentDir.list(imageFilter)));

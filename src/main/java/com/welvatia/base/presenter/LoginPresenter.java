@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.welvatia.base.R;
 import com.welvatia.base.beans.AuthCodeBean;
 import com.welvatia.base.beans.LoginBean;
 import com.welvatia.base.beans.basic.RequestBean;
@@ -28,13 +29,13 @@ public class LoginPresenter extends BasePresenter {
             if (type == 2) {
                 if (TextUtils.isEmpty(password)) {
                     ToastUtil.showToast(this.context,
-                            2131427644);
+                            R.string.toast_input_auth_code);
                     return false;
                 }
                 return true;
             } else if (TextUtils.isEmpty(password)) {
                 ToastUtil.showToast(this.context,
-                        2131427643);
+                        R.string.toast_input_password);
                 return false;
             } else if (FormValidator.getInstance().checkPassword(this.context,
                     password)) {
