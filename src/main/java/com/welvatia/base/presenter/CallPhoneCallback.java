@@ -17,7 +17,7 @@ class CallPhoneCallback implements StringCallback {
 	public void onString(String phone) {
 		// ACTION_CALL dials straight away and needs the CALL_PHONE permission.
 		Intent intent = new Intent(
-				"android.intent.action.CALL",
+				Intent.ACTION_CALL,
 				Uri.parse("tel:" + phone));
 		owner.startActivity(intent);
 	}

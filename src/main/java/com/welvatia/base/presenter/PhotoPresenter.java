@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.util.Base64;
 
 import com.welvatia.base.adapter.PhotoGridAdapter;
@@ -36,7 +37,7 @@ public class PhotoPresenter extends BasePresenter {
             byte[] buffer = new byte[8190];
             int count;
             while ((count = stream.read(buffer)) != -1) {
-                builder.append(Base64.encodeToString(buffer, 0, count, 0));
+                builder.append(Base64.encodeToString(buffer, 0, count, Base64.DEFAULT));
             }
             UploadSingleBean singleBean = new UploadSingleBean();
             singleBean.setFile(builder.toString());
@@ -56,7 +57,7 @@ public class PhotoPresenter extends BasePresenter {
     @Override
     public void init() {
         this.photoCount = 0;
-        this.images = new ArrayList();
+        this.images = new ArrayList<String>();
         this.images.add("img_add");
     }
 
@@ -70,13 +71,13 @@ public class PhotoPresenter extends BasePresenter {
     public void takePhoto() {
         String storePath = FileUtils.getExternalStoragePath();
         if (storePath != null) {
-            File pathFile = new File(new StringBuilder(String.valueOf(storePath)).append("").toString());
+            File pathFile = new File(storePath);
             this.photoFile = new File(storePath + "photo_" + String.valueOf(System.currentTimeMillis()) + ".png");
             if (!pathFile.exists()) {
                 pathFile.mkdirs();
             }
-            Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-            intent.putExtra("output", Uri.fromFile(this.photoFile));
+            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(this.photoFile));
             intent.putExtra("orientation", 0);
             startActivityForResult(intent, 1011);
             return;
@@ -87,8 +88,8 @@ public class PhotoPresenter extends BasePresenter {
     public void syncImages() {
         int len = PhotoGridAdapter.selectedPaths.size();
         this.images.clear();
-        this.images.addAll(Arrays.asList((String[]) PhotoGridAdapter.selectedPaths.toArray(new String[len])));
-        uploadImage((String) this.images.get(0));
+        this.images.addAll(Arrays.asList(PhotoGridAdapter.selectedPaths.toArray(new String[len])));
+        uploadImage(this.images.get(0));
     }
 
     public void onPhotoTaken() {
