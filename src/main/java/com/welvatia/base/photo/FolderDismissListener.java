@@ -5,8 +5,8 @@ import android.widget.PopupWindow;
 class FolderDismissListener implements PopupWindow.OnDismissListener {
     final PhotoSelectActivity activity;
 
-    FolderDismissListener(PhotoSelectActivity a) {
-        activity = a;
+    FolderDismissListener(PhotoSelectActivity activity) {
+        this.activity = activity;
     }
 
     @Override

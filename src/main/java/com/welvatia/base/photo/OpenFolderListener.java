@@ -8,8 +8,8 @@ class OpenFolderListener implements View.OnClickListener {
 
     final PhotoSelectActivity activity;
 
-    OpenFolderListener(PhotoSelectActivity a) {
-        activity = a;
+    OpenFolderListener(PhotoSelectActivity activity) {
+        this.activity = activity;
     }
 
     @Override

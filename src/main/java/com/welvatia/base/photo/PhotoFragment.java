@@ -29,11 +29,11 @@ public class PhotoFragment extends Fragment {
      * back.
      */
     public static PhotoFragment newInstance(String imageUrl) {
-        PhotoFragment f = new PhotoFragment();
+        PhotoFragment fragment = new PhotoFragment();
         Bundle args = new Bundle();
         args.putString("extra_image_data", imageUrl);
-        f.setArguments(args);
-        return f;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     /**

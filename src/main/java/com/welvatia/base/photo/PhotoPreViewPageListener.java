@@ -6,8 +6,8 @@ class PhotoPreViewPageListener implements dw {
 
     final PhotoPreViewActivity activity;
 
-    PhotoPreViewPageListener(PhotoPreViewActivity a) {
-        activity = a;
+    PhotoPreViewPageListener(PhotoPreViewActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -53,10 +53,10 @@ public class PhotoSelectActivity extends BaseActivity<ImagePickerPresenter> impl
     private void initFolderPopup() {
         // The popup is built only once and reused on later calls.
         if (folderPopup == null) {
-            // w is 70% of the screen height, so 1920 px gives 1344. h is MATCH_PARENT.
-            int w = (int) (com.welvatia.base.app.AppConfig.screenHeight * 0.7);
-            int h = ViewGroup.LayoutParams.MATCH_PARENT;
-            folderPopup = new com.welvatia.base.widget.ImageFolderPopup(h, w, presenter.getFolders(), getLayoutInflater().inflate(R.layout.popup_folder_show, null));
+            // The height is 70% of the screen height, so 1920 px gives 1344. The width is MATCH_PARENT.
+            int height = (int) (com.welvatia.base.app.AppConfig.screenHeight * 0.7);
+            int width = ViewGroup.LayoutParams.MATCH_PARENT;
+            folderPopup = new com.welvatia.base.widget.ImageFolderPopup(width, height, presenter.getFolders(), getLayoutInflater().inflate(R.layout.popup_folder_show, null));
             folderPopup.setOnDismissListener(new FolderDismissListener(this));
             folderPopup.setFolderSelectListener(this);
         }

@@ -7,8 +7,8 @@ class PhotoSelectCallback implements ActionCallback {
 
     final PhotoSelectActivity activity;
 
-    PhotoSelectCallback(PhotoSelectActivity a) {
-        activity = a;
+    PhotoSelectCallback(PhotoSelectActivity activity) {
+        this.activity = activity;
     }
 
     /**
