@@ -16,12 +16,12 @@ class PhotoItemClickListener implements android.view.View.OnClickListener {
     private final String path;
 
     PhotoItemClickListener(PhotoGridAdapter photoGridAdapter, ViewHolder viewHolder,
-                           ImageView mSelect, ImageView mItem, String s) {
+                           ImageView checkIcon, ImageView imageView, String path) {
         adapter = photoGridAdapter;
         this.viewHolder = viewHolder;
-        checkIcon = mSelect;
-        imageView = mItem;
-        path = s;
+        this.checkIcon = checkIcon;
+        this.imageView = imageView;
+        this.path = path;
     }
 
     @Override
