@@ -11,8 +11,8 @@ import java.util.List;
 
 public class AboutAdapter extends SimpleListAdapter<AboutModel> {
 
-	public AboutAdapter(Context ctx, int limit, List<AboutModel> records) {
-		super(ctx, limit, records);
+	public AboutAdapter(Context ctx, int layoutId, List<AboutModel> records) {
+		super(ctx, layoutId, records);
 	}
 
 	@Override

@@ -18,8 +18,8 @@ public class AddressAdapter extends SimpleListAdapter<MyAddressItemModel> {
 	 */
 	public static HashMap<Integer, Boolean> checkStates;
 
-	public AddressAdapter(Context ctx, int lim, List<MyAddressItemModel> records) {
-		super(ctx, lim, records);
+	public AddressAdapter(Context ctx, int layoutId, List<MyAddressItemModel> records) {
+		super(ctx, layoutId, records);
 		checkStates = new HashMap<Integer, Boolean>();
 		// Every initial position starts unchecked. Positions past this size have no entry.
 		initCheckStates(records.size());

@@ -9,8 +9,8 @@ import java.util.List;
 
 public class DistributorAdapter extends SimpleListAdapter<DistributorModel> {
 
-	public DistributorAdapter(Context ctx, int lim, List<DistributorModel> records) {
-		super(ctx, lim, records);
+	public DistributorAdapter(Context ctx, int layoutId, List<DistributorModel> records) {
+		super(ctx, layoutId, records);
 	}
 
 	@Override

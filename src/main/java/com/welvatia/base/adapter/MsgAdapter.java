@@ -19,8 +19,8 @@ public class MsgAdapter extends SimpleListAdapter<MsgModel> {
 	 */
 	private Resources resources = context.getResources();
 
-	public MsgAdapter(Context ctx, int lim, List<MsgModel> records) {
-		super(ctx, lim, records);
+	public MsgAdapter(Context ctx, int layoutId, List<MsgModel> records) {
+		super(ctx, layoutId, records);
 	}
 
 	@Override

@@ -27,8 +27,8 @@ public class OrderAdapter extends SimpleListAdapter<OrderModel> {
 
 	private int mode = -1;
 
-	public OrderAdapter(Context ctx, int lim, List<OrderModel> records, int mode) {
-		super(ctx, lim, records);
+	public OrderAdapter(Context ctx, int layoutId, List<OrderModel> records, int mode) {
+		super(ctx, layoutId, records);
 		this.mode = mode;
 		// bindBuyerButtons indexes this array from 0 to 8 and bindSellerButtons from 0 to 6. The
 		// chosen array needs at least that many entries.

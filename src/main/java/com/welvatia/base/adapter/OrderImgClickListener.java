@@ -8,9 +8,9 @@ class OrderImgClickListener implements View.OnClickListener {
 
     private final int position;
 
-    OrderImgClickListener(OrderImgAdapter orderImgAdapter, int i) {
+    OrderImgClickListener(OrderImgAdapter orderImgAdapter, int position) {
         adapter = orderImgAdapter;
-        position = i;
+        this.position = position;
     }
 
     @Override

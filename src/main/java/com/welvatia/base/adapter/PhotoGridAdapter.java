@@ -54,10 +54,10 @@ public class PhotoGridAdapter extends SimpleListAdapter<String> {
     }
 
     @Override
-    public void convert(ViewHolder holder, String s) {
+    public void convert(ViewHolder holder, String fileName) {
         // dirPath must be set before binding. The path built here is the same form that is stored
         // in selectedPaths.
-        String path = dirPath + "/" + s;
+        String path = dirPath + "/" + fileName;
         holder.loadImage(R.id.id_item_image, path);
 
         ImageView mItem = (ImageView) holder.findView(R.id.id_item_image);
