@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.welvatia.base.R;
 import com.welvatia.base.callback.IndexedItemCallback;
 import com.welvatia.base.model.UserInfoModel;
-import com.welvatia.base.model.UserLabelModel;
 import com.welvatia.base.util.DateUtil;
 import com.welvatia.liulayout.FilterFlowLayout;
 
@@ -97,8 +96,8 @@ public class UserInfoAdapter extends SimpleListAdapter<UserInfoModel> {
                     // Each list entry must be a UserLabelModel. A count above zero is added after
                     // a space, so "Kind" with 3 gives "Kind 3". A count of zero or less shows the
                     // name alone.
-                    int nums = ((UserLabelModel) t.getLabelList().get(i)).getNumber();
-                    View timeTag = createLabelView(((UserLabelModel) t.getLabelList().get(i)).getName() + (nums > 0 ? " " + nums : ""));
+                    int nums = t.getLabelList().get(i).getNumber();
+                    View timeTag = createLabelView(t.getLabelList().get(i).getName() + (nums > 0 ? " " + nums : ""));
                     tagFlowLayout.addView(timeTag, tagParams);
                 }
             }

@@ -45,15 +45,15 @@ public class AboutPresenter extends BasePresenter {
 
     @Override
     public void init() {
-        this.models = new ArrayList();
+        this.models = new ArrayList<AboutModel>();
     }
 
     public void onItemClick(int position) {
         if (position >= 0 && position < this.models.size()) {
-            if (((AboutModel) this.models.get(position)).getClzz() != null) {
-                Intent intent = new Intent(this.context, ((AboutModel) this.models.get(position)).getClzz());
-                intent.putExtra("title_key", ((AboutModel) this.models.get(position)).getTitle());
-                intent.putExtra("url_key", ((AboutModel) this.models.get(position)).getUrl());
+            if (this.models.get(position).getClzz() != null) {
+                Intent intent = new Intent(this.context, this.models.get(position).getClzz());
+                intent.putExtra("title_key", this.models.get(position).getTitle());
+                intent.putExtra("url_key", this.models.get(position).getUrl());
                 intent.putExtra("is_introduce", true);
                 startActivity(intent);
                 return;

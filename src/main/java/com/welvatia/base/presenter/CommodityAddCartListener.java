@@ -6,7 +6,6 @@ import android.view.View;
 import com.welvatia.base.R;
 import com.welvatia.base.activity.LoginActivity;
 import com.welvatia.base.adapter.OnChildClickListener;
-import com.welvatia.base.model.CommoditySListModel;
 import com.welvatia.base.model.LoginAddCartModel;
 import com.welvatia.base.model.handle.HandleAddCart;
 import com.welvatia.base.session.UserSession;
@@ -31,7 +30,7 @@ class CommodityAddCartListener implements OnChildClickListener {
 			} else {
 				model.setType(2002);
 			}
-			model.setValue1(((CommoditySListModel) presenter.goods.get(position)).getGoodsId());
+			model.setValue1(presenter.goods.get(position).getGoodsId());
 			presenter.loginGoodsId = model.getValue1();
 			model.setValue2(1);
 			Intent intent = new Intent(presenter.context, LoginActivity.class);
@@ -46,11 +45,11 @@ class CommodityAddCartListener implements OnChildClickListener {
 			break;
 		case 0:
 			if (presenter.searchMode) {
-				presenter.addToCart(((CommoditySListModel) presenter.goods.get(position)).getGoodsId());
+				presenter.addToCart(presenter.goods.get(position).getGoodsId());
 			} else {
 				HandleAddCart handle = new HandleAddCart();
 				handle.setType(3000);
-				handle.setGoodsId(((CommoditySListModel) presenter.goods.get(position)).getGoodsId());
+				handle.setGoodsId(presenter.goods.get(position).getGoodsId());
 				handle.setNumber(1);
 				presenter.callback.onHandle(handle);
 			}

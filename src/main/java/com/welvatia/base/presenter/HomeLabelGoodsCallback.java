@@ -2,7 +2,6 @@ package com.welvatia.base.presenter;
 
 import com.welvatia.base.callback.RequestCallback;
 import com.welvatia.base.model.HomeTypeGoodsModel;
-import com.welvatia.base.model.HomeTypeModel;
 import com.welvatia.base.model.LabelGoodsFlagModel;
 import com.welvatia.base.model.response.HomeLabelGoodsModel;
 
@@ -22,11 +21,11 @@ class HomeLabelGoodsCallback implements RequestCallback {
     @Override
     public void onObjectResult(Object obj) {
         List<HomeTypeGoodsModel> goodsList = ((HomeLabelGoodsModel) obj).getGoodsList();
-        LabelGoodsFlagModel flagModel = (LabelGoodsFlagModel) this.presenter.labelFlags.get(this.presenter.labelId);
+        LabelGoodsFlagModel flagModel = this.presenter.labelFlags.get(this.presenter.labelId);
         if (goodsList != null) {
             flagModel.setEnd(goodsList.size() >= 20 ? false : true);
             flagModel.setPageNum(flagModel.getPageNum() + 1);
-            ((HomeTypeModel) this.presenter.types.get(this.presenter.currentPosition % this.presenter.types.size())).getGoodsList().addAll(goodsList);
+            this.presenter.types.get(this.presenter.currentPosition % this.presenter.types.size()).getGoodsList().addAll(goodsList);
             this.presenter.goodsList.addAll(goodsList);
             this.presenter.goodsAdapter.notifyDataSetChanged();
             return;

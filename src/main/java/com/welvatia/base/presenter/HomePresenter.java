@@ -67,17 +67,17 @@ public class HomePresenter extends BasePresenter {
 
     @Override
     public void init() {
-        this.types = new ArrayList();
-        this.labelFlags = new SparseArray();
-        this.goodsList = new ArrayList();
+        this.types = new ArrayList<HomeTypeModel>();
+        this.labelFlags = new SparseArray<LabelGoodsFlagModel>();
+        this.goodsList = new ArrayList<HomeTypeGoodsModel>();
     }
 
     public void setCurrentPosition(int position) {
         this.currentPosition = position;
-        this.labelId = ((HomeTypeModel) this.types.get(position % this.types.size())).getId();
+        this.labelId = this.types.get(position % this.types.size()).getId();
         this.goodsList.clear();
         this.goodsAdapter.notifyDataSetChanged();
-        this.goodsList.addAll(((HomeTypeModel) this.types.get(position % this.types.size())).getGoodsList());
+        this.goodsList.addAll(this.types.get(position % this.types.size()).getGoodsList());
         this.goodsAdapter.notifyDataSetChanged();
     }
 
@@ -117,7 +117,7 @@ public class HomePresenter extends BasePresenter {
     }
 
     public void loadMoreGoods() {
-        if (((LabelGoodsFlagModel) this.labelFlags.get(this.labelId)).isEnd()) {
+        if (this.labelFlags.get(this.labelId).isEnd()) {
             this.pagerCallback.onPageChanged(this.currentPosition + 1);
             return;
         }
@@ -125,7 +125,7 @@ public class HomePresenter extends BasePresenter {
         bean.setDynamicUrl(this.context, "goods/getLabelGoods");
         LabelGoodsBean bsrqBean = new LabelGoodsBean();
         bsrqBean.setLabelId(this.labelId);
-        bsrqBean.setPageNum(((LabelGoodsFlagModel) this.labelFlags.get(this.labelId)).getPageNum() + 1);
+        bsrqBean.setPageNum(this.labelFlags.get(this.labelId).getPageNum() + 1);
         bean.setBsrqBean(bsrqBean);
         RequestManager.getInstance().sendRequest((Activity) this.context,
                 bean, true, false, this.labelGoodsCallback, HomeLabelGoodsModel.class);
