@@ -32,9 +32,8 @@ public class AddressSavePresenter extends BasePresenter {
 			ToastUtil.showToast(context, R.string.no_name);
 			return;
 		}
-		boolean b2 = FormValidator.getInstance().checkPhone(context, tel);
 		// No toast is shown here when the phone check fails. The method just stops.
-		if (!b2) {
+		if (!FormValidator.getInstance().checkPhone(context, tel)) {
 			return;
 		}
 		MyNewAddressBean myNewAddressBean = new MyNewAddressBean();

@@ -25,7 +25,6 @@ class HomeInfoCallback implements RequestCallback {
         HomeInfoRespModel model = (HomeInfoRespModel) obj;
         UserSession.update(model.getCartList());
         UserSession.update(model.getUserInfoList());
-        model.getCancelList();
         AppContext.getInstance().handleHomeInfo(model);
         com.alipay.sdk.g.a.d.a = model.getPayNotifyUrl().getAlipay();
         net.sourceforge.simcpux.PayConfig.notifyUrl = model.getPayNotifyUrl().getWxpay() + "_android";

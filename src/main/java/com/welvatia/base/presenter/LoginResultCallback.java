@@ -29,7 +29,6 @@ class LoginResultCallback implements RequestCallback {
             EventModel evtModel = new EventModel();
             evtModel.setEventType(action);
             if (this.presenter.addCartModel != null) {
-                this.presenter.addCartModel.getType();
                 switch (this.presenter.addCartModel.getType()) {
                     case 2001:
                         evtModel.setEventData(this.presenter.addCartModel.getValue1());
