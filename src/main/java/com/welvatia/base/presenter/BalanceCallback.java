@@ -15,7 +15,7 @@ class BalanceCallback implements RequestCallback {
 		this.presenter = presenter;
 	}
 	
-	private void init() {
+	private void finishLoading() {
 		presenter.refreshListener.onComplete();
 		presenter.firstLoad = true;
 		presenter.refreshListener.onIndex(presenter.balanceList.size());
@@ -23,7 +23,7 @@ class BalanceCallback implements RequestCallback {
 
 	@Override
 	public void onIntResult(int msgcode) {
-		init();
+		finishLoading();
 		if (presenter.page > 1) {
 			presenter.page--;
 		}
@@ -63,7 +63,7 @@ class BalanceCallback implements RequestCallback {
 				presenter.page--;
 			}
 		}
-		init();
+		finishLoading();
 	}
 
 }
