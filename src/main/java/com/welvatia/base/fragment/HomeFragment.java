@@ -125,7 +125,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
             // The 10 top and 20 bottom padding add up to the 30 added to the height.
             gallery.setPadding(0, 10, 0, 20);
             gallery.setLayoutParams(layoutParams);
-            presenter.totalPages = layoutParams.height;
+            presenter.galleryHeight = layoutParams.height;
         }
     }
 

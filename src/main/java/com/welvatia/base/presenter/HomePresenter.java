@@ -26,7 +26,7 @@ public class HomePresenter extends BasePresenter {
     public List<HomeTypeGoodsModel> goodsList;
     public int currentPosition;
     public int currentPage;
-    public int totalPages;
+    public int galleryHeight;
     ArrayList<HomeTypeModel> types;
     boolean loading;
     RequestCallback homeInfoCallback;
@@ -99,7 +99,7 @@ public class HomePresenter extends BasePresenter {
         if (!this.types.isEmpty()) {
             this.pagerCallback.onPageChanged(1073741823 - 1073741823 % this.types.size());
         }
-        this.goodsAdapter.setHeaderOffset(this.totalPages,
+        this.goodsAdapter.setHeaderOffset(this.galleryHeight,
                 this.currentPage);
     }
 
