@@ -57,15 +57,15 @@ public class CommodityPresenter extends BasePresenter implements LoadMoreListene
 
 	RequestCallback addCartCallback = new CommodityAddCartCallback(this);
 
-	void bindCategoryData(CommodityAListModel categories) {
+	void bindCategoryData(CommodityAListModel category) {
 
 		int advCount = 0;
 
-		if (categories != null) {
-			categoryId = categories.getId();
+		if (category != null) {
+			categoryId = category.getId();
 			lastCategoryId = categoryId;
 
-			List<AdvListModel> advListModels = categories.getAdvList();
+			List<AdvListModel> advListModels = category.getAdvList();
 			goods.clear();
 			// 广告项放在商品前面
 			if (advListModels != null) {
@@ -79,13 +79,13 @@ public class CommodityPresenter extends BasePresenter implements LoadMoreListene
 					goods.add(goodsAdv);
 				}
 			}
-			if (categories.getGoodsList() != null) {
-				goods.addAll(categories.getGoodsList());
+			if (category.getGoodsList() != null) {
+				goods.addAll(category.getGoodsList());
 			}
 			listCallback
 					.onToggle(canLoadMore(advCount,
-							categories.getGoodsList() == null ? 0
-									: categories.getGoodsList().size()));
+							category.getGoodsList() == null ? 0
+									: category.getGoodsList().size()));
 			goodsAdapter.notifyDataSetInvalidated();
 		}
 	}
