@@ -17,8 +17,8 @@ public class AboutAdapter extends SimpleListAdapter<AboutModel> {
 
 	@Override
 	protected void convert(ViewHolder h, AboutModel t) {
-		final TextView fucView = (TextView) h.findView(R.id.about_function);
-		final TextView descView = (TextView) h.findView(R.id.about_descript);
+		final TextView fucView = h.findView(R.id.about_function);
+		final TextView descView = h.findView(R.id.about_descript);
 
 		fucView.setText(t.getFunc());
 		fucView.setCompoundDrawablesWithIntrinsicBounds(t.getDrawId(), 0, 0, 0);

@@ -38,7 +38,7 @@ public class AddressAdapter extends SimpleListAdapter<MyAddressItemModel> {
 	@Override
 	protected void convert(ViewHolder h, MyAddressItemModel t) {
 		final int position = h.getPosition();
-		TextView defTv = (TextView) h.findView(R.id.address_def_check);
+		TextView defTv = h.findView(R.id.address_def_check);
 		// get returns null for a position with no entry, and unboxing that null throws
 		// NullPointerException. Rows added later need initCheckStates before they are bound.
 		if (!getCheckStates().get(position)) {

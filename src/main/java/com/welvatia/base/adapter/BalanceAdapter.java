@@ -44,7 +44,7 @@ public class BalanceAdapter extends SimpleListAdapter<BalanceModel> {
             holder.setText(R.id.title, spannableString);
         }
         holder.setText(R.id.time, DateUtil.formatDateTime(t.getCreateTime()));
-        TextView priceView = (TextView) holder.findView(R.id.price);
+        TextView priceView = holder.findView(R.id.price);
         // Zero counts as a plus amount. A negative price shows its absolute value after "-￥", so
         // -12.5 gives "-￥12.5".
         if (t.getPrice() >= 0) {

@@ -16,7 +16,7 @@ public class CancelLabelAdapter extends SimpleListAdapter<CancelLabelModel> {
     @Override
     protected void convert(ViewHolder holder, CancelLabelModel cancelLabelModel) {
 
-        TextView labelView = (TextView) holder.findView(R.id.text);
+        TextView labelView = holder.findView(R.id.text);
         labelView.setText(cancelLabelModel.getLabelText());
         // Flagged labels use yellow text on the yellow tag, and others use the main text color.
         // Both branches set color and background because rows are recycled.

@@ -54,14 +54,14 @@ public class CartAdapter extends SimpleListAdapter<CartInfoItem> {
 
 		final int position = viewHolder.getPosition();
 
-		CheckBox checkBox = (CheckBox) viewHolder.findView(R.id.select_checkbox);
-		ImageView ivPic = (ImageView) viewHolder.findView(R.id.shoucang_image);
-		TextView tvName = (TextView) viewHolder.findView(R.id.shoucang_item_name);
-		TextView tvNum = (TextView) viewHolder.findView(R.id.shopping_number);
-		TextView tvPrice = (TextView) viewHolder.findView(R.id.shoucang_item_price);
+		CheckBox checkBox = viewHolder.findView(R.id.select_checkbox);
+		ImageView ivPic = viewHolder.findView(R.id.shoucang_image);
+		TextView tvName = viewHolder.findView(R.id.shoucang_item_name);
+		TextView tvNum = viewHolder.findView(R.id.shopping_number);
+		TextView tvPrice = viewHolder.findView(R.id.shoucang_item_price);
 
-		ImageButton ibDecrease = (ImageButton) viewHolder.findView(R.id.ib_decrease);
-		ImageButton ibIncrease = (ImageButton) viewHolder.findView(R.id.ib_increase);
+		ImageButton ibDecrease = viewHolder.findView(R.id.ib_decrease);
+		ImageButton ibIncrease = viewHolder.findView(R.id.ib_increase);
 
 		tvNum.setText(item.getGoodsNumber() + "");
 		tvName.setText(item.getGoodsName());

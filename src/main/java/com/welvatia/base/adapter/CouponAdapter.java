@@ -106,7 +106,7 @@ public class CouponAdapter extends SimpleListAdapter<CopusModel> {
 		}
 		viewHolder.setText(R.id.tv_rules, sb);
 		// 可用
-		TextView tvUsage = (TextView) viewHolder.findView(R.id.tv_usage);
+		TextView tvUsage = viewHolder.findView(R.id.tv_usage);
 		String couponName = item.getCouponName();
 		// A coupon without a name hides the usage line.
 		if (TextUtils.isEmpty(couponName)) {
@@ -122,7 +122,7 @@ public class CouponAdapter extends SimpleListAdapter<CopusModel> {
 		String endTime = DateUtil.formatDay(item.getEndTime());
 		viewHolder.setText(R.id.tv_deadline,
 				context.getString(R.string.deadline, startTime, endTime));
-		ImageView imageView = (ImageView) viewHolder.findView(R.id.iv_choose);
+		ImageView imageView = viewHolder.findView(R.id.iv_choose);
 		// In selection mode, isDefault 1 shows the selected icon, and a row click returns the
 		// choice.
 		if (showSelector) {

@@ -25,9 +25,9 @@ public class MsgAdapter extends SimpleListAdapter<MsgModel> {
 
 	@Override
 	protected void convert(ViewHolder h, MsgModel t) {
-		ImageView iView = (ImageView) h.findView(R.id.item_msg_state);
-		TextView title = (TextView) h.findView(R.id.item_msg_title);
-		TextView time = (TextView) h.findView(R.id.item_msg_time);
+		ImageView iView = h.findView(R.id.item_msg_state);
+		TextView title = h.findView(R.id.item_msg_title);
+		TextView time = h.findView(R.id.item_msg_time);
 
 		h.setText(R.id.item_msg_content, t.getContent());
 

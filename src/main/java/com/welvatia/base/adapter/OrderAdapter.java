@@ -58,9 +58,9 @@ public class OrderAdapter extends SimpleListAdapter<OrderModel> {
 		String state = t.getOrderStatus();
 		OrderButtonClickListener bcListener = new OrderButtonClickListener(this, h.getPosition());
 
-		TextView operation0Btn = (TextView) h.findView(R.id.btn_operation0);
-		TextView operation1Btn = (TextView) h.findView(R.id.btn_operation1);
-		TextView operation2Btn = (TextView) h.findView(R.id.btn_operation2);
+		TextView operation0Btn = h.findView(R.id.btn_operation0);
+		TextView operation1Btn = h.findView(R.id.btn_operation1);
+		TextView operation2Btn = h.findView(R.id.btn_operation2);
 		View operation_group = h.findView(R.id.order_operation_children);
 		// Rows are recycled, so every button is reset first. Each branch then turns on only what
 		// its status needs.
@@ -134,11 +134,11 @@ public class OrderAdapter extends SimpleListAdapter<OrderModel> {
 	private void bindSellerButtons(ViewHolder h, OrderModel t) {
 		String state = t.getOrderStatus();
 		OrderButtonClickListener bcListener = new OrderButtonClickListener(this, h.getPosition());
-		TextView operation0Btn = (TextView) h.findView(R.id.btn_operation0);
-		TextView operation1Btn = (TextView) h.findView(R.id.btn_operation1);
-		TextView operation2Btn = (TextView) h.findView(R.id.btn_operation2);
-		TextView receiveCodeView = (TextView) h.findView(R.id.tv_order_code);
-		TextView receiveCodeEdit = (TextView) h.findView(R.id.et_order_code);
+		TextView operation0Btn = h.findView(R.id.btn_operation0);
+		TextView operation1Btn = h.findView(R.id.btn_operation1);
+		TextView operation2Btn = h.findView(R.id.btn_operation2);
+		TextView receiveCodeView = h.findView(R.id.tv_order_code);
+		TextView receiveCodeEdit = h.findView(R.id.et_order_code);
 		View operation_group = h.findView(R.id.order_operation_children);
 		operation_group.setVisibility(View.VISIBLE);
 		// Everything starts hidden, disabled, empty or in its base color, so recycled rows lose the
@@ -227,7 +227,7 @@ public class OrderAdapter extends SimpleListAdapter<OrderModel> {
 			h.setText(R.id.order_amount_txt, context.getString(R.string.order_total_number, t.getTotalNumber()));
 			h.setText(R.id.order_cost_content_txt, context.getString(R.string.price_format, t.getTotalPay()));
 
-			RecyclerView goodsRecycler = (RecyclerView) h.findView(R.id.order_goods_thumb);
+			RecyclerView goodsRecycler = h.findView(R.id.order_goods_thumb);
 			// A new thumbnail adapter and click listener are made on every bind.
 			OrderImgAdapter imgAdapter = new OrderImgAdapter(context, R.layout.order_goods_item, t.getGoodsImgList());
 			imgAdapter.setItemClickListener(new OrderItemClickListener(this, t));

@@ -68,7 +68,7 @@ public class OrderNearAdapter extends SimpleListAdapter<OrderNearModel> {
         holder.setText(R.id.tip_subsidy, spannableString == null ? "" : spannableString);
         holder.setText(R.id.create_time, t.getOrderTime() + "");
 
-        FilterFlowLayout tagFlowLayout = (FilterFlowLayout) holder.findView(R.id.tag_flow_layout);
+        FilterFlowLayout tagFlowLayout = holder.findView(R.id.tag_flow_layout);
         // Rows are recycled, so tags from the previous order are removed before the new ones are
         // added.
         tagFlowLayout.removeAllViews();

@@ -24,8 +24,8 @@ public class OwnerFuncAdapter extends SimpleListAdapter<OwnerFuncModel> {
         // Only rows inflated from item_shop_owner_index are filled. Rows of any other layout are
         // left as they are.
         if (holder.layoutRes == R.layout.item_shop_owner_index) {
-            TextView funcView = (TextView) holder.findView(R.id.func);
-            TextView numsView = (TextView) holder.findView(R.id.nums);
+            TextView funcView = holder.findView(R.id.func);
+            TextView numsView = holder.findView(R.id.nums);
             funcView.setCompoundDrawablesWithIntrinsicBounds(t.getDrawId(), 0, 0, 0);
             funcView.setText(t.getFunc());
             // A null or empty count clears the text, so a recycled row does not keep the previous

@@ -52,7 +52,7 @@ public class PeaRecordAdapter extends SimpleListAdapter<EpeaModel> {
 
 		viewHolder.setText(R.id.data,
 				DateUtil.formatDateTime(item.getCreateTime()));
-		TextView tv = (TextView) viewHolder.findView(R.id.pea_num);
+		TextView tv = viewHolder.findView(R.id.pea_num);
 		// Zero counts as a gain and shows "+0". Negative values keep their own minus sign.
 		if (item.getPea() >= 0) {
 			tv.setText("+" + item.getPea());

@@ -60,8 +60,8 @@ public class PhotoGridAdapter extends SimpleListAdapter<String> {
         String path = dirPath + "/" + fileName;
         holder.loadImage(R.id.id_item_image, path);
 
-        ImageView mItem = (ImageView) holder.findView(R.id.id_item_image);
-        ImageView mSelect = (ImageView) holder.findView(R.id.id_item_select);
+        ImageView mItem = holder.findView(R.id.id_item_image);
+        ImageView mSelect = holder.findView(R.id.id_item_select);
         mItem.setLayoutParams(itemParams);
 
         boolean isAdd = selectedPaths.contains(path);

@@ -25,8 +25,8 @@ public class PoiSearchAdapter extends SimpleListAdapter<PoiKeywordSearchModel> {
         // Text is read from searchResults by the holder's position, not from the bound item, so the
         // position must index the same list that searchResults holds.
         int position = holder.getPosition();
-        TextView name = (TextView) holder.findView(R.id.name);
-        TextView snippet = (TextView) holder.findView(R.id.snippet);
+        TextView name = holder.findView(R.id.name);
+        TextView snippet = holder.findView(R.id.snippet);
         name.setText(searchResults.get(position).getTitle());
         snippet.setText(searchResults.get(position).getSnippet());
     }

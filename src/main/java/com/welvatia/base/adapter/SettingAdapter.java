@@ -23,11 +23,11 @@ public class SettingAdapter extends SimpleListAdapter<SettingModel> {
     @Override
     protected void convert(ViewHolder holder, SettingModel settingModel) {
 
-        TextView funcView = (TextView) holder.findView(R.id.setting_func);
+        TextView funcView = holder.findView(R.id.setting_func);
         funcView.setText(settingModel.getFunc());
         funcView.setCompoundDrawablesWithIntrinsicBounds(settingModel.getLeftDrawId(), 0, 0, 0);
-        KySwitch kySwitch = (KySwitch) holder.findView(R.id.ky_switch);
-        TextView sizeView = (TextView) holder.findView(R.id.sizeView);
+        KySwitch kySwitch = holder.findView(R.id.ky_switch);
+        TextView sizeView = holder.findView(R.id.sizeView);
         // Flagged rows show the switch, set from the stored push state. Other rows show the size
         // text or an arrow. Each branch sets both views' visibility because rows are recycled.
         if (settingModel.isFlag()) {

@@ -38,14 +38,14 @@ public class UserInfoAdapter extends SimpleListAdapter<UserInfoModel> {
         // labels.
         if (t.getType() == 0) {
 
-            TextView funcCommentView = (TextView) holder.findView(R.id.func_comment);
+            TextView funcCommentView = holder.findView(R.id.func_comment);
             funcCommentView.setText(t.getKey());
             funcCommentView.setVisibility(View.VISIBLE);
 
         } else if (t.getType() == 1) {
 
             holder.setText(R.id.func, t.getKey());
-            TextView numsView = (TextView) holder.findView(R.id.nums);
+            TextView numsView = holder.findView(R.id.nums);
             numsView.setEnabled(editable);
             // Rows are told apart by comparing the key with localised strings, so keys must use
             // those same strings.
@@ -86,7 +86,7 @@ public class UserInfoAdapter extends SimpleListAdapter<UserInfoModel> {
 
         } else {
 
-            FilterFlowLayout tagFlowLayout = (FilterFlowLayout) holder.findView(R.id.label_flow_layout);
+            FilterFlowLayout tagFlowLayout = holder.findView(R.id.label_flow_layout);
             // Recycled rows drop their old labels first.
             tagFlowLayout.removeAllViews();
 
