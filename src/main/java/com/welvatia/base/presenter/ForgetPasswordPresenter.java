@@ -49,7 +49,7 @@ public class ForgetPasswordPresenter extends BasePresenter {
 				requestBean, true, false, new NoopRequestCallback(this), null);
 	}
 
-	RequestCallback resetCallback = new CallbackBridge(this);
+	RequestCallback resetCallback = new ResetPasswordCallback(this);
 
 	public void resetPassword(String username, String authCode,
 			String password, View mProgressLayout) {

@@ -81,7 +81,7 @@ public class GoodsPresenter extends BasePresenter {
 				button);
 	}
 
-	OnChildClickListener itemClickListener = new ItemClickListener(this);
+	OnChildClickListener itemClickListener = new GoodsAddCartListener(this);
 	RequestCallback detailCallback = new GoodsDetailCallback(this);
 
 	/**

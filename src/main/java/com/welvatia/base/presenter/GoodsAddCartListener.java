@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.welvatia.base.adapter.OnChildClickListener;
 
-class ItemClickListener implements OnChildClickListener {
+class GoodsAddCartListener implements OnChildClickListener {
 
 	final GoodsPresenter presenter;
 
-	ItemClickListener(GoodsPresenter presenter) {
+	GoodsAddCartListener(GoodsPresenter presenter) {
 		this.presenter = presenter;
 	}
 

@@ -2,11 +2,11 @@ package com.welvatia.base.presenter;
 
 import com.welvatia.base.callback.RequestCallback;
 
-class CallbackBridge implements RequestCallback {
+class ResetPasswordCallback implements RequestCallback {
 
     final ForgetPasswordPresenter host;
 
-    CallbackBridge(ForgetPasswordPresenter presenter) {
+    ResetPasswordCallback(ForgetPasswordPresenter presenter) {
         this.host = presenter;
     }
 
