@@ -23,15 +23,15 @@ class AddressItemClickListener implements OnChildClickListener {
 		switch (idstring) {
 		case "1":
 			v.setEnabled(false);
-			Intent intent2 = new Intent(presenter.context,
+			Intent intent = new Intent(presenter.context,
 					MyNewAddressActivity.class);
-			intent2.putExtra("item",
+			intent.putExtra("item",
 					(Parcelable) presenter.addressList.get(position));
-			intent2.putExtra("type", 2); // 修改的类型
-			intent2.putExtra("pos", position); // 所点item的位置
+			intent.putExtra("type", 2); // 修改的类型
+			intent.putExtra("pos", position); // 所点item的位置
 			// Request code 4011 identifies the edit result. pos lets updateAddress patch the
 			// matching row.
-			presenter.callback.startIntentForResult(intent2, 4011);
+			presenter.callback.startIntentForResult(intent, 4011);
 			v.setEnabled(true);
 			break;
 		case "0":

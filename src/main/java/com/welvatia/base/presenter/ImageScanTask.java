@@ -41,17 +41,17 @@ class ImageScanTask implements Runnable {
 				String dirPath = parentFile.getAbsolutePath();
 				if (presenter.scannedDirs.contains(dirPath)) continue;
 				presenter.scannedDirs.add(dirPath);
-				ImageFloder floder = new ImageFloder();
-				floder.setDir(dirPath);
-				floder.setFirstImagePath(path);
+				ImageFloder folder = new ImageFloder();
+				folder.setDir(dirPath);
+				folder.setFirstImagePath(path);
 
 				if (parentFile.list(presenter.imageFilter) == null)
 					continue;
 				int picSize = parentFile.list(presenter.imageFilter).length;
 				presenter.totalCount += picSize;
 
-				floder.setCount(picSize);
-				presenter.folders.add(floder);
+				folder.setCount(picSize);
+				presenter.folders.add(folder);
 
 				if (picSize > presenter.maxCount) {
 					presenter.maxCount = picSize;

@@ -18,13 +18,13 @@ class OrderCancelCallback implements ViewClickCallback {
 	}
 
 	/**
-	 * The dialog passes the order number in str and the chosen reason in labelID; position is not
+	 * The dialog passes the order number in orderNo and the chosen reason in labelID; position is not
 	 * used. The result reaches operationCallback with the actionType that showCancelDialog set.
 	 */
 	@Override
-	public void onViewAction(int position, String str, int labelID, View it) {
+	public void onViewAction(int position, String orderNo, int labelID, View it) {
 		OrderCancelBean bean = new OrderCancelBean();
-		bean.setOrderNo(str);
+		bean.setOrderNo(orderNo);
 		bean.setLabelId(labelID);
 		RequestManager requestManager = RequestManager.getInstance();
 		RequestBean requsetBean = new RequestBean(owner.context);

@@ -12,9 +12,9 @@ class VersionCheckTask implements Runnable {
 	final UpdateCheckCallback owner;
 	private final StatisticRespModel statistic;
 
-	VersionCheckTask(UpdateCheckCallback presenter,
+	VersionCheckTask(UpdateCheckCallback callback,
 			StatisticRespModel statistic) {
-		this.owner = presenter;
+		this.owner = callback;
 		this.statistic = statistic;
 	}
 
