@@ -29,9 +29,8 @@ public class CommodityDetailsAdapter extends
 		viewHolder
 				.setText(
 						R.id.commodity_price,
-						new StringBuilder().append(
-								context.getString(R.string.pre_amount)).append(
-								item.getGoodsPrice()).toString());
+						context.getString(R.string.pre_amount)
+								+ item.getGoodsPrice());
 		// A click passes the row position and the goods id as text.
 		viewHolder.setOnClickListener(R.id.commo_det_add,
 				new CommodityDetailsClickListener(this, position, item));

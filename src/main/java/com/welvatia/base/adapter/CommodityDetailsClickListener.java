@@ -26,8 +26,8 @@ class CommodityDetailsClickListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (adapter.itemClickListener != null) {
-			adapter.itemClickListener.onChildClick(v, position, new StringBuilder()
-					.append(item.getGoodsId()).toString());
+			adapter.itemClickListener.onChildClick(v, position,
+					String.valueOf(item.getGoodsId()));
 		}
 	}
 

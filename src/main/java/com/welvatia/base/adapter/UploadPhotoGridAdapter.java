@@ -1,11 +1,7 @@
 package com.welvatia.base.adapter;
 
-import android.content.Context;
-
 import com.welvatia.base.R;
 import com.welvatia.base.widget.ConfirmDialog;
-
-import java.util.List;
 
 /**
  * Items end with the "img_add" marker, which draws the add button; the other entries are image
@@ -43,7 +39,7 @@ public class UploadPhotoGridAdapter extends SimpleListAdapter<String> {
 	}
 
 	protected UploadPhotoGridAdapter() {
-		super((Context) null, 0, (List<String>) null);
+		super(null, 0, null);
 	}
 
 }

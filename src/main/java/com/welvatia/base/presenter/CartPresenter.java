@@ -37,7 +37,7 @@ public class CartPresenter extends BasePresenter {
     public void checkUpdate() {
     	if (!updating) {
 	    	UpdateReqBean rb = new UpdateReqBean();
-	    	rb.setVersionCode(new StringBuilder().append(ApiVersion.getVersionCode(context)).toString());
+	    	rb.setVersionCode(String.valueOf(ApiVersion.getVersionCode(context)));
 	        RequestBean bean = new RequestBean(this.context);
 	        bean.setDynamicUrl(this.context, "setting/version");
 	        bean.setBsrqBean(rb);
