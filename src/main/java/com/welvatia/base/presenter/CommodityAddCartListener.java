@@ -20,7 +20,7 @@ class CommodityAddCartListener implements OnChildClickListener {
 	}
 
 	@Override
-	public void onChildClick(View v, int position, String sgin) {
+	public void onChildClick(View v, int position, String tag) {
 
 		switch (UserSession.getLoginState()) {
 		case -1:

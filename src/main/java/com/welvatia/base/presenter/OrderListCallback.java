@@ -27,7 +27,7 @@ class OrderListCallback implements RequestCallback {
 		List<OrderModel> list = ((OrderRespModel) obj).getOrderList();
 		if (list != null) {
 			int curSize = list.size();
-			presenter.progressListener.onToggle(presenter.getLoadState(curSize));
+			presenter.progressListener.onToggle(presenter.isFullPage(curSize));
 			if (curSize > 0) {
 				if (presenter.pageNum == 1) {
 					presenter.orderList.clear();

@@ -95,7 +95,7 @@ public class OrderListPresenter extends BasePresenter implements LoadMoreListene
 	}
 
 	/** 满一页（20条）才可加载更多 */
-	boolean getLoadState(int size) {
+	boolean isFullPage(int size) {
 		return size >= 20;
 	}
 	

@@ -30,7 +30,7 @@ class OrderNearListCallback implements RequestCallback {
 		List<OrderNearModel> list = respModel.getOrderList();
 		if (list != null) {
 			int curSize = list.size();
-			presenter.progressListener.onToggle(presenter.getLoadState(curSize));
+			presenter.progressListener.onToggle(presenter.isFullPage(curSize));
 			if (curSize > 0) {
 				if (presenter.pageNum == 1) {
 					presenter.nearOrderList.clear();
