@@ -5,22 +5,20 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.welvatia.base.R;
-import com.welvatia.base.adapter2.SimpleListAdapter;
-import com.welvatia.base.adapter2.ViewHolder;
 import com.welvatia.base.model.AboutModel;
 
 import java.util.List;
 
 public class AboutAdapter extends SimpleListAdapter<AboutModel> {
 
-	public AboutAdapter(Context ctx, int limit, List<AboutModel> records) {
-		super(ctx, limit, records);
+	public AboutAdapter(Context ctx, int layoutId, List<AboutModel> records) {
+		super(ctx, layoutId, records);
 	}
 
 	@Override
 	protected void convert(ViewHolder h, AboutModel t) {
-		final TextView fucView = (TextView) h.findView(R.id.about_function);
-		final TextView descView = (TextView) h.findView(R.id.about_descript);
+		final TextView fucView = h.findView(R.id.about_function);
+		final TextView descView = h.findView(R.id.about_descript);
 
 		fucView.setText(t.getFunc());
 		fucView.setCompoundDrawablesWithIntrinsicBounds(t.getDrawId(), 0, 0, 0);

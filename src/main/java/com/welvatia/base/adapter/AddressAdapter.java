@@ -5,8 +5,6 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.welvatia.base.R;
-import com.welvatia.base.adapter2.SimpleListAdapter;
-import com.welvatia.base.adapter2.ViewHolder;
 import com.welvatia.base.model.MyAddressItemModel;
 
 import java.util.HashMap;
@@ -20,8 +18,8 @@ public class AddressAdapter extends SimpleListAdapter<MyAddressItemModel> {
 	 */
 	public static HashMap<Integer, Boolean> checkStates;
 
-	public AddressAdapter(Context ctx, int lim, List<MyAddressItemModel> records) {
-		super(ctx, lim, records);
+	public AddressAdapter(Context ctx, int layoutId, List<MyAddressItemModel> records) {
+		super(ctx, layoutId, records);
 		checkStates = new HashMap<Integer, Boolean>();
 		// Every initial position starts unchecked. Positions past this size have no entry.
 		initCheckStates(records.size());
@@ -40,7 +38,7 @@ public class AddressAdapter extends SimpleListAdapter<MyAddressItemModel> {
 	@Override
 	protected void convert(ViewHolder h, MyAddressItemModel t) {
 		final int position = h.getPosition();
-		TextView defTv = (TextView) h.findView(R.id.address_def_check);
+		TextView defTv = h.findView(R.id.address_def_check);
 		// get returns null for a position with no entry, and unboxing that null throws
 		// NullPointerException. Rows added later need initCheckStates before they are bound.
 		if (!getCheckStates().get(position)) {
@@ -49,15 +47,15 @@ public class AddressAdapter extends SimpleListAdapter<MyAddressItemModel> {
 			defTv.setCompoundDrawablesWithIntrinsicBounds(R.drawable.address_be_checked, 0, 0, 0);
 		}
 
-		h.setText2(R.id.item_address_username, t.getAddressUser());
-		h.setText2(R.id.item_address_phone, t.getAddressTel());
+		h.setText(R.id.item_address_username, t.getAddressUser());
+		h.setText(R.id.item_address_phone, t.getAddressTel());
 		String addressDetail = t.getAddress() + t.getAddressDetail();
-		h.setText2(R.id.item_address_detail, addressDetail);
+		h.setText(R.id.item_address_detail, addressDetail);
 
 		// Each listener captures the position as it was at bind time.
-		h.setOnClickListener2(R.id.address_delete, new AddressAction0Listener(this, position));
-		h.setOnClickListener2(R.id.address_edit, new AddressAction1Listener(this, position));
-		defTv.setOnClickListener(new AddressAction2Listener(this, position));
+		h.setOnClickListener(R.id.address_delete, new AddressDeleteClickListener(this, position));
+		h.setOnClickListener(R.id.address_edit, new AddressEditClickListener(this, position));
+		defTv.setOnClickListener(new AddressDefaultClickListener(this, position));
 	}
 
 }

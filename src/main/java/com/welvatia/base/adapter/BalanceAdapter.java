@@ -9,8 +9,6 @@ import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
 
 import com.welvatia.base.R;
-import com.welvatia.base.adapter2.SimpleListAdapter;
-import com.welvatia.base.adapter2.ViewHolder;
 import com.welvatia.base.model.BalanceModel;
 import com.welvatia.base.util.DateUtil;
 
@@ -43,10 +41,10 @@ public class BalanceAdapter extends SimpleListAdapter<BalanceModel> {
                 }
                 spannableString.setSpan(highlightSpan, start, title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
-            holder.setText3(R.id.title, spannableString);
+            holder.setText(R.id.title, spannableString);
         }
-        holder.setText2(R.id.time, DateUtil.formatDateTime(t.getCreateTime()));
-        TextView priceView = (TextView) holder.findView(R.id.price);
+        holder.setText(R.id.time, DateUtil.formatDateTime(t.getCreateTime()));
+        TextView priceView = holder.findView(R.id.price);
         // Zero counts as a plus amount. A negative price shows its absolute value after "-￥", so
         // -12.5 gives "-￥12.5".
         if (t.getPrice() >= 0) {

@@ -3,8 +3,6 @@ package com.welvatia.base.adapter;
 import android.content.Context;
 
 import com.welvatia.base.R;
-import com.welvatia.base.adapter2.SimpleListAdapter;
-import com.welvatia.base.adapter2.ViewHolder;
 import com.welvatia.base.model.CommodityDetailsItemModel;
 
 import java.util.List;
@@ -26,16 +24,15 @@ public class CommodityDetailsAdapter extends
 		final int position = viewHolder.getPosition();
 
 		viewHolder.loadImage(R.id.hot_commodity_image, item.getGoodsPic());
-		viewHolder.setText2(R.id.commodity_name, item.getGoodsName());
+		viewHolder.setText(R.id.commodity_name, item.getGoodsName());
 		// Price text is the pre_amount string followed by the raw price.
 		viewHolder
-				.setText2(
+				.setText(
 						R.id.commodity_price,
-						new StringBuilder().append(
-								context.getString(R.string.pre_amount)).append(
-								item.getGoodsPrice()).toString());
+						context.getString(R.string.pre_amount)
+								+ item.getGoodsPrice());
 		// A click passes the row position and the goods id as text.
-		viewHolder.setOnClickListener2(2131361955,
+		viewHolder.setOnClickListener(R.id.commo_det_add,
 				new CommodityDetailsClickListener(this, position, item));
 	}
 

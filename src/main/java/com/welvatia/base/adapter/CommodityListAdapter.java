@@ -4,8 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 
 import com.welvatia.base.R;
-import com.welvatia.base.adapter2.SimpleListAdapter;
-import com.welvatia.base.adapter2.ViewHolder;
 import com.welvatia.base.model.CommoditySListModel;
 
 import java.util.List;
@@ -41,15 +39,15 @@ public class CommodityListAdapter extends SimpleListAdapter<CommoditySListModel>
 			viewHolder.setVisible(R.id.commodity_s_hot, true);
 			viewHolder.loadImage(R.id.commodity_image, item.getGoodsPic(),
 					R.drawable.tianjia_shangping_bg);
-			viewHolder.setText2(2131361960, item.getGoodsName());
-			viewHolder.setText2(R.id.commodity_pamont, "￥" + item.getGoodsPrice());
+			viewHolder.setText(R.id.comm_list_name, item.getGoodsName());
+			viewHolder.setText(R.id.commodity_pamont, "￥" + item.getGoodsPrice());
 
 			// Any nonzero isHot shows the badge.
 			viewHolder.setVisible(R.id.commodity_s_hot, item.getIsHot() == 0 ? false
 					: true);
 
 			// Only non-ad rows get this listener, and it passes no extra text.
-			viewHolder.setOnClickListener2(R.id.ll_detail,
+			viewHolder.setOnClickListener(R.id.ll_detail,
 					new CommodityListClickListener(this, position));
 		}
 	}

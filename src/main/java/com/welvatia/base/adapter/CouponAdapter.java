@@ -10,8 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.welvatia.base.R;
-import com.welvatia.base.adapter2.SimpleListAdapter;
-import com.welvatia.base.adapter2.ViewHolder;
 import com.welvatia.base.model.CopusModel;
 import com.welvatia.base.util.DateUtil;
 
@@ -97,7 +95,7 @@ public class CouponAdapter extends SimpleListAdapter<CopusModel> {
 					.setBackgroundResource(R.drawable.bg_full_circle_heavy_light);
 		}
 
-		viewHolder.setText3(R.id.tv_price, priceText);
+		viewHolder.setText(R.id.tv_price, priceText);
 
 		// 规则
 		sb.delete(0, sb.length());
@@ -106,9 +104,9 @@ public class CouponAdapter extends SimpleListAdapter<CopusModel> {
 		if (!TextUtils.isEmpty(apply)) {
 			sb.append(context.getString(R.string.shiyongfanwei, apply));
 		}
-		viewHolder.setText3(R.id.tv_rules, sb);
+		viewHolder.setText(R.id.tv_rules, sb);
 		// 可用
-		TextView tvUsage = (TextView) viewHolder.findView(R.id.tv_usage);
+		TextView tvUsage = viewHolder.findView(R.id.tv_usage);
 		String couponName = item.getCouponName();
 		// A coupon without a name hides the usage line.
 		if (TextUtils.isEmpty(couponName)) {
@@ -122,9 +120,9 @@ public class CouponAdapter extends SimpleListAdapter<CopusModel> {
 		// 起止时间
 		String startTime = DateUtil.formatDay(item.getStartTime());
 		String endTime = DateUtil.formatDay(item.getEndTime());
-		viewHolder.setText2(R.id.tv_deadline,
+		viewHolder.setText(R.id.tv_deadline,
 				context.getString(R.string.deadline, startTime, endTime));
-		ImageView imageView = (ImageView) viewHolder.findView(R.id.iv_choose);
+		ImageView imageView = viewHolder.findView(R.id.iv_choose);
 		// In selection mode, isDefault 1 shows the selected icon, and a row click returns the
 		// choice.
 		if (showSelector) {
@@ -134,7 +132,7 @@ public class CouponAdapter extends SimpleListAdapter<CopusModel> {
 			} else {
 				imageView.setImageResource(R.drawable.doubt);
 			}
-			viewHolder.setOnClickListener2(2131361971,
+			viewHolder.setOnClickListener(R.id.conpus_item,
 					new CouponSelectClickListener(this, item, imageView));
 		} else {
 			imageView.setVisibility(View.GONE);

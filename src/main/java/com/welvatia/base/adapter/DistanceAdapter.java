@@ -3,8 +3,6 @@ package com.welvatia.base.adapter;
 import android.content.Context;
 
 import com.welvatia.base.R;
-import com.welvatia.base.adapter2.SimpleListAdapter;
-import com.welvatia.base.adapter2.ViewHolder;
 import com.welvatia.base.model.DistanceModel;
 
 import java.util.List;
@@ -25,6 +23,6 @@ public class DistanceAdapter extends SimpleListAdapter<DistanceModel> {
 	 */
 	@Override
 	protected void convert(ViewHolder viewHolder, DistanceModel item) {
-		viewHolder.setText2(R.id.distance_info, item.getDescription());
+		viewHolder.setText(R.id.distance_info, item.getDescription());
 	}
 }

@@ -3,22 +3,20 @@ package com.welvatia.base.adapter;
 import android.content.Context;
 
 import com.welvatia.base.R;
-import com.welvatia.base.adapter2.SimpleListAdapter;
-import com.welvatia.base.adapter2.ViewHolder;
 import com.welvatia.base.model.DistributorModel;
 
 import java.util.List;
 
 public class DistributorAdapter extends SimpleListAdapter<DistributorModel> {
 
-	public DistributorAdapter(Context ctx, int lim, List<DistributorModel> records) {
-		super(ctx, lim, records);
+	public DistributorAdapter(Context ctx, int layoutId, List<DistributorModel> records) {
+		super(ctx, layoutId, records);
 	}
 
 	@Override
 	protected void convert(ViewHolder h, DistributorModel t) {
-		h.setText2(R.id.item_distributor_name, t.getName());
-		h.setText2(R.id.item_distributor_phone, t.getMobile());
+		h.setText(R.id.item_distributor_name, t.getName());
+		h.setText(R.id.item_distributor_phone, t.getMobile());
 
 		// Appending "" turns the id into a String. The position is taken at bind time and passed
 		// along with the id.
@@ -26,7 +24,7 @@ public class DistributorAdapter extends SimpleListAdapter<DistributorModel> {
 				.getId()
 				+ "");
 
-		h.setOnClickListener2(R.id.btn_distributor_confirm, dcListener);
+		h.setOnClickListener(R.id.btn_distributor_confirm, dcListener);
 	}
 
 }

@@ -6,8 +6,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.welvatia.base.R;
-import com.welvatia.base.adapter2.SimpleListAdapter;
-import com.welvatia.base.adapter2.ViewHolder;
 import com.welvatia.base.model.MsgModel;
 import com.welvatia.base.util.DateUtil;
 
@@ -21,17 +19,17 @@ public class MsgAdapter extends SimpleListAdapter<MsgModel> {
 	 */
 	private Resources resources = context.getResources();
 
-	public MsgAdapter(Context ctx, int lim, List<MsgModel> records) {
-		super(ctx, lim, records);
+	public MsgAdapter(Context ctx, int layoutId, List<MsgModel> records) {
+		super(ctx, layoutId, records);
 	}
 
 	@Override
 	protected void convert(ViewHolder h, MsgModel t) {
-		ImageView iView = (ImageView) h.findView(R.id.item_msg_state);
-		TextView title = (TextView) h.findView(R.id.item_msg_title);
-		TextView time = (TextView) h.findView(R.id.item_msg_time);
+		ImageView iView = h.findView(R.id.item_msg_state);
+		TextView title = h.findView(R.id.item_msg_title);
+		TextView time = h.findView(R.id.item_msg_time);
 
-		h.setText2(R.id.item_msg_content, t.getContent());
+		h.setText(R.id.item_msg_content, t.getContent());
 
 		title.setText(t.getTitle());
 		time.setText(DateUtil.formatDateTime(t.getCreate_time()));

@@ -10,8 +10,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.welvatia.base.R;
-import com.welvatia.base.adapter2.SimpleListAdapter;
-import com.welvatia.base.adapter2.ViewHolder;
 import com.welvatia.base.app.AppConfig;
 import com.welvatia.base.model.OrderModel;
 import com.welvatia.base.session.UserSession;
@@ -29,8 +27,8 @@ public class OrderAdapter extends SimpleListAdapter<OrderModel> {
 
 	private int mode = -1;
 
-	public OrderAdapter(Context ctx, int lim, List<OrderModel> records, int mode) {
-		super(ctx, lim, records);
+	public OrderAdapter(Context ctx, int layoutId, List<OrderModel> records, int mode) {
+		super(ctx, layoutId, records);
 		this.mode = mode;
 		// bindBuyerButtons indexes this array from 0 to 8 and bindSellerButtons from 0 to 6. The
 		// chosen array needs at least that many entries.
@@ -60,9 +58,9 @@ public class OrderAdapter extends SimpleListAdapter<OrderModel> {
 		String state = t.getOrderStatus();
 		OrderButtonClickListener bcListener = new OrderButtonClickListener(this, h.getPosition());
 
-		TextView operation0Btn = (TextView) h.findView(R.id.btn_operation0);
-		TextView operation1Btn = (TextView) h.findView(R.id.btn_operation1);
-		TextView operation2Btn = (TextView) h.findView(R.id.btn_operation2);
+		TextView operation0Btn = h.findView(R.id.btn_operation0);
+		TextView operation1Btn = h.findView(R.id.btn_operation1);
+		TextView operation2Btn = h.findView(R.id.btn_operation2);
 		View operation_group = h.findView(R.id.order_operation_children);
 		// Rows are recycled, so every button is reset first. Each branch then turns on only what
 		// its status needs.
@@ -76,7 +74,7 @@ public class OrderAdapter extends SimpleListAdapter<OrderModel> {
 		operation0Btn.setEnabled(true);
 		operation0Btn.setBackgroundResource(R.drawable.orange_button_selector);
 		operation0Btn.setOnClickListener(bcListener);
-		h.setOnClickListener2(R.id.goods_container, bcListener);
+		h.setOnClickListener(R.id.goods_container, bcListener);
 
 		// A null order status throws here.
 		if (state.equals("0")) {
@@ -125,8 +123,8 @@ public class OrderAdapter extends SimpleListAdapter<OrderModel> {
 			operation1Btn.setOnClickListener(bcListener);
 			operation0Btn.setVisibility(View.GONE);
 		}
-		h.setText2(R.id.order_status, statusLabels[labelIndex]);
-		h.setOnClickListener2(R.id.goods_container, bcListener);
+		h.setText(R.id.order_status, statusLabels[labelIndex]);
+		h.setOnClickListener(R.id.goods_container, bcListener);
 	}
 
 	/**
@@ -136,11 +134,11 @@ public class OrderAdapter extends SimpleListAdapter<OrderModel> {
 	private void bindSellerButtons(ViewHolder h, OrderModel t) {
 		String state = t.getOrderStatus();
 		OrderButtonClickListener bcListener = new OrderButtonClickListener(this, h.getPosition());
-		TextView operation0Btn = (TextView) h.findView(R.id.btn_operation0);
-		TextView operation1Btn = (TextView) h.findView(R.id.btn_operation1);
-		TextView operation2Btn = (TextView) h.findView(R.id.btn_operation2);
-		TextView receiveCodeView = (TextView) h.findView(R.id.tv_order_code);
-		TextView receiveCodeEdit = (TextView) h.findView(R.id.et_order_code);
+		TextView operation0Btn = h.findView(R.id.btn_operation0);
+		TextView operation1Btn = h.findView(R.id.btn_operation1);
+		TextView operation2Btn = h.findView(R.id.btn_operation2);
+		TextView receiveCodeView = h.findView(R.id.tv_order_code);
+		TextView receiveCodeEdit = h.findView(R.id.et_order_code);
 		View operation_group = h.findView(R.id.order_operation_children);
 		operation_group.setVisibility(View.VISIBLE);
 		// Everything starts hidden, disabled, empty or in its base color, so recycled rows lose the
@@ -217,19 +215,19 @@ public class OrderAdapter extends SimpleListAdapter<OrderModel> {
 		} else {
 			labelIndex = 6;
 		}
-		h.setText2(R.id.order_status, statusLabels[labelIndex]);
-		h.setOnClickListener2(R.id.goods_container, bcListener);
+		h.setText(R.id.order_status, statusLabels[labelIndex]);
+		h.setOnClickListener(R.id.goods_container, bcListener);
 	}
 
 	@Override
 	protected void convert(ViewHolder h, OrderModel t) {
 		// In mode 20 nothing in the row is bound.
 		if (mode != 20) {
-			h.setText2(R.id.order_time, DateUtil.formatDateTime(t.getCreateTime()));
-			h.setText2(R.id.order_amount_txt, context.getString(R.string.order_total_number, t.getTotalNumber()));
-			h.setText2(R.id.order_cost_content_txt, context.getString(R.string.price_format, t.getTotalPay()));
+			h.setText(R.id.order_time, DateUtil.formatDateTime(t.getCreateTime()));
+			h.setText(R.id.order_amount_txt, context.getString(R.string.order_total_number, t.getTotalNumber()));
+			h.setText(R.id.order_cost_content_txt, context.getString(R.string.price_format, t.getTotalPay()));
 
-			RecyclerView goodsRecycler = (RecyclerView) h.findView(R.id.order_goods_thumb);
+			RecyclerView goodsRecycler = h.findView(R.id.order_goods_thumb);
 			// A new thumbnail adapter and click listener are made on every bind.
 			OrderImgAdapter imgAdapter = new OrderImgAdapter(context, R.layout.order_goods_item, t.getGoodsImgList());
 			imgAdapter.setItemClickListener(new OrderItemClickListener(this, t));

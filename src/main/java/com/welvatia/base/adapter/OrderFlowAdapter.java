@@ -3,8 +3,6 @@ package com.welvatia.base.adapter;
 import android.content.Context;
 
 import com.welvatia.base.R;
-import com.welvatia.base.adapter2.SimpleListAdapter;
-import com.welvatia.base.adapter2.ViewHolder;
 import com.welvatia.base.model.OrderFlowGItem;
 
 import java.util.List;
@@ -20,9 +18,9 @@ public class OrderFlowAdapter extends SimpleListAdapter<OrderFlowGItem> {
 
     @Override
     protected void convert(ViewHolder holder, OrderFlowGItem item) {
-        holder.setText2(R.id.goods_name, item.getGoodsName());
+        holder.setText(R.id.goods_name, item.getGoodsName());
         // Quantity is shown as "x" plus the number, so 3 gives "x3". The price gets a "￥" prefix.
-        holder.setText2(R.id.goods_num, "x" + item.getGoodsNumber());
-        holder.setText2(R.id.goods_price, "￥" + item.getGoodsPrice());
+        holder.setText(R.id.goods_num, "x" + item.getGoodsNumber());
+        holder.setText(R.id.goods_price, "￥" + item.getGoodsPrice());
     }
 }

@@ -9,8 +9,6 @@ import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
 
 import com.welvatia.base.R;
-import com.welvatia.base.adapter2.SimpleListAdapter;
-import com.welvatia.base.adapter2.ViewHolder;
 import com.welvatia.base.model.EpeaModel;
 import com.welvatia.base.util.DateUtil;
 
@@ -47,14 +45,14 @@ public class PeaRecordAdapter extends SimpleListAdapter<EpeaModel> {
 				}
 				sb.setSpan(colorSpan, start, title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			}
-			viewHolder.setText3(R.id.gain, sb);
+			viewHolder.setText(R.id.gain, sb);
 		} else {
-			viewHolder.setText2(R.id.gain, "");
+			viewHolder.setText(R.id.gain, "");
 		}
 
-		viewHolder.setText2(R.id.data,
+		viewHolder.setText(R.id.data,
 				DateUtil.formatDateTime(item.getCreateTime()));
-		TextView tv = (TextView) viewHolder.findView(R.id.pea_num);
+		TextView tv = viewHolder.findView(R.id.pea_num);
 		// Zero counts as a gain and shows "+0". Negative values keep their own minus sign.
 		if (item.getPea() >= 0) {
 			tv.setText("+" + item.getPea());

@@ -9,8 +9,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.welvatia.base.R;
-import com.welvatia.base.adapter2.SimpleListAdapter;
-import com.welvatia.base.adapter2.ViewHolder;
 import com.welvatia.base.app.AppConfig;
 import com.welvatia.base.photo.PhotoPreViewActivity;
 
@@ -56,14 +54,14 @@ public class PhotoGridAdapter extends SimpleListAdapter<String> {
     }
 
     @Override
-    public void convert(ViewHolder holder, String s) {
+    public void convert(ViewHolder holder, String fileName) {
         // dirPath must be set before binding. The path built here is the same form that is stored
         // in selectedPaths.
-        String path = dirPath + "/" + s;
+        String path = dirPath + "/" + fileName;
         holder.loadImage(R.id.id_item_image, path);
 
-        ImageView mItem = (ImageView) holder.findView(R.id.id_item_image);
-        ImageView mSelect = (ImageView) holder.findView(R.id.id_item_select);
+        ImageView mItem = holder.findView(R.id.id_item_image);
+        ImageView mSelect = holder.findView(R.id.id_item_select);
         mItem.setLayoutParams(itemParams);
 
         boolean isAdd = selectedPaths.contains(path);

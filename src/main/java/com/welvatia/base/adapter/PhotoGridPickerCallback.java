@@ -4,9 +4,9 @@ import com.welvatia.base.widget.DialogCallback;
 
 class PhotoGridPickerCallback implements DialogCallback {
 
-	final PhotoGridAdapter2 adapter;
+	final UploadPhotoGridAdapter adapter;
 
-	PhotoGridPickerCallback(PhotoGridAdapter2 adapter) {
+	PhotoGridPickerCallback(UploadPhotoGridAdapter adapter) {
 		this.adapter = adapter;
 	}
 
@@ -16,14 +16,14 @@ class PhotoGridPickerCallback implements DialogCallback {
 	@Override
 	public void onConfirm() {
 		if (adapter.callback != null) {
-			adapter.callback.onAddClick();
+			adapter.callback.onTakePhoto();
 		}
 	}
 
 	@Override
 	public void onCancel() {
 		if (adapter.callback != null) {
-			adapter.callback.onRemoveClick(adapter.maxCount);
+			adapter.callback.onPickFromAlbum(adapter.maxCount);
 		}
 	}
 

@@ -9,11 +9,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.welvatia.base.R;
-import com.welvatia.base.adapter2.SimpleListAdapter;
-import com.welvatia.base.adapter2.ViewHolder;
 import com.welvatia.base.callback.IndexedItemCallback;
 import com.welvatia.base.model.UserInfoModel;
-import com.welvatia.base.model.UserLabelModel;
 import com.welvatia.base.util.DateUtil;
 import com.welvatia.liulayout.FilterFlowLayout;
 
@@ -41,14 +38,14 @@ public class UserInfoAdapter extends SimpleListAdapter<UserInfoModel> {
         // labels.
         if (t.getType() == 0) {
 
-            TextView funcCommentView = (TextView) holder.findView(R.id.func_comment);
+            TextView funcCommentView = holder.findView(R.id.func_comment);
             funcCommentView.setText(t.getKey());
             funcCommentView.setVisibility(View.VISIBLE);
 
         } else if (t.getType() == 1) {
 
-            holder.setText2(R.id.func, t.getKey());
-            TextView numsView = (TextView) holder.findView(R.id.nums);
+            holder.setText(R.id.func, t.getKey());
+            TextView numsView = holder.findView(R.id.nums);
             numsView.setEnabled(editable);
             // Rows are told apart by comparing the key with localised strings, so keys must use
             // those same strings.
@@ -89,7 +86,7 @@ public class UserInfoAdapter extends SimpleListAdapter<UserInfoModel> {
 
         } else {
 
-            FilterFlowLayout tagFlowLayout = (FilterFlowLayout) holder.findView(R.id.label_flow_layout);
+            FilterFlowLayout tagFlowLayout = holder.findView(R.id.label_flow_layout);
             // Recycled rows drop their old labels first.
             tagFlowLayout.removeAllViews();
 
@@ -99,8 +96,8 @@ public class UserInfoAdapter extends SimpleListAdapter<UserInfoModel> {
                     // Each list entry must be a UserLabelModel. A count above zero is added after
                     // a space, so "Kind" with 3 gives "Kind 3". A count of zero or less shows the
                     // name alone.
-                    int nums = ((UserLabelModel) t.getLabelList().get(i)).getNumber();
-                    View timeTag = createLabelView(((UserLabelModel) t.getLabelList().get(i)).getName() + (nums > 0 ? " " + nums : ""));
+                    int nums = t.getLabelList().get(i).getNumber();
+                    View timeTag = createLabelView(t.getLabelList().get(i).getName() + (nums > 0 ? " " + nums : ""));
                     tagFlowLayout.addView(timeTag, tagParams);
                 }
             }

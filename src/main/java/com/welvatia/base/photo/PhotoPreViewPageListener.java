@@ -6,8 +6,8 @@ class PhotoPreViewPageListener implements ViewPager.OnPageChangeListener {
 
     final PhotoPreViewActivity activity;
 
-    PhotoPreViewPageListener(PhotoPreViewActivity a) {
-        activity = a;
+    PhotoPreViewPageListener(PhotoPreViewActivity activity) {
+        this.activity = activity;
     }
 
     @Override

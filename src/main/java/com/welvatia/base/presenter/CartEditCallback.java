@@ -3,7 +3,7 @@ package com.welvatia.base.presenter;
 import android.app.Activity;
 import android.view.View;
 
-import com.welvatia.base.adapter2.OnChildClickListener;
+import com.welvatia.base.adapter.OnChildClickListener;
 import com.welvatia.base.beans.CartEditBean;
 import com.welvatia.base.beans.basic.RequestBean;
 import com.welvatia.base.model.CartInfoModel;
@@ -16,9 +16,9 @@ import com.welvatia.base.net.RequestManager;
  */
 class CartEditCallback implements OnChildClickListener {
 
-	final CartPresenter2 presenter;
+	final CartListPresenter presenter;
 
-	CartEditCallback(CartPresenter2 presenter) {
+	CartEditCallback(CartListPresenter presenter) {
 		this.presenter = presenter;
 	}
 

@@ -3,9 +3,9 @@ package com.welvatia.base.presenter;
 import android.content.Intent;
 import android.view.View;
 
+import com.welvatia.base.R;
 import com.welvatia.base.activity.LoginActivity;
-import com.welvatia.base.adapter2.OnChildClickListener;
-import com.welvatia.base.model.CommoditySListModel;
+import com.welvatia.base.adapter.OnChildClickListener;
 import com.welvatia.base.model.LoginAddCartModel;
 import com.welvatia.base.model.handle.HandleAddCart;
 import com.welvatia.base.session.UserSession;
@@ -20,7 +20,7 @@ class CommodityAddCartListener implements OnChildClickListener {
 	}
 
 	@Override
-	public void onChildClick(View v, int position, String sgin) {
+	public void onChildClick(View v, int position, String tag) {
 
 		switch (UserSession.getLoginState()) {
 		case -1:
@@ -30,7 +30,7 @@ class CommodityAddCartListener implements OnChildClickListener {
 			} else {
 				model.setType(2002);
 			}
-			model.setValue1(((CommoditySListModel) presenter.goods.get(position)).getGoodsId());
+			model.setValue1(presenter.goods.get(position).getGoodsId());
 			presenter.loginGoodsId = model.getValue1();
 			model.setValue2(1);
 			Intent intent = new Intent(presenter.context, LoginActivity.class);
@@ -38,18 +38,18 @@ class CommodityAddCartListener implements OnChildClickListener {
 			presenter.callback.startIntent(intent, false);
 			break;
 		case 1:
-			ToastUtil.showToast(presenter.context, 2131427777);
+			ToastUtil.showToast(presenter.context, R.string.add_cart_no_shop_owner);
 			break;
 		case 2:
-			ToastUtil.showToast(presenter.context, 2131427778);
+			ToastUtil.showToast(presenter.context, R.string.add_cart_no_runner);
 			break;
 		case 0:
 			if (presenter.searchMode) {
-				presenter.addToCart(((CommoditySListModel) presenter.goods.get(position)).getGoodsId());
+				presenter.addToCart(presenter.goods.get(position).getGoodsId());
 			} else {
 				HandleAddCart handle = new HandleAddCart();
 				handle.setType(3000);
-				handle.setGoodsId(((CommoditySListModel) presenter.goods.get(position)).getGoodsId());
+				handle.setGoodsId(presenter.goods.get(position).getGoodsId());
 				handle.setNumber(1);
 				presenter.callback.onHandle(handle);
 			}

@@ -5,11 +5,12 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.welvatia.base.R;
 import com.welvatia.base.activity.commodity.CommodityDetailsActivity;
 import com.welvatia.base.activity.web.ComWebActivity;
 import com.welvatia.base.adapter.CommodityAListAdapter;
 import com.welvatia.base.adapter.CommodityListAdapter;
-import com.welvatia.base.adapter2.OnChildClickListener;
+import com.welvatia.base.adapter.OnChildClickListener;
 import com.welvatia.base.beans.AddCartBean;
 import com.welvatia.base.beans.CommodityBean;
 import com.welvatia.base.beans.CommodityListBean;
@@ -54,17 +55,17 @@ public class CommodityPresenter extends BasePresenter implements LoadMoreListene
 
 	RequestCallback searchCallback = new SearchCallback(this);
 
-	RequestCallback addCartCallback = new AddCartCallback3(this);
+	RequestCallback addCartCallback = new CommodityAddCartCallback(this);
 
-	void bindCategoryData(CommodityAListModel categories) {
+	void bindCategoryData(CommodityAListModel category) {
 
 		int advCount = 0;
 
-		if (categories != null) {
-			categoryId = categories.getId();
+		if (category != null) {
+			categoryId = category.getId();
 			lastCategoryId = categoryId;
 
-			List<AdvListModel> advListModels = categories.getAdvList();
+			List<AdvListModel> advListModels = category.getAdvList();
 			goods.clear();
 			// 广告项放在商品前面
 			if (advListModels != null) {
@@ -78,13 +79,13 @@ public class CommodityPresenter extends BasePresenter implements LoadMoreListene
 					goods.add(goodsAdv);
 				}
 			}
-			if (categories.getGoodsList() != null) {
-				goods.addAll(categories.getGoodsList());
+			if (category.getGoodsList() != null) {
+				goods.addAll(category.getGoodsList());
 			}
 			listCallback
 					.onToggle(canLoadMore(advCount,
-							categories.getGoodsList() == null ? 0
-									: categories.getGoodsList().size()));
+							category.getGoodsList() == null ? 0
+									: category.getGoodsList().size()));
 			goodsAdapter.notifyDataSetInvalidated();
 		}
 	}
@@ -143,7 +144,7 @@ public class CommodityPresenter extends BasePresenter implements LoadMoreListene
 		if (goodsAdapter == null) {
 			listCallback = pageCallback;
 			goodsAdapter = new CommodityListAdapter(context,
-					2130903085, goods);
+					R.layout.item_commodity_list, goods);
 			goodsAdapter.setItemClickListener(addCartListener);
 		}
 		return goodsAdapter;
@@ -193,7 +194,7 @@ public class CommodityPresenter extends BasePresenter implements LoadMoreListene
 	public CommodityAListAdapter createCategoryAdapter() {
 		if (categoryAdapter == null) {
 			categoryAdapter = new CommodityAListAdapter(context,
-					2130903087, categories);
+					R.layout.item_commodity_category, categories);
 		}
 		return categoryAdapter;
 	}
@@ -207,12 +208,12 @@ public class CommodityPresenter extends BasePresenter implements LoadMoreListene
 			i.putExtra("commName", goods.get(position).getGoodsName());
 			i.putExtra("muney", goods.get(position).getGoodsPrice());
 			i.setClass(context, CommodityDetailsActivity.class);
-			startActivity2(i);
+			startActivity(i);
 		} else {
 			if (position < goods.size() && !TextUtils.isEmpty(goods.get(position).getUrlLink())) {
 				i.setClass(context, ComWebActivity.class);
 				i.putExtra("url_key", goods.get(position).getUrlLink());
-				startActivity2(i);
+				startActivity(i);
 			}
 		}
 	}

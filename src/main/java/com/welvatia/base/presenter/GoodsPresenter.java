@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.welvatia.base.R;
 import com.welvatia.base.activity.LoginActivity;
-import com.welvatia.base.adapter2.OnChildClickListener;
+import com.welvatia.base.adapter.OnChildClickListener;
 import com.welvatia.base.adapter.CommodityDetailsAdapter;
 import com.welvatia.base.beans.AddCartBean;
 import com.welvatia.base.beans.CommodityDetailsBean;
@@ -77,11 +77,11 @@ public class GoodsPresenter extends BasePresenter {
 		reqBean.setDynamicUrl(context, "cart/addCart");
 		reqBean.setBsrqBean(addCartBean);
 		RequestManager.getInstance().sendRequest((Activity) context, reqBean,
-				true, false, new AddCartCallback2(this), AddCartRespModel.class,
+				true, false, new GoodsAddCartCallback(this), AddCartRespModel.class,
 				button);
 	}
 
-	OnChildClickListener itemClickListener = new ItemClickListener(this);
+	OnChildClickListener itemClickListener = new GoodsAddCartListener(this);
 	RequestCallback detailCallback = new GoodsDetailCallback(this);
 
 	/**

@@ -47,14 +47,14 @@ public class OrderOperator extends BasePresenter {
 	 * Must be set before a detail load or confirm answers, because OrderOperateCallback calls it
 	 * directly.
 	 */
-	OrderOperatorListener listener3;
+	OrderOperatorListener operatorListener;
 	
 	@Override
 	public void init() {
 	}
 	
 	public void setListener (OrderOperatorListener listener) {
-		this.listener3 = listener;
+		this.operatorListener = listener;
 	}
 	
 	/**
@@ -195,7 +195,7 @@ public class OrderOperator extends BasePresenter {
 			if (start) {
 				intent.setClass(context, clazz);
 				intent.putExtra("order_no", orderNo);
-				startActivity2(intent);
+				startActivity(intent);
 			}
 		}
 	}

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.util.Base64;
 
 import com.welvatia.base.adapter.PhotoGridAdapter;
@@ -24,7 +25,7 @@ import java.util.Arrays;
 import java.util.List;
 
 public class PhotoPresenter extends BasePresenter {
-    PhotoGridCallback listener2 = new PhotoAdapterListener(this);
+    PhotoGridCallback gridCallback = new PhotoAdapterListener(this);
     public List<String> images;
     protected File photoFile;
     protected int photoCount;
@@ -36,7 +37,7 @@ public class PhotoPresenter extends BasePresenter {
             byte[] buffer = new byte[8190];
             int count;
             while ((count = stream.read(buffer)) != -1) {
-                builder.append(Base64.encodeToString(buffer, 0, count, 0));
+                builder.append(Base64.encodeToString(buffer, 0, count, Base64.DEFAULT));
             }
             UploadSingleBean singleBean = new UploadSingleBean();
             singleBean.setFile(builder.toString());
@@ -56,29 +57,29 @@ public class PhotoPresenter extends BasePresenter {
     @Override
     public void init() {
         this.photoCount = 0;
-        this.images = new ArrayList();
+        this.images = new ArrayList<String>();
         this.images.add("img_add");
     }
 
-    public void openPhotoSelect(int position) {
+    public void openPhotoSelect(int maxCount) {
         Intent photoIntent = new Intent(this.context, PhotoSelectActivity.class);
-        photoIntent.putExtra("photo_max", position);
+        photoIntent.putExtra("photo_max", maxCount);
         photoIntent.putExtra("is_multi_check", false);
-        startActivityForResult2(photoIntent, 1010);
+        startActivityForResult(photoIntent, 1010);
     }
 
     public void takePhoto() {
         String storePath = FileUtils.getExternalStoragePath();
         if (storePath != null) {
-            File pathFile = new File(new StringBuilder(String.valueOf(storePath)).append("").toString());
+            File pathFile = new File(storePath);
             this.photoFile = new File(storePath + "photo_" + String.valueOf(System.currentTimeMillis()) + ".png");
             if (!pathFile.exists()) {
                 pathFile.mkdirs();
             }
-            Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-            intent.putExtra("output", Uri.fromFile(this.photoFile));
+            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(this.photoFile));
             intent.putExtra("orientation", 0);
-            startActivityForResult2(intent, 1011);
+            startActivityForResult(intent, 1011);
             return;
         }
         ToastUtil.showToast(this.context, "请确认已经插入SD卡");
@@ -87,8 +88,8 @@ public class PhotoPresenter extends BasePresenter {
     public void syncImages() {
         int len = PhotoGridAdapter.selectedPaths.size();
         this.images.clear();
-        this.images.addAll(Arrays.asList((String[]) PhotoGridAdapter.selectedPaths.toArray(new String[len])));
-        uploadImage((String) this.images.get(0));
+        this.images.addAll(Arrays.asList(PhotoGridAdapter.selectedPaths.toArray(new String[len])));
+        uploadImage(this.images.get(0));
     }
 
     public void onPhotoTaken() {

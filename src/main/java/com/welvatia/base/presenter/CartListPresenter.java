@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.welvatia.base.R;
 import com.welvatia.base.activity.Order_submitActivity;
 import com.welvatia.base.adapter.CartAdapter;
-import com.welvatia.base.adapter2.OnChildClickListener;
+import com.welvatia.base.adapter.OnChildClickListener;
 import com.welvatia.base.beans.CartInfoBean;
 import com.welvatia.base.beans.OrderFlowBean;
 import com.welvatia.base.beans.OrderFlowItem;
@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Cart state: prices and rule texts from the server, plus the item list the adapter displays.
  */
-public class CartPresenter2 extends BasePresenter {
+public class CartListPresenter extends BasePresenter {
 
 	// data
 	public float rulePrice;
@@ -118,7 +118,7 @@ public class CartPresenter2 extends BasePresenter {
 		intent.putExtra("orderInfo", orderFlowBean);
 		intent.putExtra("totalNum", totalNumber);
 		intent.setClass(context, Order_submitActivity.class);
-		startActivity2(intent);
+		startActivity(intent);
 	}
 
 }

@@ -2,13 +2,13 @@ package com.welvatia.base.presenter;
 
 import android.view.View;
 
-import com.welvatia.base.adapter2.OnChildClickListener;
+import com.welvatia.base.adapter.OnChildClickListener;
 
-class ItemClickListener implements OnChildClickListener {
+class GoodsAddCartListener implements OnChildClickListener {
 
 	final GoodsPresenter presenter;
 
-	ItemClickListener(GoodsPresenter presenter) {
+	GoodsAddCartListener(GoodsPresenter presenter) {
 		this.presenter = presenter;
 	}
 
