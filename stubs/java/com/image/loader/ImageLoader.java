@@ -1,5 +1,5 @@
 // Stands in for the image loading library the app reaches as com.image.loader.ImageLoader (and,
-// through a thin front, as com.a.a.Glide). One small loader: into(ImageView) shows
+// through a thin front, as com.bumptech.glide.Glide). One small loader: into(ImageView) shows
 // the placeholder first, then reads the picture off the main thread (HTTP GET, a local file or a
 // content: uri), keeps downloads in a disk cache folder and decoded bitmaps in memory, and sets the
 // result on the main thread if the view still wants that address.

@@ -6,7 +6,7 @@ import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
-import com.a.a.Glide;
+import com.bumptech.glide.Glide;
 import com.welvatia.base.R;
 import com.welvatia.base.presenter.OrderAssessListener;
 import com.welvatia.base.model.OrderDpModel;
@@ -90,8 +90,8 @@ class OrderDpCallback implements OrderAssessListener {
 				activity.fillLabels(1, assessModel, activity.labelLayout);
 				activity.fillLabels(2, assessModel, activity.userLabelLayout);
 				activity.shopNameText.setText(assessModel.getName());
-				Glide.a(activity).a(assessModel.getImgUrl()).a(R.drawable.assess_shop_no_icon)
-						.a().a(activity.shopAvatar);
+				Glide.with(activity).load(assessModel.getImgUrl()).placeholder(R.drawable.assess_shop_no_icon)
+						.a().into(activity.shopAvatar);
 				if (UserSession.getOrderState() == 0) {
 					activity.titleText.setTextColor(activity.getResources().getColor(R.color.assess_top_title));
 					activity.titleText.setText(String.format(activity.getString(R.string.actual_distance_welvatia),

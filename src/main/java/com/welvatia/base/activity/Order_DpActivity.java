@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.a.a.Glide;
+import com.bumptech.glide.Glide;
 import com.welvatia.base.R;
 import com.welvatia.base.beans.Order_assessBean;
 import com.welvatia.base.beans.Order_assessItem;
@@ -130,8 +130,8 @@ public class Order_DpActivity extends BaseActivity<OrderAssessPresenter> impleme
 		LinearLayout hintLayout = view.findViewById(R.id.packet_hint_layout);
 		((TextView) view.findViewById(R.id.packet_title)).setText(packetMap.get("packTitle"));
 		((TextView) view.findViewById(R.id.packet_text)).setText(packetMap.get("packText"));
-		Glide.a(this).a(packetMap.get("packImg")).a(R.drawable.share_red).a()
-				.a((ImageView) view.findViewById(R.id.packet_image));
+		Glide.with(this).load(packetMap.get("packImg")).placeholder(R.drawable.share_red).a()
+				.into((ImageView) view.findViewById(R.id.packet_image));
 		view.findViewById(R.id.packet_share).setOnClickListener(new OrderDpShareListener(this, hintLayout, packetMap));
 		view.findViewById(R.id.packet_close).setOnClickListener(new OrderDpDismissListener(this));
 		popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

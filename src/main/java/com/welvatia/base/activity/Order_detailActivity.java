@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.Glide;
+import com.bumptech.glide.Glide;
 import com.welvatia.base.R;
 import com.welvatia.base.app.AppConfig;
 import com.welvatia.base.session.UserSession;
@@ -534,10 +534,10 @@ public class Order_detailActivity extends BaseActivity<OrderOperator> implements
         createTimeText.setText(DateUtil.formatDateTime(Long.parseLong(presenter.orderInfo.getCreateTime())));
         deliveryTimeText.setText("" + DateUtil.formatDateTime(presenter.orderInfo.getUserDeliveryTime()));
         remarkText.setText(presenter.orderInfo.getOrderRemark());
-        Glide.a(this).a(presenter.orderInfo.getImgUrl())
-                .a(R.drawable.default_small_goods)
+        Glide.with(this).load(presenter.orderInfo.getImgUrl())
+                .placeholder(R.drawable.default_small_goods)
                 .a()
-                .a(orderImage);
+                .into(orderImage);
 
         showGoods();
         updateButtons();

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.a.a.Glide;
+import com.bumptech.glide.Glide;
 import com.welvatia.base.R;
 import com.welvatia.base.app.AppConfig;
 import com.welvatia.base.model.PayModel;
@@ -75,7 +75,7 @@ public class Order_payActivity extends BaseActivity<PayPresenter> implements Vie
 		if (obj instanceof PayModel) {
 			PayModel model = (PayModel) obj;
 			payModel = model;
-			Glide.a(this).a(model.getImgUrl()).a(R.drawable.default_small_goods).a().a((ImageView) findView(R.id.img_dir));
+			Glide.with(this).load(model.getImgUrl()).placeholder(R.drawable.default_small_goods).a().into((ImageView) findView(R.id.img_dir));
 			((TextView) findView(R.id.pay_order_name)).setText(model.getOrderName());
 			((TextView) findView(R.id.order_shop_complete)).setText(getString(R.string.order_completearate, model.getFinishOrder()));
 			((TextView) findView(R.id.total_num)).setText(getString(R.string.order_total_number, model.getGoodsNumber()));

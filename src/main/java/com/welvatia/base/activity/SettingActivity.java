@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ListView;
 
-import com.a.a.Glide;
+import com.bumptech.glide.Glide;
 import com.welvatia.base.R;
 import com.welvatia.base.adapter.SettingAdapter;
 import com.welvatia.base.app.AppContext;
@@ -106,7 +106,7 @@ public class SettingActivity extends BaseActivity<BlankPresenter> implements
 	final String getCacheSize() {
 		// The size shown is the sum of the /lcx_qcsh folder under the storage path and the folder
 		// returned here, formatted as one value.
-		File commonDir = Glide.a(getApplicationContext());
+		File commonDir = Glide.getPhotoCacheDir(getApplicationContext());
 		long coreCache = FileUtils.getFolderSizeByPath(FileUtils.getExternalStoragePath()
 				+ "/lcx_qcsh");
 		long commonCache = FileUtils.getFolderSize(commonDir);

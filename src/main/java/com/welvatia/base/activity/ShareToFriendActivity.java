@@ -9,7 +9,7 @@ import cn.sharesdk.tencent.qzone.QZone;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
-import com.a.a.Glide;
+import com.bumptech.glide.Glide;
 import com.welvatia.base.R;
 import com.welvatia.base.app.AppConfig;
 import com.welvatia.base.model.ShareToFriendModel;
@@ -36,10 +36,10 @@ public class ShareToFriendActivity extends BaseActivity<ShareFriendPresenter>
 		// The item is cast without a check, so the presenter must deliver a ShareToFriendModel
 		// here.
 		ShareToFriendModel sharetofriendmodel = (ShareToFriendModel) item;
-		Glide.a(ShareToFriendActivity.this)
-				.a(sharetofriendmodel.getRecomImg())
-				.a(R.drawable.ic_default)
-				.a().a(inviteImage);
+		Glide.with(ShareToFriendActivity.this)
+				.load(sharetofriendmodel.getRecomImg())
+				.placeholder(R.drawable.ic_default)
+				.a().into(inviteImage);
 		codeText.setText(sharetofriendmodel.getCode());
 		descText.setText(sharetofriendmodel.getRecomText());
 		List<Map<String, String>> shareList = sharetofriendmodel.getShareList();

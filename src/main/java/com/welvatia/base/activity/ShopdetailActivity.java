@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.Glide;
+import com.bumptech.glide.Glide;
 import com.welvatia.base.R;
 import com.welvatia.base.app.AppConfig;
 import com.welvatia.base.model.GetShopInfoItem;
@@ -96,10 +96,10 @@ public class ShopdetailActivity extends BaseActivity<ShopInfoPresenter> {
 		// callShop offers the call only when a number is present. Otherwise it shows a no-phone
 		// toast.
 		hasMobile = !TextUtils.isEmpty(mobile);
-		Glide.a(this)
-				.a(this.shopInfo.getImgUrl())
-				.a(R.drawable.ic_shopdetail_default)
-				.a().a(this.shopImage);
+		Glide.with(this)
+				.load(this.shopInfo.getImgUrl())
+				.placeholder(R.drawable.ic_shopdetail_default)
+				.a().into(this.shopImage);
 		this.nameText.setText(this.shopInfo.getName());
 		// Only isCheck == 1 adds the certification icon on the right.
 		if (this.shopInfo.getIsCheck() == 1)

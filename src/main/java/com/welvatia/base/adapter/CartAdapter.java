@@ -7,7 +7,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.Glide;
+import com.bumptech.glide.Glide;
 import com.welvatia.base.R;
 import com.welvatia.base.model.CartInfoItem;
 
@@ -75,8 +75,8 @@ public class CartAdapter extends SimpleListAdapter<CartInfoItem> {
 		viewHolder.getItemView().setAlpha(
 				checkedStates.get(checkedStates.keyAt(position)) ? 1.0f : 0.5f);
 
-		Glide.c(context).a(item.getGoodsPic())
-				.a(R.drawable.tianjia_shangping_bg).a().a(ivPic);
+		Glide.with(context).load(item.getGoodsPic())
+				.placeholder(R.drawable.tianjia_shangping_bg).a().into(ivPic);
 
 		// 商品的加减
 		try {

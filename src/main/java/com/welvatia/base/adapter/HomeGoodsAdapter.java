@@ -9,8 +9,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.Glide;
-import com.a.a.d.b.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.welvatia.base.R;
 import com.welvatia.base.app.AppConfig;
 import com.welvatia.base.model.HomeTypeGoodsModel;
@@ -161,7 +161,7 @@ public class HomeGoodsAdapter extends BaseAdapter {
 
 		}
 
-		Glide.c(context).load(goods.get(position).getGoodsPic()).a(R.drawable.timeout_divider_color).a().d()
+		Glide.with(context).load(goods.get(position).getGoodsPic()).placeholder(R.drawable.timeout_divider_color).a().d()
 				.diskCacheStrategy(DiskCacheStrategy.ALL).into(gvh.goodsImage);
 		gvh.goodsName.setText(goods.get(position).getGoodsName());
 		// The price text is the string resource followed by the raw price, with no formatting.

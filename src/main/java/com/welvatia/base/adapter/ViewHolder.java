@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.Glide;
+import com.bumptech.glide.Glide;
 
 /**
  * Holds one inflated row and caches its child views by id. It is stored as the row's tag so obtain
@@ -96,7 +96,7 @@ public class ViewHolder {
 
     public ViewHolder loadImage(int viewId, String uri, int placeId) {
         ImageView view = findViewCached(viewId);
-            Glide.c(context).a(uri).a(placeId).a().a(view);
+            Glide.with(context).load(uri).placeholder(placeId).a().into(view);
         return this;
     }
     public ViewHolder loadImage(int viewId, String uri) {
@@ -104,7 +104,7 @@ public class ViewHolder {
     }
     public ViewHolder loadImageNoPlaceholder(int viewId, String uri) {
         ImageView view = findViewCached(viewId);
-        Glide.c(context).a(uri).a().a(view);
+        Glide.with(context).load(uri).a().into(view);
         return this;
     }
 

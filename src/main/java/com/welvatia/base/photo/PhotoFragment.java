@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.a.Glide;
+import com.bumptech.glide.Glide;
 import com.umeng.analytics.MobclickAgent;
 import com.welvatia.base.R;
 import com.welvatia.base.fragment.BaseFragment;
@@ -49,7 +49,7 @@ public class PhotoFragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Loading waits until onCreate has set imageUrl and onCreateView has set photoView.
-        Glide.a(getActivity()).a(imageUrl).a().a(photoView);
+        Glide.with(getActivity()).load(imageUrl).a().into(photoView);
         // A click listener is attached only if the host activity implements OnClickListener.
         // PhotoPreViewActivity does, with an empty handler.
         if (View.OnClickListener.class.isInstance(getActivity())) {

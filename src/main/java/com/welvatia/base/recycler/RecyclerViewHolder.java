@@ -6,7 +6,7 @@ import android.util.SparseArray;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.a.a.Glide;
+import com.bumptech.glide.Glide;
 
 /**
  * 描述：recyclerview item holder
@@ -31,7 +31,7 @@ public final class RecyclerViewHolder extends RecyclerView.ViewHolder{
     }
     public RecyclerViewHolder loadImage(int viewId, String uri, int placeId) {
         ImageView view = findView(viewId);
-        Glide.c(context).a(uri).a(placeId).a().a(view);
+        Glide.with(context).load(uri).placeholder(placeId).a().into(view);
         return this;
     }
 

@@ -21,7 +21,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.Glide;
+import com.bumptech.glide.Glide;
 import com.amap.api.maps2d.AMap;
 import com.amap.api.maps2d.CameraUpdateFactory;
 import com.amap.api.maps2d.MapView;
@@ -580,8 +580,8 @@ public class WaitGrabSingleActivity extends BaseActivity<OrderActionPresenter>
 
 
             if (null != pollingDialogData.get("img")) {
-                Glide.a(this).a(pollingDialogData.get("img")).a(
-                        R.drawable.user_pic_default).a().a(userPic);
+                Glide.with(this).load(pollingDialogData.get("img")).placeholder(
+                        R.drawable.user_pic_default).a().into(userPic);
             } else
                 userPic.setImageResource(R.drawable.user_pic_default);
 

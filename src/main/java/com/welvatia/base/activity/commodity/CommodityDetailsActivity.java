@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.Glide;
+import com.bumptech.glide.Glide;
 import com.welvatia.base.R;
 import com.welvatia.base.activity.BaseActivity;
 import com.welvatia.base.activity.CartActivity;
@@ -77,8 +77,8 @@ public class CommodityDetailsActivity extends
 		// currency sign.
 		priceText.setText(new StringBuilder(getString(R.string.dollar_sign)).append(price).toString());
 		
-		Glide.a(this).a(imageUrl).a(R.drawable.bg_image_default)
-				.a(goodsImage);
+		Glide.with(this).load(imageUrl).placeholder(R.drawable.bg_image_default)
+				.into(goodsImage);
 
 		// onReload repeats this same call, so both loads must keep the same arguments.
 		presenter.loadLikes(categoryId,goodsId,1);

@@ -1,14 +1,13 @@
-// Stands in for the image loading library's entry point under its called name com.a.a.Glide: a thin
-// front over the one loader in com.image.loader.ImageLoader. a(Activity) and c(Context) start a
-// load; a(Object)/load(String) name the picture; a(int) is the placeholder; a() and d() are options
-// the loader does not need; a(ImageView)/into(ImageView) start it. a(Context) gives the disk cache folder.
-package com.a.a;
+// Stands in for the image loading library's entry point com.bumptech.glide.Glide: a thin front
+// over the one loader in com.image.loader.ImageLoader. with(Context) starts a load; load names the
+// picture; placeholder is shown first; a() and d() are display options the loader does not need;
+// into(ImageView) starts it. getPhotoCacheDir(Context) gives the disk cache folder.
+package com.bumptech.glide;
 
-import android.app.Activity;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.a.a.d.b.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.image.loader.ImageLoader;
 
 import java.io.File;
@@ -21,28 +20,17 @@ public class Glide {
         this.loader = loader;
     }
 
-    /** with(Activity) */
-    public static Glide a(Activity activity) {
-        return new Glide(ImageLoader.with(activity));
-    }
-
-    /** with(Context) */
-    public static Glide c(Context context) {
+    public static Glide with(Context context) {
         return new Glide(ImageLoader.with(context));
     }
 
-    /** The disk cache folder. */
-    public static File a(Context context) {
+    public static File getPhotoCacheDir(Context context) {
         return ImageLoader.cacheDir(context);
     }
 
-    /** load: an address, given as a String or any object whose text is one */
-    public Request a(Object model) {
+    /** An address, given as a String or any object whose text is one. */
+    public Request load(Object model) {
         return new Request(loader.load(model == null ? null : model.toString()));
-    }
-
-    public Request load(String address) {
-        return a(address);
     }
 
     public static class Request {
@@ -52,8 +40,7 @@ public class Glide {
             this.request = request;
         }
 
-        /** placeholder */
-        public Request a(int resId) {
+        public Request placeholder(int resId) {
             request.placeholder(resId);
             return this;
         }
@@ -71,11 +58,6 @@ public class Glide {
         /** Downloads are always kept in the disk cache. */
         public Request diskCacheStrategy(DiskCacheStrategy strategy) {
             return this;
-        }
-
-        /** into */
-        public void a(ImageView view) {
-            request.into(view);
         }
 
         public void into(ImageView view) {
