@@ -1,10 +1,14 @@
 // Stands in for the support library's android.support.v7.widget.LinearLayoutManager: tells the
-// RecyclerView stand-in to lay its rows out in a line (0 horizontal, 1 vertical), optionally reversed.
+// RecyclerView stand-in to lay its rows out in a line (HORIZONTAL or VERTICAL),
+// optionally reversed.
 package android.support.v7.widget;
 
 import android.content.Context;
 
 public class LinearLayoutManager {
+
+    public static final int HORIZONTAL = 0;
+    public static final int VERTICAL = 1;
 
     final int orientation;
     final boolean reverseLayout;

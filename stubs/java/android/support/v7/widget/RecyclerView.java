@@ -65,7 +65,7 @@ public class RecyclerView extends FrameLayout {
         if (adapter == null) {
             return;
         }
-        boolean horizontal = layoutManager != null && layoutManager.orientation == LinearLayout.HORIZONTAL;
+        boolean horizontal = layoutManager != null && layoutManager.orientation == LinearLayoutManager.HORIZONTAL;
         boolean reverse = layoutManager != null && layoutManager.reverseLayout;
         LinearLayout rows = new LinearLayout(getContext());
         rows.setOrientation(horizontal ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);

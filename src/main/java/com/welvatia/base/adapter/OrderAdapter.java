@@ -233,8 +233,7 @@ public class OrderAdapter extends SimpleListAdapter<OrderModel> {
 			imgAdapter.setItemClickListener(new OrderItemClickListener(this, t));
 			goodsRecycler.setAdapter(imgAdapter);
 			goodsRecycler.setItemAnimator(new DefaultItemAnimator());
-			// 0 is LinearLayoutManager.HORIZONTAL.
-			goodsRecycler.setLayoutManager(new LinearLayoutManager(context, 0, false));
+			goodsRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
 			goodsRecycler.setHasFixedSize(true);
 			ViewGroup.LayoutParams goodsThumbParams = goodsRecycler.getLayoutParams();
 			// The strip is the image count times imageSize wide, capped at screenWidth minus
