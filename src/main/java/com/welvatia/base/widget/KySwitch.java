@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.os.Looper;
@@ -24,8 +25,8 @@ public class KySwitch extends View implements GestureDetector.OnGestureListener 
 	private Paint trackPaint = new Paint();
 	private int onTrackColor = 0xffaa433c;
 	private int offTrackColor = 0xff6e6e6d;
-	private int onThumbColor = 0xffffffff;
-	private int offThumbColor = 0xffffffff;
+	private int onThumbColor = Color.WHITE;
+	private int offThumbColor = Color.WHITE;
 	private boolean dragging;
 	private int state = STATE_OFF;
 	private boolean withBorder = false;
@@ -183,7 +184,7 @@ public class KySwitch extends View implements GestureDetector.OnGestureListener 
 			innerTrackRect.right = trackRect.right - 2;
 			innerTrackRect.top = trackRect.top + 2;
 			innerTrackRect.bottom = trackRect.bottom - 2;
-			trackPaint.setColor(0xffffffff);
+			trackPaint.setColor(Color.WHITE);
 			canvas.drawRoundRect(innerTrackRect, trackRadius - 2, trackRadius - 2, trackPaint);
 		}
 	}

@@ -2,6 +2,7 @@ package com.welvatia.base.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -37,7 +38,7 @@ public class RoundImageView extends ImageView {
 		// SRC_IN keeps content only where the mask layer already has pixels.
 		contentPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
 		maskPaint.setAntiAlias(true);
-		maskPaint.setColor(0xFFFFFFFF);
+		maskPaint.setColor(Color.WHITE);
 		cornerRadius *= getResources().getDisplayMetrics().density;
 	}
 
