@@ -20,10 +20,10 @@ public class Flake {
     Bitmap bitmap;
     static WeakHashMap<Bitmap, SparseArray<Bitmap>> bitmapCache = new WeakHashMap<Bitmap, SparseArray<Bitmap>>();
 
-    static Flake create(float totalWidth, Bitmap bitmap,Context con) {
+    static Flake create(float totalWidth, Bitmap bitmap,Context context) {
         Flake flake = new Flake();
 
-        DisplayMetrics dm = DvAppUtil.getDisplayMetrics(con);
+        DisplayMetrics dm = DvAppUtil.getDisplayMetrics(context);
         // Wide screens (1080 px or more) get flake widths of 30 to 129 px, others 30 to 79 px.
         if(dm.widthPixels>=1080) {
             flake.width = (int) (30 + 100 * (float) Math.random());

@@ -67,8 +67,8 @@ public class AnimateGallery extends Gallery {
     public float getScale() {
         return scale;
     }
-    public void setScaleSpacing(int sp) {
-        this.spacing=sp;
+    public void setScaleSpacing(int spacing) {
+        this.spacing=spacing;
     }
     @Override
     protected boolean getChildStaticTransformation(View child, Transformation t) {

@@ -38,7 +38,7 @@ implements TextWatcher, View.OnFocusChangeListener {
     }
 
     @Override
-    public void afterTextChanged(Editable arg0) {}
+    public void afterTextChanged(Editable s) {}
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {}

@@ -39,7 +39,7 @@ public class CommunityEditText extends EditText
     }
 
     @Override
-    public void afterTextChanged(Editable arg0) {}
+    public void afterTextChanged(Editable s) {}
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
