@@ -63,9 +63,7 @@ public class RoundImageView extends ImageView {
 	@Override
 	protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
 		super.onLayout(changed, left, top, right, bottom);
-		int width = getWidth();
-		int height = getHeight();
 		// bounds are set only here, so a draw before the first layout uses an empty rect.
-		bounds.set(0, 0, width, height);
+		bounds.set(0, 0, getWidth(), getHeight());
 	}
 }
