@@ -382,18 +382,18 @@ public class HttpClient {
             }
             for (String file: imageList) {  
                 File img = new File(file);  
-                StringBuilder head2 = new StringBuilder();  
-                head2.append("--");  
-                head2.append(BOUNDARY);  
-                head2.append("\r\n");  
-                head2.append("Content-Disposition: form-data;name=\"img[]\";filename=\"");//开始读取一个文件  
-                head2.append(img.getName());  
-                head2.append("\"");  
-                head2.append("\r\n");  
-                head2.append("Content-Type:multipart/form-data");  
-                head2.append("\r\n");  
-                head2.append("\r\n");  
-                fous.write(head2.toString().getBytes());  
+                StringBuilder imageHead = new StringBuilder();  
+                imageHead.append("--");  
+                imageHead.append(BOUNDARY);  
+                imageHead.append("\r\n");  
+                imageHead.append("Content-Disposition: form-data;name=\"img[]\";filename=\"");//开始读取一个文件  
+                imageHead.append(img.getName());  
+                imageHead.append("\"");  
+                imageHead.append("\r\n");  
+                imageHead.append("Content-Type:multipart/form-data");  
+                imageHead.append("\r\n");  
+                imageHead.append("\r\n");  
+                fous.write(imageHead.toString().getBytes());  
                 DataInputStream fin = new DataInputStream(new FileInputStream(img));  
                 int bufferSize = 8 * 1024 - 2;  
                 byte[] buffer = new byte[bufferSize];  
