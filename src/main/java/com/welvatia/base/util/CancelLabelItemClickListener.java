@@ -21,8 +21,8 @@ class CancelLabelItemClickListener implements AdapterView.OnItemClickListener
         if (DialogUtil.selectedPosition != position) {
             // Toggles off the previous label's flag and clears its id before marking the new one.
             if (DialogUtil.selectedPosition >= 0) {
-                CancelLabelModel model2 = (CancelLabelModel) av.getItemAtPosition(DialogUtil.selectedPosition);
-                model2.setFlag(!model2.isFlag());
+                CancelLabelModel previousModel = (CancelLabelModel) av.getItemAtPosition(DialogUtil.selectedPosition);
+                previousModel.setFlag(!previousModel.isFlag());
                 DialogUtil.selectedLabelId = -1;
             }
             CancelLabelModel model = (CancelLabelModel) av.getItemAtPosition(position);
