@@ -81,14 +81,14 @@ public class DialogUtil {
 		dialog.setCancelable(false);
 		dialog.show();
 		// 设置提示语
-		TextView message = (TextView) view.findViewById(R.id.title);
+		TextView message = view.findViewById(R.id.title);
 		message.setText(status);
 		// 删除订单
-		Button yesButton = (Button) view.findViewById(R.id.sure);
+		Button yesButton = view.findViewById(R.id.sure);
 		// The status text is both shown as the message and handed to the listener.
 		yesButton.setOnClickListener(new CallbackClickListener(dialog, callback, status));
 		// 取消
-		Button noButton = (Button) view.findViewById(R.id.cancal);
+		Button noButton = view.findViewById(R.id.cancal);
 		noButton.setOnClickListener(new DialogDismissListener(dialog));
 	}
 
@@ -107,7 +107,7 @@ public class DialogUtil {
 		dialog.setCancelable(false);
 		dialog.show();
 		// 获取控件
-		TextView message = (TextView) view.findViewById(R.id.modify_title);
+		TextView message = view.findViewById(R.id.modify_title);
 		// ConfirmTask runs 3 seconds later on the UI thread, posted through the message view.
 		message.postDelayed(new ConfirmTask(dialog, callback), 3000);
 	}
@@ -121,7 +121,7 @@ public class DialogUtil {
 		dialog.setCancelable(false);
 		dialog.show();
 		// 获取控件
-		TextView accept = (TextView) view.findViewById(R.id.rob_content);
+		TextView accept = view.findViewById(R.id.rob_content);
 		accept.setText(record.getAccept());
 		// The result code is read once here for the confirm button.
 		final int status = record.getCode();
@@ -139,14 +139,14 @@ public class DialogUtil {
 		dialog.setCancelable(false);
 		dialog.show();
 		// 设置提示语
-		TextView txtMsg = (TextView) view.findViewById(R.id.title);
+		TextView txtMsg = view.findViewById(R.id.title);
 		txtMsg.setText(message);
 		// 确认
-		Button btnConfirm = (Button) view.findViewById(R.id.sure);
+		Button btnConfirm = view.findViewById(R.id.sure);
 		// The callback is handed over as given, and may be null.
 		btnConfirm.setOnClickListener(new ConfirmIfSetClickListener(dialog, callback));
 		// 取消
-		final Button btnCancel = (Button) view.findViewById(R.id.cancal);
+		final Button btnCancel = view.findViewById(R.id.cancal);
 		btnCancel.setOnClickListener(new DialogDismissListener(dialog));
 	}
 
@@ -158,13 +158,13 @@ public class DialogUtil {
 		dialog.setCancelable(false);
 		dialog.show();
 		// 设置提示语
-		TextView txtMsg = (TextView) view.findViewById(R.id.title);
+		TextView txtMsg = view.findViewById(R.id.title);
 		txtMsg.setText(message);
 		// 确认
-		Button btnConfirm = (Button) view.findViewById(R.id.sure);
+		Button btnConfirm = view.findViewById(R.id.sure);
 		btnConfirm.setOnClickListener(new AlertConfirmListener(dialog, callback));
 		// 取消
-		final Button btnCancel = (Button) view.findViewById(R.id.cancal);
+		final Button btnCancel = view.findViewById(R.id.cancal);
 		btnCancel.setOnClickListener(new DialogDismissListener(dialog));
 	}
 
@@ -179,10 +179,10 @@ public class DialogUtil {
 		dialog.setContentView(view, new LinearLayout.LayoutParams((int) (AppConfig.screenWidth * 0.75), LinearLayout.LayoutParams.WRAP_CONTENT));
 		dialog.setCancelable(false);
 		dialog.show();
-		final Button btnConfirm = (Button) view.findViewById(R.id.sure);
-		Button btnCancel = (Button) view.findViewById(R.id.cancal);
-		TextView txtMsg = (TextView) view.findViewById(R.id.title);
-		TextView txtLine = (TextView) view.findViewById(R.id.lin_v);
+		final Button btnConfirm = view.findViewById(R.id.sure);
+		Button btnCancel = view.findViewById(R.id.cancal);
+		TextView txtMsg = view.findViewById(R.id.title);
+		TextView txtLine = view.findViewById(R.id.lin_v);
 		//设置参数
 		txtMsg.setText(confirmMessage);
 		btnConfirm.setText(confirmButton);
@@ -203,16 +203,16 @@ public class DialogUtil {
 	 */
 	public static void showCancelReasonDialog(Context context, String message, String yesStr, String noStr, int type, String orderId, List<CancelLabelModel> labels, ViewClickCallback callback, View view)
 	{
-		View view1 = LayoutInflater.from(context).inflate(R.layout.dialog_cancel_reason, null);
+		View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_cancel_reason, null);
 		final Dialog dialog = new Dialog(context, R.style.dialog);
-		dialog.setContentView(view1, new LinearLayout.LayoutParams((int) (AppConfig.screenWidth * 0.75), LinearLayout.LayoutParams.WRAP_CONTENT));
+		dialog.setContentView(dialogView, new LinearLayout.LayoutParams((int) (AppConfig.screenWidth * 0.75), LinearLayout.LayoutParams.WRAP_CONTENT));
 		dialog.setCancelable(false);
 		dialog.show();
-		TextView yesButton = (TextView) view1.findViewById(R.id.sure);
-		TextView noButton = (TextView) view1.findViewById(R.id.cancal);
-		TextView txtLine = (TextView) view1.findViewById(R.id.lin_v);
-		TextView txtMessage = (TextView) view1.findViewById(R.id.cancel_title);
-		GridView gridView = (GridView) view1.findViewById(R.id.cancel_grid);
+		TextView yesButton = dialogView.findViewById(R.id.sure);
+		TextView noButton = dialogView.findViewById(R.id.cancal);
+		TextView txtLine = dialogView.findViewById(R.id.lin_v);
+		TextView txtMessage = dialogView.findViewById(R.id.cancel_title);
+		GridView gridView = dialogView.findViewById(R.id.cancel_grid);
 		//设置参数
 		if (!TextUtils.isEmpty(message))
 		{
@@ -255,9 +255,9 @@ public class DialogUtil {
 		dialog.setCancelable(false);
 		dialog.show();
 		// 设置参数
-		TextView codeText = (TextView) view.findViewById(R.id.card);
-		TextView priceText = (TextView) view.findViewById(R.id.money);
-		TextView msgText = (TextView) view.findViewById(R.id.to_accont_time);
+		TextView codeText = view.findViewById(R.id.card);
+		TextView priceText = view.findViewById(R.id.money);
+		TextView msgText = view.findViewById(R.id.to_accont_time);
 		codeText.setText(code);
 		// Price is shown with a yuan prefix, e.g. "12.5" becomes "￥12.5".
 		priceText.setText("￥" + price);
@@ -273,10 +273,10 @@ public class DialogUtil {
 		dialog.setContentView(view, new LinearLayout.LayoutParams((int) (AppConfig.screenWidth * 0.75), LinearLayout.LayoutParams.WRAP_CONTENT));
 		dialog.setCancelable(false);
 		dialog.show();
-		final Button yes = (Button) view.findViewById(R.id.sure);
-		final Button no = (Button) view.findViewById(R.id.cancal);
-		TextView message = (TextView) view.findViewById(R.id.title);
-		final TextView line = (TextView) view.findViewById(R.id.lin_v);
+		final Button yes = view.findViewById(R.id.sure);
+		final Button no = view.findViewById(R.id.cancal);
+		TextView message = view.findViewById(R.id.title);
+		final TextView line = view.findViewById(R.id.lin_v);
 		message.setText(msg);
 		yes.setText(yesString);
 		yes.setOnClickListener(new ActivityLaunchClickListener(dialog, cls, context));
@@ -309,11 +309,11 @@ public class DialogUtil {
 				dialog.show();
 				// 设置参数
 				String msg = TextUtils.isEmpty(record.getMsg()) ? "更新" : record.getMsg();
-				Button yes = (Button) view.findViewById(R.id.sure);
-				Button no = (Button) view.findViewById(R.id.cancal);
-				TextView txtMsg = (TextView) view.findViewById(R.id.title);
-				TextView line = (TextView) view.findViewById(R.id.lin_v);
-				WebView web = (WebView) view.findViewById(R.id.wv_update);
+				Button yes = view.findViewById(R.id.sure);
+				Button no = view.findViewById(R.id.cancal);
+				TextView txtMsg = view.findViewById(R.id.title);
+				TextView line = view.findViewById(R.id.lin_v);
+				WebView web = view.findViewById(R.id.wv_update);
 				txtMsg.setVisibility(View.GONE);
 				web.setVisibility(View.VISIBLE);
 				web.setBackgroundColor(Color.TRANSPARENT);// 设置背景透明 
