@@ -29,9 +29,9 @@ class MessageHandlerCallback implements Handler.Callback {
 			break;
 		case 2000:
 			@SuppressWarnings("unchecked")
-			HashMap<String, String> filePath = (HashMap<String, String>) msg.obj;
-			AppHelper.installApk(filePath.get("filePath"),
-					filePath.get("fileName"));
+			HashMap<String, String> dataMap = (HashMap<String, String>) msg.obj;
+			AppHelper.installApk(dataMap.get("filePath"),
+					dataMap.get("fileName"));
 			break;
 		case 2001:
 			DialogUtil.showUpdateDialog((StatisticRespModel) msg.obj,
