@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.welvatia.base.R;
 import com.welvatia.base.activity.BaseActivity;
 import com.welvatia.base.callback.ActionCallback;
-import com.welvatia.base.model.ImageFloder;
+import com.welvatia.base.model.ImageFolder;
 import com.welvatia.base.presenter.ImagePickerPresenter;
 import com.welvatia.base.util.ToastUtil;
 import com.welvatia.base.widget.FolderSelectListener;
@@ -63,7 +63,7 @@ public class PhotoSelectActivity extends BaseActivity<ImagePickerPresenter> impl
     }
 
     @Override
-    public void onFolderSelected(ImageFloder folder) {
+    public void onFolderSelected(ImageFolder folder) {
 
         // Closing the popup here also fires FolderDismissListener, which restores the window
         // alpha.

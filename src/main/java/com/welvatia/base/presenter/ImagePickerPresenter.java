@@ -5,7 +5,7 @@ import android.os.Handler;
 import com.welvatia.base.R;
 import com.welvatia.base.adapter.PhotoGridAdapter;
 import com.welvatia.base.callback.ActionCallback;
-import com.welvatia.base.model.ImageFloder;
+import com.welvatia.base.model.ImageFolder;
 import com.welvatia.base.util.FileUtils;
 import com.welvatia.base.util.ToastUtil;
 
@@ -20,7 +20,7 @@ public class ImagePickerPresenter extends BasePresenter {
 
 	HashSet<String> scannedDirs;
 	public List<String> imagePaths;
-	List<ImageFloder> folders;// 图片目录
+	List<ImageFolder> folders;// 图片目录
 	private PhotoGridAdapter adapter;
 	protected int totalCount = 0;
 	protected FilenameFilter imageFilter;
@@ -40,7 +40,7 @@ public class ImagePickerPresenter extends BasePresenter {
 	public void init() {
 		scannedDirs = new HashSet<String>();
 		imagePaths = new ArrayList<String>();
-		folders = new ArrayList<ImageFloder>();
+		folders = new ArrayList<ImageFolder>();
 		imageFilter = new ImageFileFilter(this);
 	}
 	
@@ -53,7 +53,7 @@ public class ImagePickerPresenter extends BasePresenter {
 		}
 	}
 	
-	public void loadFolder(ImageFloder folder) {
+	public void loadFolder(ImageFolder folder) {
 		currentDir = new File(folder.getDir());
 		imagePaths.clear();
 		imagePaths.addAll(Arrays.asList(currentDir.list(imageFilter)));
@@ -72,7 +72,7 @@ public class ImagePickerPresenter extends BasePresenter {
 		}
 	}
 	
-	public List<ImageFloder> getFolders() {
+	public List<ImageFolder> getFolders() {
 		return folders;
 	}
 	

@@ -8,7 +8,7 @@ import android.provider.MediaStore;
 import android.provider.MediaStore.Images.Media;
 
 import com.welvatia.base.callback.ActionCallback;
-import com.welvatia.base.model.ImageFloder;
+import com.welvatia.base.model.ImageFolder;
 
 import java.io.File;
 
@@ -41,7 +41,7 @@ class ImageScanTask implements Runnable {
 				String dirPath = parentFile.getAbsolutePath();
 				if (presenter.scannedDirs.contains(dirPath)) continue;
 				presenter.scannedDirs.add(dirPath);
-				ImageFloder folder = new ImageFloder();
+				ImageFolder folder = new ImageFolder();
 				folder.setDir(dirPath);
 				folder.setFirstImagePath(path);
 

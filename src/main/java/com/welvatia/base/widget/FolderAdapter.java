@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.welvatia.base.adapter.SimpleListAdapter;
 import com.welvatia.base.adapter.ViewHolder;
-import com.welvatia.base.model.ImageFloder;
+import com.welvatia.base.model.ImageFolder;
 import com.welvatia.base.R;
 
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Binds each folder row with its name, first image and formatted photo count.
  */
-class FolderAdapter extends SimpleListAdapter<ImageFloder> {
+class FolderAdapter extends SimpleListAdapter<ImageFolder> {
 
 	final ImageFolderPopup owner;
 	
@@ -23,7 +23,7 @@ class FolderAdapter extends SimpleListAdapter<ImageFloder> {
 	}
 
 	@Override
-	public void convert(ViewHolder viewHolder, final ImageFloder item) {
+	public void convert(ViewHolder viewHolder, final ImageFolder item) {
 		viewHolder.setText(R.id.item_floder_name, item.getName());
 		viewHolder.loadImage(R.id.item_floder_image, item.getFirstImagePath());
 		// This uses the popup's context, which the base constructor sets before initViews creates

@@ -1,12 +1,12 @@
 package com.welvatia.base.widget;
 
-import com.welvatia.base.model.ImageFloder;
+import com.welvatia.base.model.ImageFolder;
 
 /**
  * Receives the folder the user clicked in ImageFolderPopup.
  */
 public interface FolderSelectListener {
 	
-	void onFolderSelected(ImageFloder floder);
+	void onFolderSelected(ImageFolder floder);
 	
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.welvatia.base.adapter.SimpleListAdapter;
-import com.welvatia.base.model.ImageFloder;
+import com.welvatia.base.model.ImageFolder;
 import com.welvatia.base.R;
 
 import java.util.List;
@@ -12,16 +12,16 @@ import java.util.List;
 /**
  * A popup listing image folders, which reports the clicked folder through FolderSelectListener.
  */
-public class ImageFolderPopup extends BasePopupWindow<ImageFloder> {
+public class ImageFolderPopup extends BasePopupWindow<ImageFolder> {
 
 	/**显示文件夹列表*/
 	private ListView listView;
 
-	private SimpleListAdapter<ImageFloder> adapter;
+	private SimpleListAdapter<ImageFolder> adapter;
 
 	FolderSelectListener listener;
 
-	public ImageFolderPopup(int w, int h, List<ImageFloder> items, View anchorView) {
+	public ImageFolderPopup(int w, int h, List<ImageFolder> items, View anchorView) {
 		// A focusable popup whose list is looked up in the anchor view's tree.
 		super(anchorView, w, h, true, items);
 	}

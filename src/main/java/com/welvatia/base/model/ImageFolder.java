@@ -3,7 +3,7 @@ package com.welvatia.base.model;
 /**
  * 图片目录：路径、第一张图片、图片数量；名称取路径的最后一段
  */
-public class ImageFloder {
+public class ImageFolder {
 	private String dir;
 	private String firstImagePath;
 	private String name;
