@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.welvatia.base.R;
-import com.welvatia.base.beans.ForgetPassdBean;
+import com.welvatia.base.beans.ForgetPasswordBean;
 import com.welvatia.base.beans.RegisteredVerCodeBean;
 import com.welvatia.base.beans.basic.RequestBean;
 import com.welvatia.base.callback.RequestCallback;
@@ -54,7 +54,7 @@ public class ForgetPasswordPresenter extends BasePresenter {
 	public void resetPassword(String username, String authCode,
 			String password, View mProgressLayout) {
 		if (validateInput(username, authCode, password)) {
-			ForgetPassdBean bsrq = new ForgetPassdBean();
+			ForgetPasswordBean bsrq = new ForgetPasswordBean();
 			bsrq.setUsername(username);
 			bsrq.setAuthCode(authCode);
 			bsrq.setPassword(Md5Util.md5(Md5Util.md5(password)));

@@ -6,7 +6,7 @@ import com.google.gson.annotations.Expose;
 /**
  * 重置密码
  */
-public class ForgetPassdBean extends BaseRequestBean {
+public class ForgetPasswordBean extends BaseRequestBean {
 
 	private static final long serialVersionUID = 1L;
 
