@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.welvatia.base.R;
 import com.welvatia.base.callback.StateCallback;
-import com.welvatia.base.model.response.WithDrawlRespModel;
+import com.welvatia.base.model.response.WithDrawalRespModel;
 import com.welvatia.base.presenter.WithdrawPresenter;
 import com.welvatia.base.util.DialogUtil;
 import com.welvatia.base.util.KeyboardUtils;
@@ -59,8 +59,8 @@ public class WithDrawalActivity extends BaseActivity<WithdrawPresenter> implemen
 	@Override
 	public void onObject(Object obj) {
 		super.onObject(obj);
-		if (obj instanceof WithDrawlRespModel) {
-			WithDrawlRespModel model = (WithDrawlRespModel) obj;
+		if (obj instanceof WithDrawalRespModel) {
+			WithDrawalRespModel model = (WithDrawalRespModel) obj;
 			bankView.setText(model.getBank());
 			balanceView.setText(getString(R.string.withdraw_balance,
 					model.getBalance() + ""));

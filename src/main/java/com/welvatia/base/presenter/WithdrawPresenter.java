@@ -3,10 +3,10 @@ package com.welvatia.base.presenter;
 import android.app.Activity;
 import android.view.View;
 
-import com.welvatia.base.beans.WithDrawlBean;
+import com.welvatia.base.beans.WithDrawalBean;
 import com.welvatia.base.beans.basic.BaseRequestBean;
 import com.welvatia.base.beans.basic.RequestBean;
-import com.welvatia.base.model.response.WithDrawlRespModel;
+import com.welvatia.base.model.response.WithDrawalRespModel;
 import com.welvatia.base.net.RequestManager;
 
 public class WithdrawPresenter extends BasePresenter {
@@ -20,7 +20,7 @@ public class WithdrawPresenter extends BasePresenter {
 	 * to tab 0.
 	 */
 	public void withdraw(float price, View button) {
-		WithDrawlBean withDrawlBean = new WithDrawlBean();
+		WithDrawalBean withDrawlBean = new WithDrawalBean();
 		withDrawlBean.setPrice(price);
 		RequestBean reqBean = new RequestBean(context);
 		reqBean.setDynamicUrl(context, "member/subWithdraw");
@@ -30,7 +30,7 @@ public class WithdrawPresenter extends BasePresenter {
 	}
 
 	/**
-	 * Sends an empty base request body and forwards the parsed WithDrawlRespModel to the screen.
+	 * Sends an empty base request body and forwards the parsed WithDrawalRespModel to the screen.
 	 */
 	public void loadWithdrawInfo() {
 		RequestBean reqBean = new RequestBean(context);
@@ -38,6 +38,6 @@ public class WithdrawPresenter extends BasePresenter {
 		reqBean.setBsrqBean(new BaseRequestBean());
 		RequestManager.getInstance().sendRequest((Activity) context, reqBean,
 				true, false, new WithdrawInfoCallback(this),
-				WithDrawlRespModel.class);
+				WithDrawalRespModel.class);
 	}
 }

@@ -1,6 +1,6 @@
 package com.welvatia.base.model.response;
 
-public class WithDrawlRespModel {
+public class WithDrawalRespModel {
 	private float balance;
 	private String bank;
 	/**

@@ -6,7 +6,7 @@ import com.google.gson.annotations.Expose;
 /**
  * 申请提现
  */
-public class WithDrawlBean extends BaseRequestBean {
+public class WithDrawalBean extends BaseRequestBean {
 
 	private static final long serialVersionUID = 1L;
 
