@@ -27,7 +27,7 @@ import com.welvatia.base.util.DensityUtil;
 import com.welvatia.base.util.KeyboardUtils;
 import com.welvatia.base.util.StringUtils;
 import com.welvatia.base.util.ToastUtil;
-import com.welvatia.base.model.OrderFlowGItem;
+import com.welvatia.base.model.OrderFlowGoodsItem;
 import com.welvatia.base.widget.RoundImageView;
 
 /**
@@ -101,7 +101,7 @@ public class Order_detailActivity extends BaseActivity<OrderOperator> implements
 
         int count = 0;
         // This counts quantities, not rows. For example, 2 of one item plus 3 of another shows 5.
-        for (OrderFlowGItem orderGoods : presenter.orderInfo.getGoodsList()) {
+        for (OrderFlowGoodsItem orderGoods : presenter.orderInfo.getGoodsList()) {
             count = count + orderGoods.getGoodsNumber();
         }
 
@@ -350,7 +350,7 @@ public class Order_detailActivity extends BaseActivity<OrderOperator> implements
 
         int goodsCount = presenter.orderInfo.getGoodsList().size();
         for (int i = 0; i < goodsCount; i++) {
-            final OrderFlowGItem goods = presenter.orderInfo.getGoodsList().get(i);
+            final OrderFlowGoodsItem goods = presenter.orderInfo.getGoodsList().get(i);
             LinearLayout item = new LinearLayout(this);
             item.setOrientation(LinearLayout.HORIZONTAL);
 

@@ -16,7 +16,7 @@ import com.welvatia.base.app.AppConfig;
 import com.welvatia.base.beans.OrderBuyBean;
 import com.welvatia.base.model.CopusModel;
 import com.welvatia.base.model.EventModel;
-import com.welvatia.base.model.OrderFlowGItem;
+import com.welvatia.base.model.OrderFlowGoodsItem;
 import com.welvatia.base.model.OrderFlowModel;
 import com.welvatia.base.presenter.OrderSubmitPresenter;
 import com.welvatia.base.util.KeyboardUtils;
@@ -139,7 +139,7 @@ public class Order_submitActivity extends BaseActivity<OrderSubmitPresenter> imp
 
 		StringBuilder goods = new StringBuilder();
 		if (model.getGoodsList() != null) {
-			for (OrderFlowGItem item : model.getGoodsList()) {
+			for (OrderFlowGoodsItem item : model.getGoodsList()) {
 				goods.append(getString(R.string.submit_goods_item, item.getGoodsName(),
 						item.getGoodsNumber(), item.getGoodsPrice())).append("\n");
 			}

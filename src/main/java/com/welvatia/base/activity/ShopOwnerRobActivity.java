@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.welvatia.base.R;
 import com.welvatia.base.adapter.OrderFlowAdapter;
 import com.welvatia.base.adapter.RobOtherAdapter;
-import com.welvatia.base.model.OrderFlowGItem;
+import com.welvatia.base.model.OrderFlowGoodsItem;
 import com.welvatia.base.model.Order_infoModel;
 import com.welvatia.base.model.RobOtherModel;
 import com.welvatia.base.model.response.ShopRobRespModel;
@@ -36,7 +36,7 @@ public class ShopOwnerRobActivity extends BaseActivity<OrderPresenter>
 	private TextView distanceText;
 	private TextView robButton;
 	String orderNo;
-	private List<OrderFlowGItem> goodsItems;
+	private List<OrderFlowGoodsItem> goodsItems;
 	private List<RobOtherModel> otherItems;
 	private OrderFlowAdapter goodsAdapter;
 	private RobOtherAdapter otherAdapter;
@@ -79,7 +79,7 @@ public class ShopOwnerRobActivity extends BaseActivity<OrderPresenter>
 		robButton = findView(R.id.btn_rob_order);
 		robButton.setOnClickListener(this);
 
-		goodsItems = new ArrayList<OrderFlowGItem>();
+		goodsItems = new ArrayList<OrderFlowGoodsItem>();
 		otherItems = new ArrayList<RobOtherModel>();
 
 		goodsAdapter = new OrderFlowAdapter(this, R.layout.item_order_flow_goods, goodsItems);
@@ -97,7 +97,7 @@ public class ShopOwnerRobActivity extends BaseActivity<OrderPresenter>
 	 * Replaces the goods rows and returns the total quantity. For example, items with 2 and 3
 	 * pieces return 5. A null list leaves the rows empty and returns 0.
 	 */
-	private int bindGoods(List<OrderFlowGItem> models) {
+	private int bindGoods(List<OrderFlowGoodsItem> models) {
 		int goodsCount = 0;
 		goodsItems.clear();
 		if (models != null) {

@@ -14,7 +14,7 @@ public class OrderFlowModel {
 	List<CopusModel> couponList;
 	String expressDes;
 	float expressPrice;
-	List<OrderFlowGItem> goodsList;
+	List<OrderFlowGoodsItem> goodsList;
 	int id;
 	/**
 	 * A float keeps about 7 significant digits. Near 116 degrees the step is 2^-17, about 7.6e-6
@@ -59,7 +59,7 @@ public class OrderFlowModel {
 		return expressPrice;
 	}
 
-	public List<OrderFlowGItem> getGoodsList() {
+	public List<OrderFlowGoodsItem> getGoodsList() {
 		return goodsList;
 	}
 
@@ -115,7 +115,7 @@ public class OrderFlowModel {
 		this.expressPrice = expressPrice;
 	}
 
-	public void setGoodsList(List<OrderFlowGItem> goodsList) {
+	public void setGoodsList(List<OrderFlowGoodsItem> goodsList) {
 		this.goodsList = goodsList;
 	}
 

@@ -28,10 +28,10 @@ public class Order_infoModel {
 	 */
 	int finishOrder;
 	/**
-	 * Uses the same OrderFlowGItem element type as OrderFlowModel, so a goods list can be passed
+	 * Uses the same OrderFlowGoodsItem element type as OrderFlowModel, so a goods list can be passed
 	 * between the two without conversion.
 	 */
-	List<OrderFlowGItem> goodsList;
+	List<OrderFlowGoodsItem> goodsList;
 	int id;
 	int ifCheck;
 	String imgUrl;
@@ -115,7 +115,7 @@ public class Order_infoModel {
 		return finishOrder;
 	}
 
-	public List<OrderFlowGItem> getGoodsList() {
+	public List<OrderFlowGoodsItem> getGoodsList() {
 		return goodsList;
 	}
 
@@ -263,7 +263,7 @@ public class Order_infoModel {
 		this.finishOrder = finishOrder;
 	}
 
-	public void setGoodsList(List<OrderFlowGItem> goodsList) {
+	public void setGoodsList(List<OrderFlowGoodsItem> goodsList) {
 		this.goodsList = goodsList;
 	}
 

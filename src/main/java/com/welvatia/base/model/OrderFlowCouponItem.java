@@ -1,6 +1,6 @@
 package com.welvatia.base.model;
 
-public class OrderFlowQItem {
+public class OrderFlowCouponItem {
 	/**
 	 * The coupon fee is kept as text, unlike the float prices elsewhere; parse it before doing
 	 * arithmetic.

@@ -1,6 +1,6 @@
 package com.welvatia.base.model;
 
-public class OrderFlowGItem {
+public class OrderFlowGoodsItem {
 	/**
 	 * goodsId, goodsNumber and goodsPrice read as 0 when unset; goodsName reads as null.
 	 */
