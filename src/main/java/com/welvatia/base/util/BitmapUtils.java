@@ -36,20 +36,20 @@ public class BitmapUtils {
     }
 
     public static long getBitmapSize(BitmapFactory.Options options) {
-        int pixelsPerWidthAndHeight = 2;
+        int bytesPerPixel = 2;
         if (options.inPreferredConfig != null) {
             switch (options.inPreferredConfig) {
                 case ALPHA_8:
-                    pixelsPerWidthAndHeight = 1;
+                    bytesPerPixel = 1;
                     break;
                 case ARGB_8888:
-                    pixelsPerWidthAndHeight = 4;
+                    bytesPerPixel = 4;
                     break;
                 default:
                     break;
             }
         }
-        return pixelsPerWidthAndHeight * (options.outWidth * options.outHeight);
+        return bytesPerPixel * (options.outWidth * options.outHeight);
     }
 
     public static Bitmap.CompressFormat getCompressFormat(File file) {
