@@ -18,9 +18,9 @@ public class Md5Util {
 			return "";
 		}
 		// The string is hashed as its UTF-8 bytes, as the server hashes it.
-		byte[] b = string.getBytes(StandardCharsets.UTF_8);
+		byte[] bytes = string.getBytes(StandardCharsets.UTF_8);
 		
-		byte[] hash = digest.digest(b);
+		byte[] hash = digest.digest(bytes);
 
 		StringBuffer hex = new StringBuffer();
 		for (int i = 0; i < hash.length; i++) {
