@@ -20,14 +20,14 @@ public class NetworkUtil {
 	public static boolean isNetworkConnected(Context ctx) {
         // A null context, missing service or missing network list all give false.
         if (ctx != null) {
-            ConnectivityManager mConnectivityManager = (ConnectivityManager) ctx
+            ConnectivityManager connectivityManager = (ConnectivityManager) ctx
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
-            if (mConnectivityManager != null) {
-                NetworkInfo[] mNetworkInfo = mConnectivityManager.getAllNetworkInfo();
-                if (mNetworkInfo != null) {
+            if (connectivityManager != null) {
+                NetworkInfo[] networkInfos = connectivityManager.getAllNetworkInfo();
+                if (networkInfos != null) {
                     // True if any network reports CONNECTED, not only the active one.
-                    for (int i = 0; i < mNetworkInfo.length; i++) {
-                        if (mNetworkInfo[i].getState() == NetworkInfo.State.CONNECTED) {
+                    for (int i = 0; i < networkInfos.length; i++) {
+                        if (networkInfos[i].getState() == NetworkInfo.State.CONNECTED) {
                             return true;
                         }
                     }
