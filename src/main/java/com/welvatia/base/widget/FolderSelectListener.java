@@ -7,6 +7,6 @@ import com.welvatia.base.model.ImageFolder;
  */
 public interface FolderSelectListener {
 	
-	void onFolderSelected(ImageFolder floder);
+	void onFolderSelected(ImageFolder folder);
 	
 }
