@@ -35,10 +35,10 @@ public class OrderAssessPresenter extends BasePresenter {
 	public void submitAssess(Order_assessBean bean) {
 		submitting = true;
 		RequestManager requestManager = RequestManager.getInstance();
-		RequestBean requsetBean = new RequestBean(context);
-		requsetBean.setBsrqBean(bean);
-		requsetBean.setDynamicUrl(context, "order/assess");
-		requestManager.sendRequest((Activity) context, requsetBean, true, false, assessCallback, Order_assessModel.class);
+		RequestBean requestBean = new RequestBean(context);
+		requestBean.setBsrqBean(bean);
+		requestBean.setDynamicUrl(context, "order/assess");
+		requestManager.sendRequest((Activity) context, requestBean, true, false, assessCallback, Order_assessModel.class);
 	}
 	
 	public void setListener(OrderAssessListener listener) {
@@ -66,10 +66,10 @@ public class OrderAssessPresenter extends BasePresenter {
 				break;
 			}
 			bean.setOrderNo(orderNo);
-			RequestBean requsetBean = new RequestBean(context);
-			requsetBean.setBsrqBean(bean);
-			requsetBean.setDynamicUrl(context, "order/assessPage");
-			requestManager.sendRequest((Activity) context, requsetBean, true, false, assessCallback, OrderDpModel.class);
+			RequestBean requestBean = new RequestBean(context);
+			requestBean.setBsrqBean(bean);
+			requestBean.setDynamicUrl(context, "order/assessPage");
+			requestManager.sendRequest((Activity) context, requestBean, true, false, assessCallback, OrderDpModel.class);
 		}
 	}
 	

@@ -27,11 +27,11 @@ class OrderCancelCallback implements ViewClickCallback {
 		bean.setOrderNo(orderNo);
 		bean.setLabelId(labelID);
 		RequestManager requestManager = RequestManager.getInstance();
-		RequestBean requsetBean = new RequestBean(owner.context);
-		requsetBean.setBsrqBean(bean);
-		requsetBean.setDynamicUrl(owner.context, "order/cancel");
+		RequestBean requestBean = new RequestBean(owner.context);
+		requestBean.setBsrqBean(bean);
+		requestBean.setDynamicUrl(owner.context, "order/cancel");
 		// No model class is given, since no response body is read for a cancel.
-		requestManager.sendRequest((Activity) owner.context, requsetBean, true, false,
+		requestManager.sendRequest((Activity) owner.context, requestBean, true, false,
 				owner.operationCallback, null, it);
 	}
 	

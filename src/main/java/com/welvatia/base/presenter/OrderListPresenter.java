@@ -218,35 +218,35 @@ public class OrderListPresenter extends BasePresenter implements LoadMoreListene
      * @param v 被点击的控件
      */
     public void cancelOrder(int position, String orderNo, int labelId, View v) {
-    	RequestBean requsetBean = new RequestBean(context);
+    	RequestBean requestBean = new RequestBean(context);
         // User type 0 cancels with a reason label. Other types send a stock-out carrying only the
         // order number, and labelId goes only to the callback.
         if(UserSession.getUserType() == 0){
-			requsetBean.setDynamicUrl(context, "order/cancel");
+			requestBean.setDynamicUrl(context, "order/cancel");
 	    	OrderCancelBean orderCancelBean = new OrderCancelBean();
 	        orderCancelBean.setOrderNo(orderNo);
 	        orderCancelBean.setLabelId(labelId);
-	        requsetBean.setBsrqBean(orderCancelBean);
+	        requestBean.setBsrqBean(orderCancelBean);
         } else {
         	// 商家缺货退单
-			requsetBean.setDynamicUrl(context, "business/stockout");
+			requestBean.setDynamicUrl(context, "business/stockout");
 			OrderNoBean orderNoBean = new OrderNoBean();
             orderNoBean.setOrderNo(orderNo);
-            requsetBean.setBsrqBean(orderNoBean);
+            requestBean.setBsrqBean(orderNoBean);
         }
         
-        RequestManager.getInstance().sendRequest((Activity) context, requsetBean, true, false, new OrderActionCallback(this, labelId, position), null, v);
+        RequestManager.getInstance().sendRequest((Activity) context, requestBean, true, false, new OrderActionCallback(this, labelId, position), null, v);
     }
     
     /** 用户确认订单 */
     public void confirmOrder(int position, String orderNo, View v) {
-    	RequestBean requsetBean = new RequestBean(context);
-        requsetBean.setDynamicUrl(context, "order/confirm");
+    	RequestBean requestBean = new RequestBean(context);
+        requestBean.setDynamicUrl(context, "order/confirm");
         OrderCancelBean orderCancelBean = new OrderCancelBean();
         orderCancelBean.setOrderNo(orderNo);
-        requsetBean.setBsrqBean(orderCancelBean);
+        requestBean.setBsrqBean(orderCancelBean);
         // The order number is carried in an OrderCancelBean.
-        RequestManager.getInstance().sendRequest((Activity) context, requsetBean, true, false, new OrderRemoveCallback(this, position), null, v);
+        RequestManager.getInstance().sendRequest((Activity) context, requestBean, true, false, new OrderRemoveCallback(this, position), null, v);
     }
     
     /**
@@ -256,14 +256,14 @@ public class OrderListPresenter extends BasePresenter implements LoadMoreListene
      * @param orderNo
      */
     public void verifyOrder(int position, String verifyCode, String orderNo, View v) {
-    	RequestBean requsetBean = new RequestBean(context);
-        requsetBean.setDynamicUrl(context, "business/verification");
+    	RequestBean requestBean = new RequestBean(context);
+        requestBean.setDynamicUrl(context, "business/verification");
         OrderVerificationBean verificationBean = new OrderVerificationBean();
         verificationBean.setOrderNo(orderNo);
         verificationBean.setReceiveCode(verifyCode);
-        requsetBean.setBsrqBean(verificationBean);
+        requestBean.setBsrqBean(verificationBean);
         // On success DeleteOrderCallback removes the row at position from orderList.
-        RequestManager.getInstance().sendRequest((Activity) context, requsetBean, true, false, new DeleteOrderCallback(this, position), null, v);
+        RequestManager.getInstance().sendRequest((Activity) context, requestBean, true, false, new DeleteOrderCallback(this, position), null, v);
     }
     
     /**
@@ -278,13 +278,13 @@ public class OrderListPresenter extends BasePresenter implements LoadMoreListene
      * @param distance 距离
      */
 	public void uploadDistance(float distance) {
-		RequestBean requsetBean = new RequestBean(context);
-	    requsetBean.setDynamicUrl(context, "business/setAccDids");
+		RequestBean requestBean = new RequestBean(context);
+	    requestBean.setDynamicUrl(context, "business/setAccDids");
 	    ShopDistancesBean shopDistancesBean = new ShopDistancesBean();
 	    shopDistancesBean.setDistance((int)(distance * 1000)); //单位是M
-	    requsetBean.setBsrqBean(shopDistancesBean);
+	    requestBean.setBsrqBean(shopDistancesBean);
 	    // LocationCallback receives the distance in kilometres, not the rounded metre value.
-	    RequestManager.getInstance().sendRequest((Activity) context, requsetBean, true, false, new LocationCallback(this, distance), null);
+	    RequestManager.getInstance().sendRequest((Activity) context, requestBean, true, false, new LocationCallback(this, distance), null);
 	}
 	
 	/**
@@ -293,10 +293,10 @@ public class OrderListPresenter extends BasePresenter implements LoadMoreListene
 	public void deliverOrder(int position, String orderNo, View v) {
 		OrderNoBean orderNoBean = new OrderNoBean();
 		orderNoBean.setOrderNo(orderNo);
-		RequestBean requsetBean = new RequestBean(context);
-		requsetBean.setDynamicUrl(context, "business/delivery");
-		requsetBean.setBsrqBean(orderNoBean);
-		RequestManager.getInstance().sendRequest((Activity) context, requsetBean, true, false, new OrderStatusCallback(this, position), null, v);
+		RequestBean requestBean = new RequestBean(context);
+		requestBean.setDynamicUrl(context, "business/delivery");
+		requestBean.setBsrqBean(orderNoBean);
+		RequestManager.getInstance().sendRequest((Activity) context, requestBean, true, false, new OrderStatusCallback(this, position), null, v);
 	}
 
 	/** 手动触发更新订单列表。 */
