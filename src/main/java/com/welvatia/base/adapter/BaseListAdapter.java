@@ -38,8 +38,8 @@ public abstract class BaseListAdapter<T, H extends ViewHolder> extends BaseAdapt
         this.layoutRes = layoutRes;
 	}
 	
-	public BaseListAdapter(Context context, List<T> items,IndexedItemCallback<T> viewTypCallback) {
-		viewTypeCallback = viewTypCallback;
+	public BaseListAdapter(Context context, List<T> items,IndexedItemCallback<T> viewTypeCallback) {
+		this.viewTypeCallback = viewTypeCallback;
 		this.items = items;
 		this.context = context;
 	}

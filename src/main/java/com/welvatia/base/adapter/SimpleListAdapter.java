@@ -27,8 +27,8 @@ public abstract class SimpleListAdapter<T> extends  BaseListAdapter<T,ViewHolder
         super(context,layoutId,items);
     }
 
-    public SimpleListAdapter(final Context context, final ArrayList<T> content, final IndexedItemCallback<T> typCallback) {
-        super(context, content, typCallback);
+    public SimpleListAdapter(final Context context, final ArrayList<T> content, final IndexedItemCallback<T> viewTypeCallback) {
+        super(context, content, viewTypeCallback);
     }
     @Override
     protected ViewHolder createViewHolder(int position, View convertView, ViewGroup parent) {

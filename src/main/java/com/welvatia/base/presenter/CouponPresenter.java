@@ -35,10 +35,10 @@ public class CouponPresenter extends BasePresenter implements LoadMoreListener {
 	}
 
 	public CouponAdapter createAdapter(ToggleCallback pageCallback,
-			boolean copusTitle) {
+			boolean selectMode) {
 		listCallback = pageCallback;
 		if (couponAdapter == null) {
-			if (copusTitle) {
+			if (selectMode) {
 				couponAdapter = new CouponAdapter(context,
 						R.layout.item_coupon, coupons, 0);
 			} else {
