@@ -26,8 +26,7 @@ public class CommodityListAdapter extends SimpleListAdapter<CommoditySListModel>
 
 		// Ad rows show only the recommend image and get no click listener. The detail block and
 		// hot badge are hidden.
-		boolean isRemommed = item.isAd();
-		if (isRemommed) {
+		if (item.isAd()) {
 			viewHolder.setVisible(R.id.img_rommend, true);
 			viewHolder.setVisible(R.id.ll_detail, false);
 			viewHolder.setVisible(R.id.commodity_s_hot, false);

@@ -25,8 +25,7 @@ class CategoryCallback implements RequestCallback {
 			presenter.categoryAdapter.resetSelection(commodityModel
 					.getCategoryList().size());
 			presenter.categoryAdapter.notifyDataSetChanged();
-			CommodityAListModel categorie = categories.get(0);
-			presenter.bindCategoryData(categorie);
+			presenter.bindCategoryData(categories.get(0));
 		}
 		presenter.finishLoading();
 	}

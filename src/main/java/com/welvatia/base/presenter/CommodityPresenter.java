@@ -119,13 +119,11 @@ public class CommodityPresenter extends BasePresenter implements LoadMoreListene
 
 	// 每页 20 条，满页才可能还有下一页
 	private boolean canLoadMore(int advCount, int pageLength) {
-		boolean b;
 		if (advCount == 0) {
-			b = pageLength >= 20;
+			return pageLength >= 20;
 		} else {
-			b = pageLength == 0 ? false : pageLength >= 20;
+			return pageLength == 0 ? false : pageLength >= 20;
 		}
-		return b;
 	}
 
 	final boolean isFullPage(int pageLength) {
@@ -166,8 +164,7 @@ public class CommodityPresenter extends BasePresenter implements LoadMoreListene
 			categoryId = categories.get(position).getId();
 
 			if (categoryId == lastCategoryId) {
-				CommodityAListModel commodityAListModel = categories.get(0);
-				bindCategoryData(commodityAListModel);
+				bindCategoryData(categories.get(0));
 				listCallback.onIndex(goods.size());
 				if (pageNum == 1) {
 					listCallback.onRefresh();
