@@ -6,15 +6,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.welvatia.base.R;
 import com.welvatia.base.app.AppConfig;
 import com.welvatia.base.model.HomeTypeGoodsModel;
-import com.welvatia.base.widget.RoundImageView;
 
 import java.util.List;
 
@@ -79,14 +76,14 @@ public class HomeGoodsAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.item_view, parent, false);
 			gvh = new GoodsViewHolder(this);
-			gvh.goodsImage = (RoundImageView) convertView.findViewById(R.id.home_goods_img);
-			gvh.contentLayout = (LinearLayout) convertView.findViewById(R.id.home_goods_content_area);
+			gvh.goodsImage = convertView.findViewById(R.id.home_goods_img);
+			gvh.contentLayout = convertView.findViewById(R.id.home_goods_content_area);
 			// The corner radius is the same for every item, so it is set only when the row is
 			// inflated.
 			gvh.goodsImage.setCornerRadius(20.0F);
-			gvh.goodsName = (TextView) convertView.findViewById(R.id.home_goods_name);
-			gvh.goodsPrice = (TextView) convertView.findViewById(R.id.home_goods_price);
-			gvh.container = (LinearLayout) convertView.findViewById(R.id.home_goods_item);
+			gvh.goodsName = convertView.findViewById(R.id.home_goods_name);
+			gvh.goodsPrice = convertView.findViewById(R.id.home_goods_price);
+			gvh.container = convertView.findViewById(R.id.home_goods_item);
 			convertView.setTag(gvh);
 		} else {
 			gvh = (GoodsViewHolder) convertView.getTag();

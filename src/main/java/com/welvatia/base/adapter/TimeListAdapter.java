@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.welvatia.base.R;
 import com.welvatia.base.util.DateUtil;
@@ -75,7 +74,7 @@ public class TimeListAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.item_time, null);	// 定制化自己的View
             holder = new TimeViewHolder();
 
-            holder.textView = (TextView) convertView.findViewById(R.id.tv_address);
+            holder.textView = convertView.findViewById(R.id.tv_address);
             convertView.setTag(holder);
 
         } else {

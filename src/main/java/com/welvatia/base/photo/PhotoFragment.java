@@ -69,7 +69,7 @@ public class PhotoFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View v = inflater.inflate(R.layout.photoview_show, container, false);
-        photoView = (PhotoView) v.findViewById(R.id.iv_photo);
+        photoView = v.findViewById(R.id.iv_photo);
         return v;
     }
 

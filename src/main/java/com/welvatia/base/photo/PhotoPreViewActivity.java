@@ -37,7 +37,7 @@ public class PhotoPreViewActivity extends BaseActivity<BlankPresenter> implement
     protected void initViews() {
 
         imagePaths = new ArrayList<String>();
-        viewPager = (HackyViewPager) findViewById(R.id.pager);
+        viewPager = findViewById(R.id.pager);
 
     }
 

@@ -85,10 +85,10 @@ public class PhotoSelectActivity extends BaseActivity<ImagePickerPresenter> impl
         maxCount = getIntent().getIntExtra("photo_max", 5);
         multiChoice = getIntent().getBooleanExtra("is_multi_check", true);
 
-        gridView = (GridView) findViewById(R.id.id_gridView);
-        folderNameText = (TextView) findViewById(R.id.id_photo_folder_name);
-        countText = (TextView) findViewById(R.id.id_photo_count);
-        bottomBar = (RelativeLayout) findViewById(R.id.id_bottom_bar);
+        gridView = findViewById(R.id.id_gridView);
+        folderNameText = findViewById(R.id.id_photo_folder_name);
+        countText = findViewById(R.id.id_photo_count);
+        bottomBar = findViewById(R.id.id_bottom_bar);
         // The bar stays unclickable until PhotoSelectCallback enables it after the scan. This
         // keeps the folder popup closed until folders are loaded.
         bottomBar.setClickable(false);
