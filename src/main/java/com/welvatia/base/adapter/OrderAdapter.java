@@ -61,10 +61,10 @@ public class OrderAdapter extends SimpleListAdapter<OrderModel> {
 		TextView operation0Btn = h.findView(R.id.btn_operation0);
 		TextView operation1Btn = h.findView(R.id.btn_operation1);
 		TextView operation2Btn = h.findView(R.id.btn_operation2);
-		View operation_group = h.findView(R.id.order_operation_children);
+		View operationGroup = h.findView(R.id.order_operation_children);
 		// Rows are recycled, so every button is reset first. Each branch then turns on only what
 		// its status needs.
-		operation_group.setVisibility(View.VISIBLE);
+		operationGroup.setVisibility(View.VISIBLE);
 
 		operation1Btn.setVisibility(View.GONE);
 		operation2Btn.setVisibility(View.GONE);
@@ -114,7 +114,7 @@ public class OrderAdapter extends SimpleListAdapter<OrderModel> {
 		else if (state.equals("6")) {
 			labelIndex = 6;
 			// Status "6" hides the whole button group.
-			operation_group.setVisibility(View.GONE);
+			operationGroup.setVisibility(View.GONE);
 		}
 		else if (state.equals("7")) {
 			labelIndex = 7;
@@ -139,8 +139,8 @@ public class OrderAdapter extends SimpleListAdapter<OrderModel> {
 		TextView operation2Btn = h.findView(R.id.btn_operation2);
 		TextView receiveCodeView = h.findView(R.id.tv_order_code);
 		TextView receiveCodeEdit = h.findView(R.id.et_order_code);
-		View operation_group = h.findView(R.id.order_operation_children);
-		operation_group.setVisibility(View.VISIBLE);
+		View operationGroup = h.findView(R.id.order_operation_children);
+		operationGroup.setVisibility(View.VISIBLE);
 		// Everything starts hidden, disabled, empty or in its base color, so recycled rows lose the
 		// previous order's state.
 		receiveCodeView.setVisibility(View.GONE);
@@ -202,7 +202,7 @@ public class OrderAdapter extends SimpleListAdapter<OrderModel> {
 		}
 		else if (state.equals("6")) {
 			labelIndex = 4;
-			operation_group.setVisibility(View.GONE);
+			operationGroup.setVisibility(View.GONE);
 		}
 		else if (state.equals("7")) {
 			labelIndex = 5;

@@ -50,30 +50,30 @@ public class OrderNearAdapter extends SimpleListAdapter<OrderNearModel> {
     }
 
     @Override
-    protected void convert(ViewHolder holder, OrderNearModel t) {
+    protected void convert(ViewHolder holder, OrderNearModel order) {
 
-        holder.setText(R.id.order_no, context.getString(R.string.order_num, t.getOrderNo()));
-        holder.setText(R.id.order_prices, context.getString(R.string.order_price, t.getTotalPrice()));
+        holder.setText(R.id.order_no, context.getString(R.string.order_num, order.getOrderNo()));
+        holder.setText(R.id.order_prices, context.getString(R.string.order_price, order.getTotalPrice()));
 
         // 设置小费补贴
-        String order_tip = context.getString(R.string.order_tip, t.getTip() + "");
-        String order_subsidy = context.getString(R.string.order_subsidy, t.getSubsidy() + "");
+        String tipText = context.getString(R.string.order_tip, order.getTip() + "");
+        String subsidyText = context.getString(R.string.order_subsidy, order.getSubsidy() + "");
         // The tip part and the subsidy part are joined by two spaces. Span offsets count from the
         // start and the end of this string.
-        String ori_text = order_tip + "  " + order_subsidy;
-        SpannableString spannableString = new SpannableString(ori_text);
-        spannableString.setSpan(new ForegroundColorSpan(highlightSpan.getForegroundColor()), ori_text.length() - ("￥" + t.getSubsidy()).length(), ori_text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(highlightSpan, firstLabelLength, firstLabelLength + ("￥" + t.getTip()).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        String tipSubsidyText = tipText + "  " + subsidyText;
+        SpannableString spannableString = new SpannableString(tipSubsidyText);
+        spannableString.setSpan(new ForegroundColorSpan(highlightSpan.getForegroundColor()), tipSubsidyText.length() - ("￥" + order.getSubsidy()).length(), tipSubsidyText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(highlightSpan, firstLabelLength, firstLabelLength + ("￥" + order.getTip()).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         holder.setText(R.id.tip_subsidy, spannableString == null ? "" : spannableString);
-        holder.setText(R.id.create_time, t.getOrderTime() + "");
+        holder.setText(R.id.create_time, order.getOrderTime() + "");
 
         FilterFlowLayout tagFlowLayout = holder.findView(R.id.tag_flow_layout);
         // Rows are recycled, so tags from the previous order are removed before the new ones are
         // added.
         tagFlowLayout.removeAllViews();
 
-        String deliverTime = t.getDeliveryTime();
+        String deliverTime = order.getDeliveryTime();
         if (!TextUtils.isEmpty(deliverTime)) {
             // A delivery text that contains the urgent marker string gets a red tag. Any other
             // text gets a green one.
@@ -90,19 +90,19 @@ public class OrderNearAdapter extends SimpleListAdapter<OrderNearModel> {
         String distanceStr = "";
         // Metres are turned into km. For example, 300 gives 0.3 and shows "<0.5km". 2300 gives
         // 2.3, which is rounded up to "<3.0km"; the ".0" stays because ceil returns a double.
-        double d = t.getDistance() / (float) 1000;
-        if (d <= 0.5) {
+        double distanceKm = order.getDistance() / 1000f;
+        if (distanceKm <= 0.5) {
             distanceStr = "<0.5km";
         } else {
-            distanceStr = "<" + (Math.ceil(d)) + "km";
+            distanceStr = "<" + (Math.ceil(distanceKm)) + "km";
         }
         if (!TextUtils.isEmpty(distanceStr)) {
             View distanceTag = createTagView(distanceStr, Color.GRAY);
             tagFlowLayout.addView(distanceTag, tagParams);
         }
 
-        holder.setText(R.id.destination, context.getString(R.string.destination, t.getAddress()));
-        holder.setOnClickListener(R.id.rob_order, new OrderNearRobListener(this, t));
+        holder.setText(R.id.destination, context.getString(R.string.destination, order.getAddress()));
+        holder.setOnClickListener(R.id.rob_order, new OrderNearRobListener(this, order));
     }
 
     /**
