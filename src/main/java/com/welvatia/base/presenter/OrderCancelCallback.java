@@ -18,21 +18,21 @@ class OrderCancelCallback implements ViewClickCallback {
 	}
 
 	/**
-	 * The dialog passes the order number in orderNo and the chosen reason in labelID; position is not
+	 * The dialog passes the order number in orderNo and the chosen reason in labelId; position is not
 	 * used. The result reaches operationCallback with the actionType that showCancelDialog set.
 	 */
 	@Override
-	public void onViewAction(int position, String orderNo, int labelID, View it) {
+	public void onViewAction(int position, String orderNo, int labelId, View v) {
 		OrderCancelBean bean = new OrderCancelBean();
 		bean.setOrderNo(orderNo);
-		bean.setLabelId(labelID);
+		bean.setLabelId(labelId);
 		RequestManager requestManager = RequestManager.getInstance();
 		RequestBean requestBean = new RequestBean(owner.context);
 		requestBean.setBsrqBean(bean);
 		requestBean.setDynamicUrl(owner.context, "order/cancel");
 		// No model class is given, since no response body is read for a cancel.
 		requestManager.sendRequest((Activity) owner.context, requestBean, true, false,
-				owner.operationCallback, null, it);
+				owner.operationCallback, null, v);
 	}
 	
 }

@@ -107,13 +107,13 @@ public class OrderListPresenter extends BasePresenter implements LoadMoreListene
 	/**
 	 * position and orderNo travel through the dialog to cancelListener, which calls cancelOrder.
 	 */
-	final void showCancelDialog(int position, String orderNo, View it) {
+	final void showCancelDialog(int position, String orderNo, View v) {
 		String titleStr = context.getString(R.string.message_cancelTitle);
         String confirmStr = context.getString(R.string.label_confirm);
         String cancelStr = context.getString(R.string.label_cancelTitle);
         DialogUtil.showCancelReasonDialog(context, titleStr,
                 confirmStr, cancelStr, position, orderNo, AppContext
-                .getInstance().getCancelLabels(), cancelListener, it);
+                .getInstance().getCancelLabels(), cancelListener, v);
 	}
 	
 	private int getStatus(){

@@ -136,9 +136,9 @@ public class OrderOperator extends BasePresenter {
 	 * 处理订单按钮点击事件。
 	 * @param orderNo 订单号
 	 * @param control 操作类型
-	 * @param it 被点击的控件
+	 * @param v 被点击的控件
 	 */
-	public void handleClick(String orderNo, int control, View it) {
+	public void handleClick(String orderNo, int control, View v) {
 		boolean start = false;
 		// A null or empty order number ignores the click entirely.
 		if (!StringUtils.isEmpty(orderNo)) {
@@ -173,7 +173,7 @@ public class OrderOperator extends BasePresenter {
 				break;
 			case -1:
 				// 取消订单
-				showCancelDialog(orderNo, it);
+				showCancelDialog(orderNo, v);
 				break;
 			case 11:
 				// 验证（提货）
@@ -203,9 +203,9 @@ public class OrderOperator extends BasePresenter {
 	/**
 	 * 显示取消订单对话框
 	 * @param orderNo 订单号
-	 * @param it 被点击的控件
+	 * @param v 被点击的控件
 	 */
-	public void showCancelDialog(String orderNo, View it) {
+	public void showCancelDialog(String orderNo, View v) {
 		// Cancellation reuses actionType 2. A successful cancel is therefore reported through
 		// onConfirmed and then reloads the detail. The type is set even when orderNo is empty.
 		actionType = 2;
@@ -215,7 +215,7 @@ public class OrderOperator extends BasePresenter {
 					context.getString(R.string.message_cancelTitle),
 					context.getString(R.string.label_confirm),
 					context.getString(R.string.label_cancelTitle),
-					0, orderNo, AppContext.getInstance().getCancelLabels(), cancelCallback, it);
+					0, orderNo, AppContext.getInstance().getCancelLabels(), cancelCallback, v);
 		}
 	}
 	
