@@ -28,8 +28,8 @@ public class PhotoGridAdapter extends SimpleListAdapter<String> {
     int maxCount;
     boolean multiSelect;
 
-    public PhotoGridAdapter(Context context, int layoutId, List<String> mDatas, int maxCount, boolean multiSelect) {
-        super(context, layoutId, mDatas);
+    public PhotoGridAdapter(Context context, int layoutId, List<String> items, int maxCount, boolean multiSelect) {
+        super(context, layoutId, items);
         this.maxCount = maxCount;
         this.multiSelect = multiSelect;
         // Three square columns with four 12dp gaps. For example, at 1080 px width and 36 px per
@@ -60,29 +60,29 @@ public class PhotoGridAdapter extends SimpleListAdapter<String> {
         String path = dirPath + "/" + fileName;
         holder.loadImage(R.id.id_item_image, path);
 
-        ImageView mItem = holder.findView(R.id.id_item_image);
-        ImageView mSelect = holder.findView(R.id.id_item_select);
-        mItem.setLayoutParams(itemParams);
+        ImageView photoView = holder.findView(R.id.id_item_image);
+        ImageView checkIcon = holder.findView(R.id.id_item_select);
+        photoView.setLayoutParams(itemParams);
 
-        boolean isAdd = selectedPaths.contains(path);
+        boolean isSelected = selectedPaths.contains(path);
         if (multiSelect) {
             // Both branches set the check icon and the dimming, because the views are recycled.
-            if (isAdd) {
-                mSelect.setImageResource(R.drawable.picture_selected);
-                mItem.setColorFilter(Color.parseColor("#77000000"));
+            if (isSelected) {
+                checkIcon.setImageResource(R.drawable.picture_selected);
+                photoView.setColorFilter(Color.parseColor("#77000000"));
             } else {
-                mSelect.setImageResource(R.drawable.picture_unselected);
-                mItem.setColorFilter(null);
+                checkIcon.setImageResource(R.drawable.picture_unselected);
+                photoView.setColorFilter(null);
             }
 
-            mSelect.setOnClickListener(new PhotoCheckClickListener(this, path, mSelect, mItem));
+            checkIcon.setOnClickListener(new PhotoCheckClickListener(this, path, checkIcon, photoView));
 
         } else {
             // Single-select has no check icon; tapping the photo picks it.
-            mSelect.setVisibility(View.GONE);
+            checkIcon.setVisibility(View.GONE);
         }
 
-        mItem.setOnClickListener(new PhotoItemClickListener(this, holder, mSelect, mItem, path));
+        photoView.setOnClickListener(new PhotoItemClickListener(this, holder, checkIcon, photoView, path));
     }
 
     public void setDirPath(String dirPath) {

@@ -9,9 +9,9 @@ class PhotoPagerAdapter extends FragmentPagerAdapter {
 
     final PhotoPreViewActivity activity;
 
-    public PhotoPagerAdapter(PhotoPreViewActivity a, FragmentManager fm) {
+    public PhotoPagerAdapter(PhotoPreViewActivity activity, FragmentManager fm) {
         super(fm);
-        activity = a;
+        this.activity = activity;
     }
 
     @Override

@@ -16,7 +16,7 @@ class PhotoPreViewPageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int index, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // This runs on every scroll callback. The position is re-read from the pager each time and
         // the indicator is refreshed.
         activity.currentPosition = activity.viewPager.getCurrentItem();

@@ -29,10 +29,10 @@ class PhotoSelectCallback implements ActionCallback {
     }
 
     @Override
-    public void onRequest(String firstImagePath, int count) {
-        int lastIndex = firstImagePath.lastIndexOf("/");
-        // The label starts at the last "/", so "/sdcard/DCIM/a.jpg" gives "/a.jpg".
-        activity.folderNameText.setText(firstImagePath.substring(lastIndex));
+    public void onRequest(String dirPath, int count) {
+        int lastIndex = dirPath.lastIndexOf("/");
+        // The label starts at the last "/", so "/sdcard/DCIM" gives "/DCIM".
+        activity.folderNameText.setText(dirPath.substring(lastIndex));
         activity.countText.setText(String.format(activity.getString(R.string.photo_select_count), count));
         // Relies on initFolderPopup having run in initData before scanImages.
         activity.folderPopup.notifyDataChanged();

@@ -24,7 +24,7 @@ public class ImagePickerPresenter extends BasePresenter {
 	private PhotoGridAdapter adapter;
 	protected int totalCount = 0;
 	protected FilenameFilter imageFilter;
-	int maxCount;
+	int largestDirCount;
 	File currentDir;
 	Handler handler = new Handler(new ImageScanHandler(this));
 	

@@ -20,7 +20,7 @@ class ImageScanHandler implements Handler.Callback {
 		if (presenter.currentDir == null) {
 			((ActionCallback)msg.obj).onStart();
 		} else {
-			((ActionCallback)msg.obj).onRequest(presenter.currentDir.getAbsolutePath(), presenter.maxCount);
+			((ActionCallback)msg.obj).onRequest(presenter.currentDir.getAbsolutePath(), presenter.largestDirCount);
 		}
 		return false;
 	}

@@ -24,15 +24,15 @@ class ImageScanTask implements Runnable {
 
 	@Override
 	public void run() {
-		Uri mImageUri = Media.EXTERNAL_CONTENT_URI;
-		ContentResolver mContentResolver = presenter.context.getContentResolver();
-		Cursor mCursor = mContentResolver.query(mImageUri, new String[] {
+		Uri imageUri = Media.EXTERNAL_CONTENT_URI;
+		ContentResolver contentResolver = presenter.context.getContentResolver();
+		Cursor cursor = contentResolver.query(imageUri, new String[] {
 				Media.DATA, Media.DATE_ADDED, MediaStore.Images.Media.SIZE }, null,
 				null, Media.DATE_ADDED);
 		String firstImage = null;
-		if (mCursor.moveToFirst()) {
+		if (cursor.moveToFirst()) {
 			do {
-				String path = mCursor.getString(mCursor.getColumnIndex(Media.DATA));
+				String path = cursor.getString(cursor.getColumnIndex(Media.DATA));
 				if (firstImage == null)
 					firstImage = path;
 				File parentFile = new File(path).getParentFile();
@@ -53,13 +53,13 @@ class ImageScanTask implements Runnable {
 				folder.setCount(picSize);
 				presenter.folders.add(folder);
 
-				if (picSize > presenter.maxCount) {
-					presenter.maxCount = picSize;
+				if (picSize > presenter.largestDirCount) {
+					presenter.largestDirCount = picSize;
 					presenter.currentDir = parentFile;
 				}
-			} while (mCursor.moveToNext());
+			} while (cursor.moveToNext());
 		}
-		mCursor.close();
+		cursor.close();
 		presenter.scannedDirs.clear();
 		presenter.scannedDirs = null;
 		Message msg = presenter.handler.obtainMessage();
