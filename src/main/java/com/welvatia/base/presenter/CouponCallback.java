@@ -23,15 +23,15 @@ class CouponCallback implements RequestCallback {
 	public void onObjectResult(Object result) {
 		CopusRespModel copusRespModel = (CopusRespModel) result;
 		presenter.ruleUrl = copusRespModel.getRuleUrl();
-		List<CopusModel> copu = copusRespModel.getCouponList();
-		if (copu != null) {
-			int len = copu.size();
+		List<CopusModel> couponList = copusRespModel.getCouponList();
+		if (couponList != null) {
+			int len = couponList.size();
 			presenter.listCallback.onToggle(presenter.isFullPage(len));
 			if (len > 0) {
 				if (presenter.pageNum == 1) {
 					presenter.coupons.clear();
 				}
-				presenter.coupons.addAll(copu);
+				presenter.coupons.addAll(couponList);
 				if (presenter.pageNum == 1) {
 					presenter.couponAdapter.notifyDataSetInvalidated();
 				} else {

@@ -20,15 +20,15 @@ class GoodsListCallback implements RequestCallback {
 		CommodityListModel commodityListModel = (CommodityListModel) result;
 		if (presenter.categoryId != presenter.lastCategoryId
 				|| presenter.pageNum != 1) {
-			List<CommoditySListModel> head = commodityListModel.getGoodsList();
-			if (head != null) {
-				final int len = head.size();
+			List<CommoditySListModel> pageGoods = commodityListModel.getGoodsList();
+			if (pageGoods != null) {
+				final int len = pageGoods.size();
 				presenter.listCallback.onToggle(presenter.isFullPage(len));
 				if (len > 0) {
 					if (presenter.pageNum == 1) {
 						presenter.goods.clear();
 					}
-					presenter.goods.addAll(head);
+					presenter.goods.addAll(pageGoods);
 					if (presenter.pageNum == 1) {
 						presenter.goodsAdapter.notifyDataSetInvalidated();
 					} else {

@@ -18,16 +18,16 @@ class SearchCallback implements RequestCallback {
 
 		CommodityListModel commodityListModel = (CommodityListModel) result;
 
-		List<CommoditySListModel> head = commodityListModel.getGoodsList();
+		List<CommoditySListModel> pageGoods = commodityListModel.getGoodsList();
 
-		if (head != null) {
-			int len = head.size();
+		if (pageGoods != null) {
+			int len = pageGoods.size();
 			presenter.listCallback.onToggle(presenter.isFullPage(len));
 			if (len > 0) {
 				if (presenter.pageNum == 1) {
 					presenter.goods.clear();
 				}
-				presenter.goods.addAll(head);
+				presenter.goods.addAll(pageGoods);
 				if (presenter.pageNum == 1) {
 					presenter.goodsAdapter.notifyDataSetInvalidated();
 				} else {
