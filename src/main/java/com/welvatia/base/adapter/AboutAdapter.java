@@ -17,11 +17,11 @@ public class AboutAdapter extends SimpleListAdapter<AboutModel> {
 
 	@Override
 	protected void convert(ViewHolder h, AboutModel t) {
-		final TextView fucView = h.findView(R.id.about_function);
+		final TextView funcView = h.findView(R.id.about_function);
 		final TextView descView = h.findView(R.id.about_descript);
 
-		fucView.setText(t.getFunc());
-		fucView.setCompoundDrawablesWithIntrinsicBounds(t.getDrawId(), 0, 0, 0);
+		funcView.setText(t.getFunc());
+		funcView.setCompoundDrawablesWithIntrinsicBounds(t.getDrawId(), 0, 0, 0);
 
 		// rId stays 0 whenever a description is shown, which clears any arrow a recycled row still
 		// carries. Only an empty description gets the right arrow, and no text.

@@ -97,8 +97,8 @@ public class UserInfoAdapter extends SimpleListAdapter<UserInfoModel> {
                     // a space, so "Kind" with 3 gives "Kind 3". A count of zero or less shows the
                     // name alone.
                     int nums = t.getLabelList().get(i).getNumber();
-                    View timeTag = createLabelView(t.getLabelList().get(i).getName() + (nums > 0 ? " " + nums : ""));
-                    tagFlowLayout.addView(timeTag, tagParams);
+                    View labelTag = createLabelView(t.getLabelList().get(i).getName() + (nums > 0 ? " " + nums : ""));
+                    tagFlowLayout.addView(labelTag, tagParams);
                 }
             }
 

@@ -121,14 +121,14 @@ public class ProfilePresenter extends BasePresenter implements LoadMoreListener 
 	 */
 	public void saveProfile(String aNickName, String aSex, String aBirthday,
 			String aSign) {
-		SetProfileBean responBean = new SetProfileBean();
-		responBean.setNickName(aNickName);
-		responBean.setSex(aSex);
-		responBean.setBirthday(aBirthday);
-		responBean.setSign(aSign);
+		SetProfileBean profileBean = new SetProfileBean();
+		profileBean.setNickName(aNickName);
+		profileBean.setSex(aSex);
+		profileBean.setBirthday(aBirthday);
+		profileBean.setSign(aSign);
 		RequestBean request = new RequestBean(context);
 		request.setDynamicUrl(context, "member/setProfile");
-		request.setBsrqBean(responBean);
+		request.setBsrqBean(profileBean);
 		RequestManager.getInstance().sendRequest((Activity) context, request,
 				true, false, new ProfileSaveCallback(this),
 				UserInfoRespModel.class);

@@ -16,7 +16,7 @@ public class WithdrawPresenter extends BasePresenter {
 	}
 
 	/**
-	 * Sends the amount as a float. On success, WithdrawCallback marks orders changed and returns
+	 * Sends the amount as a float. On success, WithdrawCallback marks the balance changed and returns
 	 * to tab 0.
 	 */
 	public void withdraw(float price, View button) {
