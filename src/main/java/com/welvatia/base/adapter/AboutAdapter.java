@@ -16,22 +16,22 @@ public class AboutAdapter extends SimpleListAdapter<AboutModel> {
 	}
 
 	@Override
-	protected void convert(ViewHolder h, AboutModel t) {
-		final TextView funcView = h.findView(R.id.about_function);
-		final TextView descView = h.findView(R.id.about_descript);
+	protected void convert(ViewHolder holder, AboutModel item) {
+		final TextView funcView = holder.findView(R.id.about_function);
+		final TextView descView = holder.findView(R.id.about_descript);
 
-		funcView.setText(t.getFunc());
-		funcView.setCompoundDrawablesWithIntrinsicBounds(t.getDrawId(), 0, 0, 0);
+		funcView.setText(item.getFunc());
+		funcView.setCompoundDrawablesWithIntrinsicBounds(item.getDrawId(), 0, 0, 0);
 
 		// rId stays 0 whenever a description is shown, which clears any arrow a recycled row still
 		// carries. Only an empty description gets the right arrow, and no text.
 		int rId = 0;
-		if (TextUtils.isEmpty(t.getDescript())) {
+		if (TextUtils.isEmpty(item.getDescript())) {
 			rId = R.drawable.arrow_right;
 			descView.setText("");
 		} else {
 			// A description of "-1" shows no text and no arrow.
-			String str = "-1".equals(t.getDescript()) ? "" : t.getDescript();
+			String str = "-1".equals(item.getDescript()) ? "" : item.getDescript();
 			descView.setText(str);
 		}
 		descView.setCompoundDrawablesWithIntrinsicBounds(0, 0, rId, 0);

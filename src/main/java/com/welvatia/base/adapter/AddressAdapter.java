@@ -36,9 +36,9 @@ public class AddressAdapter extends SimpleListAdapter<MyAddressItemModel> {
 	}
 
 	@Override
-	protected void convert(ViewHolder h, MyAddressItemModel t) {
-		final int position = h.getPosition();
-		TextView defTv = h.findView(R.id.address_def_check);
+	protected void convert(ViewHolder holder, MyAddressItemModel item) {
+		final int position = holder.getPosition();
+		TextView defTv = holder.findView(R.id.address_def_check);
 		// get returns null for a position with no entry, and unboxing that null throws
 		// NullPointerException. Rows added later need initCheckStates before they are bound.
 		if (!getCheckStates().get(position)) {
@@ -47,14 +47,14 @@ public class AddressAdapter extends SimpleListAdapter<MyAddressItemModel> {
 			defTv.setCompoundDrawablesWithIntrinsicBounds(R.drawable.address_be_checked, 0, 0, 0);
 		}
 
-		h.setText(R.id.item_address_username, t.getAddressUser());
-		h.setText(R.id.item_address_phone, t.getAddressTel());
-		String addressDetail = t.getAddress() + t.getAddressDetail();
-		h.setText(R.id.item_address_detail, addressDetail);
+		holder.setText(R.id.item_address_username, item.getAddressUser());
+		holder.setText(R.id.item_address_phone, item.getAddressTel());
+		String addressDetail = item.getAddress() + item.getAddressDetail();
+		holder.setText(R.id.item_address_detail, addressDetail);
 
 		// Each listener captures the position as it was at bind time.
-		h.setOnClickListener(R.id.address_delete, new AddressDeleteClickListener(this, position));
-		h.setOnClickListener(R.id.address_edit, new AddressEditClickListener(this, position));
+		holder.setOnClickListener(R.id.address_delete, new AddressDeleteClickListener(this, position));
+		holder.setOnClickListener(R.id.address_edit, new AddressEditClickListener(this, position));
 		defTv.setOnClickListener(new AddressDefaultClickListener(this, position));
 	}
 

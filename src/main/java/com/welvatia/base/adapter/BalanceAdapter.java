@@ -28,8 +28,8 @@ public class BalanceAdapter extends SimpleListAdapter<BalanceModel> {
     }
 
     @Override
-    protected void convert(ViewHolder holder, BalanceModel t) {
-        String title = t.getTitle();
+    protected void convert(ViewHolder holder, BalanceModel item) {
+        String title = item.getTitle();
         if (!TextUtils.isEmpty(title)) {
             SpannableString spannableString = new SpannableString(title);
             // Highlights from the first "(" to the end, falling back to the full-width "（". For
@@ -43,15 +43,15 @@ public class BalanceAdapter extends SimpleListAdapter<BalanceModel> {
             }
             holder.setText(R.id.title, spannableString);
         }
-        holder.setText(R.id.time, DateUtil.formatDateTime(t.getCreateTime()));
+        holder.setText(R.id.time, DateUtil.formatDateTime(item.getCreateTime()));
         TextView priceView = holder.findView(R.id.price);
         // Zero counts as a plus amount. A negative price shows its absolute value after "-￥", so
         // -12.5 gives "-￥12.5".
-        if (t.getPrice() >= 0) {
-            priceView.setText("+￥" + t.getPrice());
+        if (item.getPrice() >= 0) {
+            priceView.setText("+￥" + item.getPrice());
             priceView.setTextColor(Color.parseColor("#cee4a7"));
         } else {
-            priceView.setText("-￥" + Math.abs(t.getPrice()));
+            priceView.setText("-￥" + Math.abs(item.getPrice()));
             priceView.setTextColor(Color.parseColor("#f57b6c"));
         }
     }

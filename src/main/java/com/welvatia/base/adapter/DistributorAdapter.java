@@ -14,17 +14,17 @@ public class DistributorAdapter extends SimpleListAdapter<DistributorModel> {
 	}
 
 	@Override
-	protected void convert(ViewHolder h, DistributorModel t) {
-		h.setText(R.id.item_distributor_name, t.getName());
-		h.setText(R.id.item_distributor_phone, t.getMobile());
+	protected void convert(ViewHolder holder, DistributorModel item) {
+		holder.setText(R.id.item_distributor_name, item.getName());
+		holder.setText(R.id.item_distributor_phone, item.getMobile());
 
 		// Appending "" turns the id into a String. The position is taken at bind time and passed
 		// along with the id.
-		DistributorConfirmClickListener dcListener = new DistributorConfirmClickListener(this, h.getPosition(), t
+		DistributorConfirmClickListener dcListener = new DistributorConfirmClickListener(this, holder.getPosition(), item
 				.getId()
 				+ "");
 
-		h.setOnClickListener(R.id.btn_distributor_confirm, dcListener);
+		holder.setOnClickListener(R.id.btn_distributor_confirm, dcListener);
 	}
 
 }

@@ -24,19 +24,19 @@ public class MsgAdapter extends SimpleListAdapter<MsgModel> {
 	}
 
 	@Override
-	protected void convert(ViewHolder h, MsgModel t) {
-		ImageView iView = h.findView(R.id.item_msg_state);
-		TextView title = h.findView(R.id.item_msg_title);
-		TextView time = h.findView(R.id.item_msg_time);
+	protected void convert(ViewHolder holder, MsgModel item) {
+		ImageView iView = holder.findView(R.id.item_msg_state);
+		TextView title = holder.findView(R.id.item_msg_title);
+		TextView time = holder.findView(R.id.item_msg_time);
 
-		h.setText(R.id.item_msg_content, t.getContent());
+		holder.setText(R.id.item_msg_content, item.getContent());
 
-		title.setText(t.getTitle());
-		time.setText(DateUtil.formatDateTime(t.getCreate_time()));
+		title.setText(item.getTitle());
+		time.setText(DateUtil.formatDateTime(item.getCreate_time()));
 		// Only an ifRead of 2 gets the active icon and invoice_textColor. Every other value uses
 		// the normal style. Both branches set the icon and both colors, so a recycled row keeps
 		// nothing from its old state.
-		if (t.getIfRead() == 2) {
+		if (item.getIfRead() == 2) {
 			iView.setImageResource(R.drawable.agree_active);
 			title.setTextColor(resources.getColor(R.color.invoice_textColor));
 			time.setTextColor(resources.getColor(R.color.invoice_textColor));

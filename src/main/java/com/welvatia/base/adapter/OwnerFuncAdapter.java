@@ -20,20 +20,20 @@ public class OwnerFuncAdapter extends SimpleListAdapter<OwnerFuncModel> {
     }
 
     @Override
-    protected void convert(ViewHolder holder, OwnerFuncModel t) {
+    protected void convert(ViewHolder holder, OwnerFuncModel item) {
         // Only rows inflated from item_shop_owner_index are filled. Rows of any other layout are
         // left as they are.
         if (holder.layoutRes == R.layout.item_shop_owner_index) {
             TextView funcView = holder.findView(R.id.func);
             TextView numsView = holder.findView(R.id.nums);
-            funcView.setCompoundDrawablesWithIntrinsicBounds(t.getDrawId(), 0, 0, 0);
-            funcView.setText(t.getFunc());
+            funcView.setCompoundDrawablesWithIntrinsicBounds(item.getDrawId(), 0, 0, 0);
+            funcView.setText(item.getFunc());
             // A null or empty count clears the text, so a recycled row does not keep the previous
             // count.
-            if (TextUtils.isEmpty(t.getNums())) {
+            if (TextUtils.isEmpty(item.getNums())) {
                 numsView.setText("");
             } else {
-                numsView.setText(t.getNums());
+                numsView.setText(item.getNums());
             }
         }
     }
