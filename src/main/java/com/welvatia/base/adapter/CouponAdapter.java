@@ -77,11 +77,11 @@ public class CouponAdapter extends SimpleListAdapter<CopusModel> {
 		}
 		// State 0 gets no status line and the heavy background. State 1 and any other nonzero
 		// state each add their own status text on a new line.
-		int ensureState = item.getState();
-		if (ensureState != 0) {
+		int state = item.getState();
+		if (state != 0) {
 			sb.append("\n");
 			int start = sb.length();
-			sb.append(ensureState == 1 ? context.getString(R.string.wshyong)
+			sb.append(state == 1 ? context.getString(R.string.wshyong)
 					: context.getString(R.string.gqy));
 
 			SpannableString ssb = new SpannableString(sb);

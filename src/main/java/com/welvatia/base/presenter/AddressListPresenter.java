@@ -40,7 +40,7 @@ public class AddressListPresenter extends BasePresenter implements
 	OnChildClickListener itemClickListener = new AddressItemClickListener(this);
 
 	// 切换该地址的默认状态
-	void setDefaultAddress(int ifDefault, MyAddressItemModel item, View v) {
+	void setDefaultAddress(int position, MyAddressItemModel item, View v) {
 
 		// Type 2 resends the full address with the default flag flipped: 0 becomes 1 and any other
 		// value becomes 0.
