@@ -1,7 +1,6 @@
 package com.welvatia.base.presenter;
 
 import android.content.Intent;
-import android.os.Parcelable;
 import android.view.View;
 
 import com.welvatia.base.R;
@@ -26,7 +25,7 @@ class AddressItemClickListener implements OnChildClickListener {
 			Intent intent = new Intent(presenter.context,
 					MyNewAddressActivity.class);
 			intent.putExtra("item",
-					(Parcelable) presenter.addressList.get(position));
+					presenter.addressList.get(position));
 			intent.putExtra("type", 2); // 修改的类型
 			intent.putExtra("pos", position); // 所点item的位置
 			// Request code 4011 identifies the edit result. pos lets updateAddress patch the
