@@ -31,8 +31,7 @@ public class AboutAdapter extends SimpleListAdapter<AboutModel> {
 			descView.setText("");
 		} else {
 			// A description of "-1" shows no text and no arrow.
-			String str = "-1".equals(item.getDescript()) ? "" : item.getDescript();
-			descView.setText(str);
+			descView.setText("-1".equals(item.getDescript()) ? "" : item.getDescript());
 		}
 		descView.setCompoundDrawablesWithIntrinsicBounds(0, 0, rId, 0);
 	}
