@@ -20,10 +20,10 @@ public class PayPresenter extends BasePresenter{
 		if (!StringUtils.isEmpty(orderSn))
 		{
 			RequestManager rm = RequestManager.getInstance();
-			PayBean bsrqBean = new PayBean();
-			bsrqBean.setOrderNo(orderSn);
+			PayBean requestBean = new PayBean();
+			requestBean.setOrderNo(orderSn);
 			RequestBean reqb = new RequestBean(context);
-			reqb.setBsrqBean(bsrqBean);
+			reqb.setBsrqBean(requestBean);
 			reqb.setDynamicUrl(context, "order/pay");
 			rm.sendRequest((Activity) context, reqb, true, false, new PayCallback(this), PayModel.class);
 		}

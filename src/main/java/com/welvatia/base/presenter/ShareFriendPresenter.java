@@ -15,9 +15,9 @@ public class ShareFriendPresenter extends BasePresenter{
 	
 	public void shareToFriend() {
 		RequestManager rm = RequestManager.getInstance();
-		BaseRequestBean bsrqBean = new BaseRequestBean();
+		BaseRequestBean requestBean = new BaseRequestBean();
 		RequestBean reqb = new RequestBean(context);
-		reqb.setBsrqBean(bsrqBean);
+		reqb.setBsrqBean(requestBean);
 		reqb.setDynamicUrl(context, "member/recom");
 		rm.sendRequest((Activity) context, reqb, true, false, new ShareFriendCallback(this), ShareToFriendModel.class);
 	}

@@ -15,10 +15,10 @@ public class ShopInfoPresenter extends BasePresenter{
 	
 	public void loadShopInfo(int shopId) {
 		RequestManager rm = RequestManager.getInstance();
-		GetShopInfoBean bsrqBean = new GetShopInfoBean();
-		bsrqBean.setShopId(shopId);
+		GetShopInfoBean requestBean = new GetShopInfoBean();
+		requestBean.setShopId(shopId);
 		RequestBean reqb = new RequestBean(context);
-		reqb.setBsrqBean(bsrqBean);
+		reqb.setBsrqBean(requestBean);
 		reqb.setDynamicUrl(context, "shop/getShopInfo");
 		rm.sendRequest((Activity) context, reqb, true, false, new ShopInfoCallback(this), GetShopInfoModel.class);
 	}
