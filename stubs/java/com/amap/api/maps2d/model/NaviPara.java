@@ -4,6 +4,9 @@ package com.amap.api.maps2d.model;
 
 public final class NaviPara {
 
+    /** Route style that avoids traffic jams. */
+    public static final int DRIVING_AVOID_CONGESTION = 4;
+
     LatLng targetPoint;
     int naviStyle;
 

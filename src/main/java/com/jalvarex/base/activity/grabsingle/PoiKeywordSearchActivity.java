@@ -151,7 +151,7 @@ public class PoiKeywordSearchActivity extends
 	public void navigateToMarker(Marker marker) {
 		NaviPara naviPara = new NaviPara();
 		naviPara.setTargetPoint(marker.getPosition());
-		naviPara.setNaviStyle(4);
+		naviPara.setNaviStyle(NaviPara.DRIVING_AVOID_CONGESTION);
 		try {
 			AMapUtils.openAMapNavi(naviPara, getApplicationContext());
 		} catch (com.amap.api.maps2d.AMapException e) {

@@ -315,7 +315,7 @@ public class HistorySearchAddressActivity extends
 
 		NaviPara naviPara = new NaviPara();
 		naviPara.setTargetPoint(marker.getPosition());
-		naviPara.setNaviStyle(4);
+		naviPara.setNaviStyle(NaviPara.DRIVING_AVOID_CONGESTION);
 
 		// 调起高德地图客户端
 		try {
