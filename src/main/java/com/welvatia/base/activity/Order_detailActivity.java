@@ -246,19 +246,19 @@ public class Order_detailActivity extends BaseActivity<OrderOperator> implements
                             // UNSPECIFIED lets each view report its natural content width,
                             // unconstrained by the parent. Only then can the sum be compared
                             // against the screen width.
-                            int w = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-                            int h = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-                            receiveCodeText.measure(w, h);
-                            int width1 = receiveCodeText.getMeasuredWidth();
-                            leftButton.measure(w, h);
-                            int width2 = leftButton.getMeasuredWidth();
-                            rightButton.measure(w, h);
-                            int width3 = rightButton.getMeasuredWidth();
-                            cancelButton.measure(w, h);
-                            int width4 = cancelButton.getMeasuredWidth();
+                            int widthSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+                            int heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+                            receiveCodeText.measure(widthSpec, heightSpec);
+                            int codeWidth = receiveCodeText.getMeasuredWidth();
+                            leftButton.measure(widthSpec, heightSpec);
+                            int leftWidth = leftButton.getMeasuredWidth();
+                            rightButton.measure(widthSpec, heightSpec);
+                            int rightWidth = rightButton.getMeasuredWidth();
+                            cancelButton.measure(widthSpec, heightSpec);
+                            int cancelWidth = cancelButton.getMeasuredWidth();
                             // For example, 130 + 120 + 120 + 130 = 500 > 480, so all four drop to
                             // 12 (sp, the unit setTextSize uses).
-                            if (width1 + width2 + width3 + width4 > AppConfig.screenWidth) {
+                            if (codeWidth + leftWidth + rightWidth + cancelWidth > AppConfig.screenWidth) {
                                 receiveCodeText.setTextSize(12);
                                 leftButton.setTextSize(12);
                                 rightButton.setTextSize(12);
@@ -471,20 +471,20 @@ public class Order_detailActivity extends BaseActivity<OrderOperator> implements
         finishOrderText.setText(getString(R.string.order_completearate, presenter.orderInfo.getFinishOrder()));
         String discountString = getString(R.string.order_couponused, presenter.orderInfo.getCouponName());
 
-        String pdiscountString = getString(R.string.order_edxpressfees, presenter.orderInfo.getExpressText());
+        String expressString = getString(R.string.order_edxpressfees, presenter.orderInfo.getExpressText());
 
-        SpannableString ss = new SpannableString(discountString);
-        SpannableString ss2 = new SpannableString(pdiscountString);
+        SpannableString couponSpan = new SpannableString(discountString);
+        SpannableString expressSpan = new SpannableString(expressString);
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(R.color.common_page));
         // Colour runs from index 3 to the end, so the first three characters keep the default
         // colour. The formatted string must be at least 3 characters long, or setSpan throws
         // IndexOutOfBoundsException.
-        ss.setSpan(colorSpan, 3, discountString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ss2.setSpan(colorSpan, 3, pdiscountString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        couponText.setText(ss);
+        couponSpan.setSpan(colorSpan, 3, discountString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        expressSpan.setSpan(colorSpan, 3, expressString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        couponText.setText(couponSpan);
 
         platExprPriceText.setText(getString(R.string.common_rmb) + presenter.orderInfo.getPlatExprPrice());
-        expressText.setText(ss2);
+        expressText.setText(expressSpan);
 
         if (AppConfig.screenWidth == 800) {
             receiveCodeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.px2dp_600));
