@@ -35,14 +35,14 @@ public class ShareToFriendActivity extends BaseActivity<ShareFriendPresenter>
 		super.onObject(item);
 		// The item is cast without a check, so the presenter must deliver a ShareToFriendModel
 		// here.
-		ShareToFriendModel sharetofriendmodel = (ShareToFriendModel) item;
+		ShareToFriendModel model = (ShareToFriendModel) item;
 		Glide.with(ShareToFriendActivity.this)
-				.load(sharetofriendmodel.getRecomImg())
+				.load(model.getRecomImg())
 				.placeholder(R.drawable.ic_default)
 				.a().into(inviteImage);
-		codeText.setText(sharetofriendmodel.getCode());
-		descText.setText(sharetofriendmodel.getRecomText());
-		List<Map<String, String>> shareList = sharetofriendmodel.getShareList();
+		codeText.setText(model.getCode());
+		descText.setText(model.getRecomText());
+		List<Map<String, String>> shareList = model.getShareList();
 		// Only the first share entry is used. A missing or empty list leaves no entry, so share
 		// clicks do nothing.
 		shareParams = shareList == null || shareList.isEmpty() ? null : shareList.get(0);
