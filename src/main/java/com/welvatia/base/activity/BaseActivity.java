@@ -1,7 +1,6 @@
 package com.welvatia.base.activity;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
@@ -393,7 +392,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
                 toolbar.setNavigationIcon(R.mipmap.title_back);
                 break;
             case 2:
-                toolbar.setNavigationIcon((Drawable) null);
+                toolbar.setNavigationIcon(null);
                 break;
         }
         // setTitleRes and showMessage need this view inside the toolbar layout.

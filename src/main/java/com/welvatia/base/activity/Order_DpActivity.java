@@ -131,7 +131,7 @@ public class Order_DpActivity extends BaseActivity<OrderAssessPresenter> impleme
 		((TextView) view.findViewById(R.id.packet_title)).setText(packetMap.get("packTitle"));
 		((TextView) view.findViewById(R.id.packet_text)).setText(packetMap.get("packText"));
 		Glide.with(this).load(packetMap.get("packImg")).placeholder(R.drawable.share_red).a()
-				.into((ImageView) view.findViewById(R.id.packet_image));
+				.into(view.findViewById(R.id.packet_image));
 		view.findViewById(R.id.packet_share).setOnClickListener(new OrderDpShareListener(this, hintLayout, packetMap));
 		view.findViewById(R.id.packet_close).setOnClickListener(new OrderDpDismissListener(this));
 		popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

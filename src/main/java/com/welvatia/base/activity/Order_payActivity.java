@@ -3,7 +3,6 @@ package com.welvatia.base.activity;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -75,7 +74,7 @@ public class Order_payActivity extends BaseActivity<PayPresenter> implements Vie
 		if (obj instanceof PayModel) {
 			PayModel model = (PayModel) obj;
 			payModel = model;
-			Glide.with(this).load(model.getImgUrl()).placeholder(R.drawable.default_small_goods).a().into((ImageView) findView(R.id.img_dir));
+			Glide.with(this).load(model.getImgUrl()).placeholder(R.drawable.default_small_goods).a().into(findView(R.id.img_dir));
 			((TextView) findView(R.id.pay_order_name)).setText(model.getOrderName());
 			((TextView) findView(R.id.order_shop_complete)).setText(getString(R.string.order_completearate, model.getFinishOrder()));
 			((TextView) findView(R.id.total_num)).setText(getString(R.string.order_total_number, model.getGoodsNumber()));

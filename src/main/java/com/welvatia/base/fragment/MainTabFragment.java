@@ -20,7 +20,7 @@ public class MainTabFragment extends BaseFragment<BlankPresenter> {
         // Inflated without a parent; the tab widget attaches it as the indicator.
         View view = getActivity().getLayoutInflater().inflate(R.layout.indicator_view, null);
         ((TextView) view.findViewById(R.id.bottom_text)).setText(title);
-        ((TextView) view.findViewById(R.id.bottom_tip)).setVisibility(View.GONE);
+        view.findViewById(R.id.bottom_tip).setVisibility(View.GONE);
         ((ImageView) view.findViewById(R.id.bottom_icon)).setImageResource(icon);
         // The tab tag is the title string, and TabChangeListener receives it on each change.
         tabHost.addTab(tabHost.newTabSpec(getString(title)).setIndicator(view), class_, null);
