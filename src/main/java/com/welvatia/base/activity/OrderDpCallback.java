@@ -104,7 +104,7 @@ class OrderDpCallback implements OrderAssessListener {
 							activity.getResources().getColor(R.color.assess_top_title));
 					// The number is assumed to start at index 5. With finishOrder 12, characters 5
 					// to 7 are colored, and text added at the end also takes the color.
-					builder.setSpan(colorSpan, 5, new StringBuilder().append(assessModel.getFinishOrder()).toString()
+					builder.setSpan(colorSpan, 5, String.valueOf(assessModel.getFinishOrder())
 							.length() + 5, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 					activity.titleText.setText(builder);
 				}

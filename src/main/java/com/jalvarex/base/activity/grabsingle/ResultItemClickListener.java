@@ -25,10 +25,8 @@ class ResultItemClickListener implements AdapterView.OnItemClickListener {
         // "address" is the result's snippet followed directly by its title, with no separator.
         // "lbs" carries the point. Both return to the caller with RESULT_OK before the screen
         // closes.
-        intent.putExtra("address", new StringBuilder()
-                .append(activity.items.get(position).getSnippet())
-                .append(activity.items.get(position).getTitle())
-                .toString()
+        intent.putExtra("address", activity.items.get(position).getSnippet()
+                + activity.items.get(position).getTitle()
         );
         intent.putExtra("lbs", activity.items.get(position).getLatLonPoint());
         activity.setResult(

@@ -75,7 +75,7 @@ public class CommodityDetailsActivity extends
 		titleText.setText(commName);
 		// The float is appended as is, so 12.5f shows as "12.5" and 10f as "10.0" after the
 		// currency sign.
-		priceText.setText(new StringBuilder(getString(R.string.dollar_sign)).append(price).toString());
+		priceText.setText(getString(R.string.dollar_sign) + price);
 		
 		Glide.with(this).load(imageUrl).placeholder(R.drawable.bg_image_default)
 				.into(goodsImage);
