@@ -154,7 +154,7 @@ public class WaitGrabSingleActivity extends BaseActivity<OrderActionPresenter>
                 // break, then the timer value wrapped by two more strings.
                 String
 
-                        code1 = "<font color=#ffffff>",
+                        openFirst = "<font color=#ffffff>",
                         divider = "<br>",
                         firstPart = getString(R.string.share_now_1_weight_texts_1),
                         secondPart = "</font>",
@@ -168,11 +168,11 @@ public class WaitGrabSingleActivity extends BaseActivity<OrderActionPresenter>
                 closeThird = getString(R.string.share_now_1_weight_texts_4),
                 close = "</font>";
                 String result =
-                        code1
+                        openFirst
                                 + firstPart
                                 + secondPart
                                 + thirdPart + fourthPart + secondPart
-                                + code1 + fifthPart + closeTag
+                                + openFirst + fifthPart + closeTag
                                 + divider
                                 + openSecond
                                 + third
@@ -336,24 +336,24 @@ public class WaitGrabSingleActivity extends BaseActivity<OrderActionPresenter>
             case R.id.btnConfirm:
                 // Shown even when the amount is rejected below.
                 tipButton.setVisibility(View.VISIBLE);
-                String s = customPriceInput.getText().toString().trim();
-                if (TextUtils.isEmpty(s)) {
-                    s = selectedTip;
+                String tipText = customPriceInput.getText().toString().trim();
+                if (TextUtils.isEmpty(tipText)) {
+                    tipText = selectedTip;
                 }
-                if (TextUtils.isEmpty(s)) {
+                if (TextUtils.isEmpty(tipText)) {
                     ToastUtil.showToast(this, R.string.alert_not_fill_tip);
                     break;
                 }
                 try {
-                    float f = Float.valueOf(s);
-                    if (f > 500 || f < 3) {
+                    float amount = Float.valueOf(tipText);
+                    if (amount > 500 || amount < 3) {
                         ToastUtil.showToast(this, R.string.alert_not_fill_appropriately);
                         break;
                     }
                     priceDialog.cancel();
                     // Lets the next showTipChoices build a fresh dialog.
                     needsDialogInit = true;
-                    presenter.tipOrder(orderModel.getOrderNo(), f, v);
+                    presenter.tipOrder(orderModel.getOrderNo(), amount, v);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
