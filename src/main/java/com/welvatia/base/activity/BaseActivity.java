@@ -281,15 +281,13 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         int menuId = getMenuResId();
-        boolean success = false;
         // -1 means this screen has no menu of its own.
         if (menuId != -1) {
             getMenuInflater().inflate(menuId, menu);
-            success = true;
+            return true;
         } else {
-            success = super.onCreateOptionsMenu(menu);
+            return super.onCreateOptionsMenu(menu);
         }
-        return success;
     }
 
     @Override
