@@ -92,31 +92,31 @@ public class ShareToFriendActivity extends BaseActivity<ShareFriendPresenter>
 		super.onClick(v);
 		// Clicks before a successful load, or with no share entry, do nothing.
 		if (null != shareParams && loaded) {
-			Map<String, String> oks = new HashMap<String, String>();
-			oks.put("title", shareParams.get("title"));
-			oks.put("address", shareParams.get(""));
+			Map<String, String> content = new HashMap<String, String>();
+			content.put("title", shareParams.get("title"));
+			content.put("address", shareParams.get(""));
 			// The entry's "url" is used for both titleUrl and url, and "img" becomes imageUrl.
-			oks.put("titleUrl", shareParams.get("url"));// 标题链接 ,
-			oks.put("text", shareParams.get("text"));
-			oks.put("imagePath", "");
-			oks.put("url", shareParams.get("url"));
-			oks.put("imageUrl", shareParams.get("img"));
+			content.put("titleUrl", shareParams.get("url"));// 标题链接 ,
+			content.put("text", shareParams.get("text"));
+			content.put("imagePath", "");
+			content.put("url", shareParams.get("url"));
+			content.put("imageUrl", shareParams.get("img"));
 			switch (v.getId()) {
 			case R.id.invite_code_bottom_wechat:
 				ShareUtil.share(ShareToFriendActivity.this, false, Wechat.NAME,
-						false, oks, 0);
+						false, content, 0);
 				break;
 			case R.id.invite_code_bottom_qq:
 				ShareUtil.share(ShareToFriendActivity.this, false, QQ.NAME,
-						false, oks, 0);
+						false, content, 0);
 				break;
 			case R.id.invite_code_bottom_wechat_timeline:
 				ShareUtil.share(ShareToFriendActivity.this, false,
-						WechatMoments.NAME, false, oks, 0);
+						WechatMoments.NAME, false, content, 0);
 				break;
 			case R.id.invite_code_bottom_qzone:
 				ShareUtil.share(ShareToFriendActivity.this, false, QZone.NAME,
-						false, oks, 0);
+						false, content, 0);
 				break;
 			default:
 				break;
