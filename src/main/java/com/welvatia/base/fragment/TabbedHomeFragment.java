@@ -121,8 +121,8 @@ public class TabbedHomeFragment extends BaseFragment<BlankPresenter> {
 		String firstText = (firstCount >= 100) ? "99+" : firstCount + "";
 		firstTabButton.setText(String.format(firstTabTitles[0], firstText));
 		int secondCount = UserSession.getMyOrderNum();
-		String SecondText = (secondCount >= 100) ? "99+" : secondCount + "";
-		secondTabButton.setText(String.format(firstTabTitles[1], SecondText));
+		String secondText = (secondCount >= 100) ? "99+" : secondCount + "";
+		secondTabButton.setText(String.format(firstTabTitles[1], secondText));
 	}
 
 	private void bindFirstListeners() {
