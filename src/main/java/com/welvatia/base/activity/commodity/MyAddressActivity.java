@@ -47,9 +47,7 @@ public class MyAddressActivity extends
 		// (default -1); 4010 loads the whole returned list.
 		if (resultCode == RESULT_OK) {
 			if (requestCode == 4011) {
-				data.getIntExtra("pos", -1);
-				data.getParcelableExtra("address_item");
-				MyAddressItemModel model = (MyAddressItemModel) data
+				MyAddressItemModel model = data
 						.getParcelableExtra("address_item");
 				presenter.updateAddress(data.getIntExtra("pos", -1), model);
 			} else if (requestCode == 4010){
