@@ -204,7 +204,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         swipeView.c = true;
         swipeView.d = true;
         presenter.setCurrentPosition(position);

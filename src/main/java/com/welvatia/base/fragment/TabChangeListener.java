@@ -17,9 +17,9 @@ class TabChangeListener implements TabHost.OnTabChangeListener {
     }
 
     @Override
-    public void onTabChanged(String s) {
+    public void onTabChanged(String tabId) {
         if (fragment.callback != null) {
-            fragment.callback.showMessage(s);
+            fragment.callback.showMessage(tabId);
             fragment.startActivity(new Intent(fragment.getActivity(), LoginActivity.class));
         }
     }
