@@ -24,13 +24,13 @@ class InputTipsListener implements InputtipsListener {
         // Suggestions change only when rCode is 0, and any other code leaves the current adapter
         // in place. A new adapter of tip names replaces it each time.
         if (rCode == 0) {
-            List<String> listString = new ArrayList<String>();
+            List<String> tipNames = new ArrayList<String>();
             for (int i = 0; i < tipList.size(); i++) {
-                listString.add(tipList.get(i).getName());
+                tipNames.add(tipList.get(i).getName());
             }
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(
                     activity.getApplicationContext(),
-                    com.jalvarex.base.R.layout.route_inputs, listString);
+                    com.jalvarex.base.R.layout.route_inputs, tipNames);
             activity.searchInput.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         }
