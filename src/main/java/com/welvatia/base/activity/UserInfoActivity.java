@@ -160,11 +160,11 @@ public class UserInfoActivity extends BaseActivity<ProfilePresenter> implements
 	private void showDatePicker(TextView textView) {
 		// The picker opens on today's date, not on the stored birthday.
 		Calendar calendar = Calendar.getInstance();
-		DatePickerDialog dpd = new DatePickerDialog(this,
+		DatePickerDialog dialog = new DatePickerDialog(this,
 				new UserInfoDateListener(this, textView),
 				calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
 				calendar.get(Calendar.DATE));
-		dpd.show();
+		dialog.show();
 	}
 
 	/**
