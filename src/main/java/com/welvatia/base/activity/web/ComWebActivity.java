@@ -1,6 +1,7 @@
 package com.welvatia.base.activity.web;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -55,7 +56,7 @@ public class ComWebActivity extends BaseActivity<BlankPresenter> implements
 	}
 
 	private void initWebView() {
-		webView.setBackgroundColor(0);
+		webView.setBackgroundColor(Color.TRANSPARENT);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
@@ -106,8 +107,7 @@ public class ComWebActivity extends BaseActivity<BlankPresenter> implements
 			// The button stays disabled until the check ends. It is enabled again only when
 			// offline; otherwise the reload decides.
 			v.setEnabled(false);
-			boolean checkNetwork = isNetworkAvailable();
-			if (!checkNetwork) {
+			if (!isNetworkAvailable()) {
 				ToastUtil.showToast(this, R.string.common_message_network_failure);
 				v.setEnabled(true);
 			} else {
