@@ -4,9 +4,9 @@ import android.os.Handler;
 
 import cn.sharesdk.framework.Platform;
 
-import com.ixsazo.qcsh.activity.BaseFragment;
+import com.ixsazo.qcsh.activity.OneKeyShareCallback;
 
-class ShareListener extends BaseFragment
+class ShareListener extends OneKeyShareCallback
 {
     private final Handler handler;
 

@@ -1,6 +1,6 @@
-// Stands in for ShareSDK's default share callback as the app names it
-// (com.ixsazo.qcsh.activity.BaseFragment, the base of util/ShareListener): does nothing on any
-// outcome; subclasses add their reaction.
+// Stands in for ShareSDK's sample share callback as the app keeps it in its own package
+// (com.ixsazo.qcsh.activity.OneKeyShareCallback, the base of util/ShareListener): does nothing on
+// any outcome; subclasses add their reaction.
 package com.ixsazo.qcsh.activity;
 
 import cn.sharesdk.framework.Platform;
@@ -8,7 +8,7 @@ import cn.sharesdk.framework.PlatformActionListener;
 
 import java.util.HashMap;
 
-public class BaseFragment implements PlatformActionListener {
+public class OneKeyShareCallback implements PlatformActionListener {
 
     @Override
     public void onComplete(Platform platform, int action, HashMap<String, Object> result) {
