@@ -9,9 +9,9 @@ import net.sourceforge.simcpux.PayConfig;
 import net.sourceforge.simcpux.WXPay;
 
 /**
- * Pays the order off the main thread: payType 1 through Alipay with its PayConfig.notifyUrl as the
- * notify URL, 0 through WeChat Pay with PayConfig.notifyUrl. The result string goes to the
- * activity's handler as message 1.
+ * Pays the order off the main thread: payType 1 through Alipay with the Alipay PayConfig.notifyUrl
+ * as the notify URL, 0 through WeChat Pay with the WeChat PayConfig.notifyUrl. The result string
+ * goes to the activity's handler as message 1.
  */
 class PayRunnable implements Runnable {
 	final Order_payActivity activity;

@@ -131,13 +131,13 @@ public class PoiKeywordSearchActivity extends
 	/**
 	 * 搜索Poi条目
 	 */
-	protected void searchPois(int pageSize,String cityCode) {
-		// Searches for the keyword field; cityCode is the city argument of PoiSearch.Query. Each
+	protected void searchPois(int pageSize,String cityName) {
+		// Searches for the keyword field; cityName is the city argument of PoiSearch.Query. Each
 		// call starts a new query at page 0, and onPoiSearched drops results from any earlier
 		// query.
 		showProgress();
 		pageNum = 0;
-		query = new PoiSearch.Query(keyword, "", cityCode);
+		query = new PoiSearch.Query(keyword, "", cityName);
 		query.setPageSize(pageSize);
 		query.setPageNum(pageNum);// 设置查询结果的页码
 		poiSearch = new PoiSearch(this, query);

@@ -295,7 +295,7 @@ public class HistorySearchAddressActivity extends
 	}
 
 	/**
-	 * Returns true when m >= pageSize, e.g. 10 of 10.
+	 * Returns true when count >= pageSize, e.g. 10 of 10.
 	 */
 	private boolean isFullPage(int count) {
 		return count >= pageSize;
