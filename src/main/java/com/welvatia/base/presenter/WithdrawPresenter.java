@@ -20,11 +20,11 @@ public class WithdrawPresenter extends BasePresenter {
 	 * to tab 0.
 	 */
 	public void withdraw(float price, View button) {
-		WithDrawalBean withDrawlBean = new WithDrawalBean();
-		withDrawlBean.setPrice(price);
+		WithDrawalBean withdrawalBean = new WithDrawalBean();
+		withdrawalBean.setPrice(price);
 		RequestBean reqBean = new RequestBean(context);
 		reqBean.setDynamicUrl(context, "member/subWithdraw");
-		reqBean.setBsrqBean(withDrawlBean);
+		reqBean.setBsrqBean(withdrawalBean);
 		RequestManager.getInstance().sendRequest((Activity) context, reqBean,
 				true, false, new WithdrawCallback(this), null, button);
 	}
